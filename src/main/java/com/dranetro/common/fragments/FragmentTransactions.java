@@ -1,0 +1,68 @@
+package com.dranetro.common.fragments;
+
+import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+
+public class FragmentTransactions {
+
+	// FragmentManager
+	public static FragmentTransaction beginTransaction(FragmentManager fm){
+		FragmentTransaction ft = fm.a();
+
+		return ft;
+	}//end beginTransaction
+
+	// FragmentTransaction
+	public static FragmentTransaction setCustomAnimations(FragmentTransaction ft, int enter, int exit){
+		return ft.setCustomAnimations(enter, exit);
+	}//end setCustomAnimations
+
+	// FragmentTransaction
+	public static FragmentTransaction addFragment(FragmentTransaction ft, Fragment frag){
+		return ft.b(frag);
+	}//end addFragment
+
+	// commit
+	public static int commitTransaction(FragmentTransaction ft, boolean allowStateLoss){
+		int transaction;
+		// A null transaction is not an error. It returns 4004.
+		if(ft!=null){
+
+			if(allowStateLoss){
+
+				// allowStateLoss changes the call only on API 11 and later. Earlier versions
+				// always take the same path as a normal commit.
+				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+					Log.d("FUtils","handleCommit - allow state loss");
+					transaction = ft.b();
+				}else{
+					transaction = ft.a();
+				}
+
+			}else{
+				transaction = ft.a();
+			}
+
+		}//end if
+		else
+			transaction = 4004; // no transaction to commit
+
+		return transaction;
+
+	}//end commitTransaction
+
+	// stacks
+	public static void popBackStackIfNeeded(FragmentManager fm, boolean allowStateLoss){
+		// Pops only when state loss is allowed and the API is 11 or later. Otherwise the back
+		// stack is left untouched.
+		if(allowStateLoss){
+
+			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
+				fm.a(null, 1); // 1: inclusive pop
+
+		}//end if
+	}//end popBackStackIfNeeded
+}

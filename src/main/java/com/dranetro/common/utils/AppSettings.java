@@ -1,0 +1,392 @@
+package com.dranetro.common.utils;
+
+/**
+ * Singleton class.
+ */
+public class AppSettings
+{
+    /**
+     * Set on the first getInstance call; the private constructor leaves getInstance as the only
+     * way to obtain an object of this class.
+     */
+    private static AppSettings instance = null;
+    /**
+     * A private monitor for the setters, so outside code that synchronizes on the AppSettings
+     * object cannot hold up a setter.
+     */
+    private final Object lock = new Object();
+    private boolean online = false;
+    private boolean charging = false;
+    private boolean connected = false;
+    private boolean paid = false;
+    private boolean premium = false;
+    private boolean trial = false;
+    private boolean notified = false;
+    private boolean synced = false;
+    private boolean locked = false;
+    /**
+     * active, enabled, empty, dirty, valid, strict and firstRun start true; every other flag
+     * starts false.
+     */
+    private boolean active = true;
+    private boolean enabled = true;
+    private boolean visible = false;
+    private boolean ready = false;
+    private boolean empty = true;
+    private boolean loaded = false;
+    private boolean dirty = true;
+    private boolean valid = true;
+    private boolean expired = false;
+    private boolean pending = false;
+    private boolean firstRun = true;
+    /**
+     * Both timeouts stay 0 until set. No range check is applied, so any int, including a negative
+     * one, is stored as given.
+     */
+    private int connectTimeout = 0;
+    private int readTimeout = 0;
+    /**
+     * String settings stay null until their setter is called. Setters store null or empty values
+     * unchanged.
+     */
+    private String baseUrl = null;
+    private String apiKey = null;
+    private boolean debug = false;
+    private boolean verbose = false;
+    private String userAgent = null;
+    private String language = null;
+    private boolean secure = false;
+    private boolean cacheEnabled = false;
+    private boolean offline = false;
+    private String host = null;
+    private String path = null;
+    private boolean logging = false;
+    private boolean compressed = false;
+    private boolean retry = false;
+    private boolean strict = true;
+    private boolean trace = false;
+    private boolean paused = false;
+    private String token = null;
+    private String secret = null;
+
+
+    private AppSettings() {}
+
+    /**
+     * Returns the shared object, creating it on the first call.
+     */
+    public static AppSettings getInstance() {
+        if (instance == null) {
+            instance  = new AppSettings();
+        }
+        return instance;
+    }
+
+    public boolean isNotified() {
+        return this.notified;
+    }
+
+    public boolean isSynced() {
+        return this.synced;
+    }
+
+    public boolean isLocked() {
+        return this.locked;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public boolean isLoaded() {
+        return this.loaded;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public boolean isReady() {
+        return this.ready;
+    }
+
+    public boolean isEmpty() {
+        return this.empty;
+    }
+
+    public boolean isValid() {
+        return this.valid;
+    }
+
+    public boolean isDirty() {
+        return this.dirty;
+    }
+
+    public boolean isExpired() {
+        return this.expired;
+    }
+
+    public boolean isPending() {
+        return this.pending;
+    }
+
+    /**
+     * Setters write under the lock and return this so calls can be chained, e.g.
+     * getInstance().setConnectTimeout(5000).setReadTimeout(5000).
+     */
+    public AppSettings setConnectTimeout(int val) {
+        synchronized(this.lock) {
+            this.connectTimeout = val;
+            return this;
+        }
+    }
+
+    public AppSettings setBaseUrl(String theUrl) {
+        synchronized(this.lock) {
+            this.baseUrl = theUrl;
+            return this;
+        }
+    }
+
+    public AppSettings setDebug(boolean val) {
+        synchronized(this.lock) {
+            this.debug = val;
+            return this;
+        }
+    }
+
+    /**
+     * Returns 0 until setConnectTimeout is called, and otherwise exactly the value last passed to
+     * it.
+     */
+    public int getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    public AppSettings setReadTimeout(int val) {
+        synchronized(this.lock) {
+            this.readTimeout = val;
+            return this;
+        }
+    }
+
+    public AppSettings setApiKey(String val) {
+        synchronized(this.lock) {
+            this.apiKey = val;
+            return this;
+        }
+    }
+
+    public AppSettings setVerbose(boolean val) {
+        synchronized(this.lock) {
+            this.verbose = val;
+            return this;
+        }
+    }
+
+    public int getReadTimeout() {
+        return readTimeout;
+    }
+
+    public AppSettings setUserAgent(String val) {
+        synchronized(this.lock) {
+            this.userAgent = val;
+            return this;
+        }
+    }
+
+    public AppSettings setSecure(boolean val) {
+        synchronized(this.lock) {
+            this.secure = val;
+            return this;
+        }
+    }
+
+    /**
+     * Null until setBaseUrl is called; callers building requests from it must handle null.
+     */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public AppSettings setLanguage(String val) {
+        synchronized(this.lock) {
+            this.language = val;
+            return this;
+        }
+    }
+
+    public AppSettings setCacheEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.cacheEnabled = val;
+            return this;
+        }
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public AppSettings setHost(String val) {
+        synchronized(this.lock) {
+            this.host = val;
+            return this;
+        }
+    }
+
+    public AppSettings setOffline(boolean val) {
+        synchronized(this.lock) {
+            this.offline = val;
+            return this;
+        }
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public AppSettings setPath(String val) {
+        synchronized(this.lock) {
+            this.path = val;
+            return this;
+        }
+    }
+
+    public AppSettings setLogging(boolean val) {
+        synchronized(this.lock) {
+            this.logging = val;
+            return this;
+        }
+    }
+
+    public boolean isVerbose() {
+        return verbose;
+    }
+
+    public AppSettings setSecret(String val) {
+        synchronized(this.lock) {
+            this.secret = val;
+            return this;
+        }
+    }
+
+    public AppSettings setRetry(boolean val) {
+        synchronized(this.lock) {
+            this.retry = val;
+            return this;
+        }
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public AppSettings setToken(String val) {
+        synchronized(this.lock) {
+            this.token = val;
+            return this;
+        }
+    }
+
+    public AppSettings setStrict(boolean val) {
+        synchronized(this.lock) {
+            this.strict = val;
+            return this;
+        }
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public AppSettings setCompressed(boolean val) {
+        synchronized(this.lock) {
+            this.compressed = val;
+            return this;
+        }
+    }
+
+    public AppSettings setTrace(boolean val) {
+        this.trace = val;
+        return this;
+    }
+
+    public boolean isSecure() {
+        return secure;
+    }
+
+    public AppSettings setPaused(boolean val) {
+        synchronized(this.lock) {
+            this.paused = val;
+        }
+        return AppSettings.instance;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isRetry() {
+        return retry;
+    }
+
+    public boolean isStrict() {
+        return strict;
+    }
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isTrace() {
+        return trace;
+    }
+
+    public boolean isTrial() {
+        return trial;
+    }
+
+    public boolean isPremium() {
+        return premium;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public boolean isCharging() {
+        return charging;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+}

@@ -1,0 +1,69 @@
+package com.dranetro.gsimobilewslib.sort;
+
+import com.dranetro.gsimobilewslib.model.entities.JobPosting;
+
+/**
+ * Type-2 rows sort by getSearchMode read as a number, smallest first. Null rows go last, and other
+ * pairs use compareByType.
+ */
+public class JobSearchHeaderOrderByDistance extends JobSearchHeaderOrder {
+    private static final long serialVersionUID = 1201L;
+
+    @Override
+    public int compare(JobPosting one, JobPosting two) {
+        int result = 0;
+
+        if ((one == null) && (two == null)) {
+            result = 0;
+        } else if ((one != null) && (two == null)) {
+            result = -1;
+        } else if ((one == null) && (two != null)) {
+            result = 1;
+        } else {
+            if ((one.getType() == 2) && (two.getType() == 2)) {
+
+                // Null values, then blank ones, sort after any real value.
+                if ((one.getSearchMode() != null) && (two.getSearchMode() == null)) {
+                    result = -1;
+                } else if ((one.getSearchMode() == null) && (two.getSearchMode() != null)) {
+                    result = 1;
+                } else if ((one.getSearchMode() == null) && (two.getSearchMode() == null)) {
+                    result = 0;
+                } else if (("".equals(one.getSearchMode().trim())) && ("".equals(two.getSearchMode().trim()))) {
+                    result = 0;
+                } else if (("".equals(one.getSearchMode().trim())) && (!"".equals(two.getSearchMode().trim()))) {
+                    result = 1;
+                } else if ((!"".equals(one.getSearchMode().trim())) && ("".equals(two.getSearchMode().trim()))) {
+                    result = -1;
+                } else {
+                    double one_distance = 0.0;
+                    double two_distance = 0.0;
+
+                    // Values compare as numbers, so "2.5" comes before "10" although it follows it
+                    // as text.
+                    try {
+                        one_distance = Double.valueOf(one.getSearchMode());
+                        two_distance = Double.valueOf(two.getSearchMode());
+                    } catch (NumberFormatException nfe) {
+                        nfe.printStackTrace();
+                        // If either value fails to parse, both distances end at 0.0 and the pair
+                        // compares equal.
+                        one_distance = 0.0;
+                    }
+
+                    if ((one_distance > two_distance)) {
+                        result = 1;
+                    } else if ((one_distance < two_distance)) {
+                        result = -1;
+                    } else {
+                        result = 0;
+                    }
+                }
+            } else {
+                result = compareByType(one, two);
+            }
+        }
+
+        return result;
+    }
+}
