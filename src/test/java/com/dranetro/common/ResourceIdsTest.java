@@ -1,0 +1,64 @@
+package com.dranetro.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The code reads resources by the numbers in ResourceIds; aapt numbers them through public.xml.
+ * Every resource aapt packages must stand under the same number in ResourceIds, and the app's
+ * Resources must find it there under its own name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceIdsTest {
+
+	private static final Object[][] TYPES = {
+		{ R.string.class, new Class<?>[] { ResourceIds.StringIds.class } },
+		{ R.id.class, new Class<?>[] { ResourceIds.ViewIds.class } },
+		{ R.drawable.class, new Class<?>[] { ResourceIds.DrawableIds.class, ResourceIds.drawable.class, ResourceIds.Drawable2.class } },
+		{ R.color.class, new Class<?>[] { ResourceIds.ColorIds.class } },
+		{ R.style.class, new Class<?>[] { ResourceIds.StyleIds.class } },
+		{ R.array.class, new Class<?>[] { ResourceIds.ArrayIds.class } },
+		{ R.anim.class, new Class<?>[] { ResourceIds.AnimIds.class } },
+	};
+
+	@Test
+	public void everyPackagedResourceHasItsResourceIdsNumber() throws Exception {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		for (Object[] type : TYPES) {
+			for (Field rField : ((Class<?>) type[0]).getFields()) {
+				int id = rField.getInt(null);
+				boolean declared = false;
+				for (Class<?> ids : (Class<?>[]) type[1]) {
+					try {
+						assertEquals(ids.getSimpleName() + "." + rField.getName(), id, ids.getField(rField.getName()).getInt(null));
+						declared = true;
+					} catch (NoSuchFieldException notHere) {
+						// another class of the same type may hold it
+					}
+				}
+				assertTrue("declared in ResourceIds: " + rField.getName(), declared);
+				assertEquals(rField.getName(), res.getResourceEntryName(id));
+			}
+		}
+	}
+
+	@Test
+	public void valuesAreReadThroughResourceIds() {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		assertFalse(res.getString(ResourceIds.StringIds.app_name).isEmpty());
+		assertNotNull(res.getDrawable(ResourceIds.Drawable2.pin_multi, null));
+		assertEquals(0xFFFFFFFF, res.getColor(ResourceIds.ColorIds.white, null));
+		assertEquals("id", res.getResourceTypeName(ResourceIds.ViewIds.btnLoginSkip));
+	}
+}
