@@ -79,8 +79,8 @@ public class HttpRequestManager {
 				conn.setDoOutput(true);
 				conn.setDoInput (true);
 				conn.setRequestMethod("POST");
-				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getReadTimeout());
-				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectTimeout());
+				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getResponseTimeout());
+				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectionTimeout());
 				conn.addRequestProperty("Content-Type", "application/json");
 				// The header is sent only for a non-blank session id. getSecure, put and delete
 				// send an empty value when the id is null.
@@ -90,7 +90,7 @@ public class HttpRequestManager {
 				if(baseRequest.getUserLatLng()!= null){
 					// Sent as "latitude,longitude", for example 40.5 and -74.25 give
 					// "40.5,-74.25". Without a location this method sends "0,0".
-					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLatitude()+","+baseRequest.getUserLatLng().getLongitude());
+					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
 				}else{
 					conn.addRequestProperty("Location", "0,0");
 				}
@@ -193,8 +193,8 @@ public class HttpRequestManager {
 				if(useIgnoreSSL){
 					acceptAnyHostname();
 				}
-				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getReadTimeout());
-				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectTimeout());
+				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getResponseTimeout());
+				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectionTimeout());
 				conn.addRequestProperty("Content-Type", "application/json");
 				if(baseRequest.getSid() != null){
 					conn.addRequestProperty("Authorization", baseRequest.getSid());
@@ -202,7 +202,7 @@ public class HttpRequestManager {
 					conn.addRequestProperty("Authorization", "");
 				}
 				if(baseRequest.getUserLatLng()!= null){
-					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLatitude()+","+baseRequest.getUserLatLng().getLongitude());
+					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
 				}else{
 					conn.addRequestProperty("Location", "0,0");
 				}
@@ -280,14 +280,14 @@ public class HttpRequestManager {
 					conn.addRequestProperty("Authorization", "");
 				}
 				if(baseRequest.getUserLatLng()!= null){
-					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLatitude()+","+baseRequest.getUserLatLng().getLongitude());
+					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
 				}else{
 					conn.addRequestProperty("Location", "0,0");
 				}
 				// Timeouts only count if they are set before getResponseCode, which is the call
 				// that connects.
-				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getReadTimeout());
-				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectTimeout());
+				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getResponseTimeout());
+				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectionTimeout());
 				responseCode = conn.getResponseCode();
 			    if(responseCode == HttpURLConnection.HTTP_OK) { 
 			    	response.setResponseCode(HttpURLConnection.HTTP_OK);
@@ -347,8 +347,8 @@ public class HttpRequestManager {
 			try{
 				URL url = new URL(baseRequest.getBaseHttpRequest().getUrl());
 				conn = (HttpsURLConnection) url.openConnection();
-				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getReadTimeout());
-				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectTimeout());
+				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getResponseTimeout());
+				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectionTimeout());
 				conn.setRequestMethod("PUT");
 				conn.addRequestProperty("Content-Type", "application/json");
 				if(baseRequest.getSid() != null){
@@ -363,7 +363,7 @@ public class HttpRequestManager {
 					conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android " + android.os.Build.VERSION.SDK_INT  + "; " + ((android.os.Build.MODEL)!=null?android.os.Build.MODEL:"Nexus 7 Build/JSS15Q") + ") AppleWebKit/528.16 (KHTML, like Gecko) Chrome/29.0.1547.72 Safari/537.36");
 				}
 				if(baseRequest.getUserLatLng()!= null){
-					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLatitude()+","+baseRequest.getUserLatLng().getLongitude());
+					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
 				}else{
 					// Unlike post and get, a missing location is sent here as an empty value.
 					conn.addRequestProperty("Location", "");
@@ -428,8 +428,8 @@ public class HttpRequestManager {
 			try{
 				URL url = new URL(baseRequest.getBaseHttpRequest().getUrl());
 				conn = (HttpsURLConnection) url.openConnection();
-				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getReadTimeout());
-				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectTimeout());
+				conn.setReadTimeout(baseRequest.getBaseHttpRequest().getResponseTimeout());
+				conn.setConnectTimeout(baseRequest.getBaseHttpRequest().getConnectionTimeout());
 				conn.setRequestMethod("DELETE");
 				conn.addRequestProperty("Content-Type", "application/json");
 				if(baseRequest.getSid() != null){
@@ -443,7 +443,7 @@ public class HttpRequestManager {
 					conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android " + android.os.Build.VERSION.SDK_INT  + "; " + ((android.os.Build.MODEL)!=null?android.os.Build.MODEL:"Nexus 7 Build/JSS15Q") + ") AppleWebKit/528.16 (KHTML, like Gecko) Chrome/29.0.1547.72 Safari/537.36");
 				}
 				if(baseRequest.getUserLatLng()!= null){
-					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLatitude()+","+baseRequest.getUserLatLng().getLongitude());
+					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
 				}else{
 					conn.addRequestProperty("Location", "");
 				}

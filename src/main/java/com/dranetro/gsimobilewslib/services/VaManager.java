@@ -65,11 +65,11 @@ public class VaManager {
     private static ClientSettingsResponse parseConfigurationResponse(HttpResponse httpResult) {
         ClientSettingsResponse clientSettingsResponse;
 
-        if (httpResult != null && httpResult.getResponseBody() != null
-                && !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null
+                && !"".equals(httpResult.getResponseData().trim())) {
 
             GsonMapper mapper = new GsonMapper();
-            clientSettingsResponse = mapper.fromJson(httpResult.getResponseBody(),
+            clientSettingsResponse = mapper.fromJson(httpResult.getResponseData(),
                     ClientSettingsResponse.class);
 
         } else {
@@ -115,7 +115,7 @@ public class VaManager {
             StringBuilder the_StringBuilder = new StringBuilder();
 
             // Read the emails first, and escape them.
-            String the_String = feedbackRequest.getEmails();
+            String the_String = feedbackRequest.getUserEmail();
 
 
 
@@ -138,7 +138,7 @@ public class VaManager {
             the_StringBuilder.append("|");
 
             // Append the message.
-            the_String = feedbackRequest.getMessage();
+            the_String = feedbackRequest.getComment();
 
             String the_EscapedMessage = "";
             if (the_String != null) {
@@ -269,10 +269,10 @@ public class VaManager {
     private static LoginResponse parseLoginResponse(HttpResponse httpResult) {
         LoginResponse loginResponse;
 
-        if (httpResult != null && httpResult.getResponseBody() != null
-                && !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null
+                && !"".equals(httpResult.getResponseData().trim())) {
             GsonMapper mapper = new GsonMapper();
-            loginResponse = mapper.fromJson(httpResult.getResponseBody(), LoginResponse.class);
+            loginResponse = mapper.fromJson(httpResult.getResponseData(), LoginResponse.class);
 
         } else {
             loginResponse = new LoginResponse();

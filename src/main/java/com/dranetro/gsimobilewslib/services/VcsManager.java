@@ -156,20 +156,20 @@ public class VcsManager {
     private static CoverLetterListResponse parseCoverLetters(HttpResponse httpResult, boolean strip) {
 
         CoverLetterListResponse coverLetterListResponse;
-        if (httpResult != null && httpResult.getResponseBody() != null
-                && !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null
+                && !"".equals(httpResult.getResponseData().trim())) {
             coverLetterListResponse = new CoverLetterListResponse();
 
             ArrayList<NamedTemplate> named_templates = new ArrayList<NamedTemplate>();
             String jsonString;
 
-            if (httpResult != null && httpResult.getResponseBody() != null &&
-                    !httpResult.getResponseBody().equalsIgnoreCase("")) {
+            if (httpResult != null && httpResult.getResponseData() != null &&
+                    !httpResult.getResponseData().equalsIgnoreCase("")) {
                 // Optionally strip HTML from the response before parsing it
                 if (strip) {
-                    jsonString = HtmlUtils.stripHtml(httpResult.getResponseBody(), true);
+                    jsonString = HtmlUtils.stripHtml(httpResult.getResponseData(), true);
                 } else {
-                    jsonString = httpResult.getResponseBody();
+                    jsonString = httpResult.getResponseData();
                 }
                 try {
                     // The body must be a JSON array of objects holding the name, id and body keys.
@@ -293,14 +293,14 @@ public class VcsManager {
 
     private static HeadersResponse parseUserResumes(HttpResponse httpResult) {
         HeadersResponse headersResponse;
-        if (httpResult != null && httpResult.getResponseBody() != null &&
-                !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null &&
+                !"".equals(httpResult.getResponseData().trim())) {
             ArrayList<ApplyEligibility> eligibilities = new ArrayList<ApplyEligibility>();
 
             try {
                 // Each entry needs all four keys. A missing one throws and ends parsing there, and
                 // the entries read before it are still returned.
-                JSONArray rootResponse = new JSONArray(httpResult.getResponseBody());
+                JSONArray rootResponse = new JSONArray(httpResult.getResponseData());
 
                 if (rootResponse != null && rootResponse.length() > 0) {
                     for (int i = 0; i < rootResponse.length(); i++) {
@@ -396,14 +396,14 @@ public class VcsManager {
 
     private static AttachmentResponse parseResumeDocument(HttpResponse httpResult) {
         AttachmentResponse attachmentResponse;
-        if (httpResult != null && httpResult.getResponseBody() != null &&
-                !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null &&
+                !"".equals(httpResult.getResponseData().trim())) {
             attachmentResponse = new AttachmentResponse();
             try {
                 // Keys are read in the order id, name, extension, data. A missing key stops
                 // reading there, so the earlier fields stay set and the later ones keep their
                 // defaults.
-                JSONObject rootObject = new JSONObject(httpResult.getResponseBody());
+                JSONObject rootObject = new JSONObject(httpResult.getResponseData());
                 if (rootObject != null) {
                     attachmentResponse.setId(rootObject.getInt(AttachmentResponse.ID_KEY));
                     attachmentResponse.setName(rootObject.getString(AttachmentResponse.NAME_KEY));
@@ -489,10 +489,10 @@ public class VcsManager {
 
         // A null, empty or whitespace-only body gives an empty detail object without reaching the
         // mapper.
-        if (httpResult != null && httpResult.getResponseBody() != null
-                && !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null
+                && !"".equals(httpResult.getResponseData().trim())) {
             GsonMapper gsonMapper = new GsonMapper();
-            detailResponse = gsonMapper.fromJson(httpResult.getResponseBody(), VosJobApplicationDetailResponse.class);
+            detailResponse = gsonMapper.fromJson(httpResult.getResponseData(), VosJobApplicationDetailResponse.class);
         } else {
             detailResponse = new VosJobApplicationDetailResponse();
         }
@@ -504,10 +504,10 @@ public class VcsManager {
         ApplicationErrorResponse submitResponse;
 
         // Same blank-body rule as the other parsers: only a non-blank body goes to the mapper.
-        if (httpResult != null && httpResult.getResponseBody() != null
-                && !"".equals(httpResult.getResponseBody().trim())) {
+        if (httpResult != null && httpResult.getResponseData() != null
+                && !"".equals(httpResult.getResponseData().trim())) {
             GsonMapper mapper = new GsonMapper();
-            submitResponse = mapper.fromJson(httpResult.getResponseBody(), ApplicationErrorResponse.class);
+            submitResponse = mapper.fromJson(httpResult.getResponseData(), ApplicationErrorResponse.class);
         } else {
             submitResponse = new ApplicationErrorResponse();
         }

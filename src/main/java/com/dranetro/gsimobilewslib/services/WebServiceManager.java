@@ -110,14 +110,14 @@ public class WebServiceManager {
 					if(jsonArray.get(i) != null) {
 					  jobPosting = gsonMapper.fromJson(jsonArray.get(i), JobPosting.class);
 					  
-					  // add search request params
-					  if(request.getAndOrExact() != null) {
-						  jobPosting.setAndOrExact(request.getAndOrExact());
-					  }
-					  if(request.getKeywords() != null) {
-						  jobPosting.setKeywords(request.getKeywords());
-					  }
 					  if(jobPosting != null) {
+						  // add search request params
+						  if(request.getAndOrExact() != null) {
+							  jobPosting.setAndOrExact(request.getAndOrExact());
+						  }
+						  if(request.getKeywords() != null) {
+							  jobPosting.setKeywords(request.getKeywords());
+						  }
 						  jobList.add(jobPosting);
 					  }
 					}

@@ -28,6 +28,7 @@ public class ApplicationDetailTask extends AsyncTask<VosUserApplicationDetailReq
 				response = new VosJobApplicationDetailResponse();
 				HttpResponse httpResponse = new HttpResponse();
 				ErrorHandler.fillError(httpResponse, ex);
+				response.setHttpResponse(httpResponse);
 			}
 		} else {
 			response = new VosJobApplicationDetailResponse();

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.util.Base64;
 
 import com.dranetro.gsimobilewslib.exception.ErrorHandler;
-import com.dranetro.gsimobilewslib.StringIds;
+import com.dranetro.gsimobilewslib.AppResourceIds.StringIds;
 import com.dranetro.gsimobilewslib.services.VcsManager;
 import com.dranetro.gsimobilewslib.services.requests.mobileapply.ApplicationIdRequest;
 import com.dranetro.gsimobilewslib.services.responses.HttpResponse;
@@ -55,7 +55,7 @@ public class AttachmentTask extends AsyncTask<ApplicationIdRequest, Integer, Att
 	private void saveAttachment(AttachmentResponse attachmentResponse) {
 		// Nothing is saved unless both the data and the file name are non-blank.
 		if (attachmentResponse.getData() != null && !"".equals(attachmentResponse.getData().trim())
-				&& attachmentResponse.getFileName() != null && !"".equals(attachmentResponse.getFileName().trim())) {
+				&& attachmentResponse.getName4() != null && !"".equals(attachmentResponse.getName4().trim())) {
 			File path = resolveStorageDirectory();
 			File file = null;
 			
@@ -65,7 +65,7 @@ public class AttachmentTask extends AsyncTask<ApplicationIdRequest, Integer, Att
 				if (attachmentResponse.getFileExtension() != null && !"".equals(attachmentResponse.getFileExtension().trim())) {
 					// Name and extension are joined directly, so the extension must carry its own
 					// dot, e.g. "resume" + ".pdf".
-					file = new File(path, attachmentResponse.getFileName() + attachmentResponse.getFileExtension());
+					file = new File(path, attachmentResponse.getName4() + attachmentResponse.getFileExtension());
 					
 					try {
 						byte[] data = decodeContent(attachmentResponse.getData());

@@ -23,6 +23,7 @@ public class MobileApplyCheckTask extends AsyncTask<ApplyForJobRequest, Integer,
 			response = new ApplicationErrorResponse();
 			HttpResponse httpResponse = new HttpResponse();
 			ErrorHandler.fillError(httpResponse, ex);
+			response.setHttpResponse(httpResponse);
 		}
 		
 		return response;

@@ -23,6 +23,7 @@ public class MobileApplySubmitTask extends AsyncTask<MessageTemplateRequest, Int
 			response = new ApplicationResultResponse();
 			HttpResponse httpResponse = new HttpResponse();
 			ErrorHandler.fillError(httpResponse, e);
+			response.setHttpResponse(httpResponse);
 		}
 		
 		return response;

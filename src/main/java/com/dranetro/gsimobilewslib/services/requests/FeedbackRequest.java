@@ -101,6 +101,10 @@ public class FeedbackRequest extends ClientRequest {
 		return postedData.toString();
 	}
 
+	public String getUserEmail() {
+		return userEmail;
+	}
+
 	public void setUserEmail(String userEmail) {
 		this.userEmail = userEmail;
 	}

@@ -29,12 +29,12 @@ public class ApplicationIdRequest extends BaseRequest
   public String toString()
   {
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation + ", " +
+            "userLocation=" + userLatLng + ", " +
             "id=" + applicationId +
             "]";
   }

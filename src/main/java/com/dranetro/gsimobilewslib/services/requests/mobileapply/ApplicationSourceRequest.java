@@ -49,12 +49,12 @@ public class ApplicationSourceRequest extends BaseRequest
   public String toString()
   {
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation + ", " +
+            "userLocation=" + userLatLng + ", " +
             "source=" + source + ", " +
             "id=" + applicationId +
             "]";

@@ -109,12 +109,12 @@ public class ApplyForJobRequest extends BaseRequest
   {
     // answers is an array, so it prints as its type and identity hash, not its contents.
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation + ", " +
+            "userLocation=" + userLatLng + ", " +
             "applyOptionID=" + applyOptionId + ", " +
             "answers=" + answers + ", " +
             "resumeID=" + resumeId + ", " +

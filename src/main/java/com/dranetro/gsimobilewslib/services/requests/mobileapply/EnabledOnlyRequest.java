@@ -30,12 +30,12 @@ public class EnabledOnlyRequest extends BaseRequest
   public String toString()
   {
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation + ", " +
+            "userLocation=" + userLatLng + ", " +
             "enabledOnly=" + enabledOnly +
             "]";
   }

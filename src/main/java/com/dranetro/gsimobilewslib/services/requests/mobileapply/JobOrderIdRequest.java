@@ -20,12 +20,12 @@ public class JobOrderIdRequest extends BaseRequest
   public String toString()
   {
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation +
+            "userLocation=" + userLatLng +
             "jobOrderId=" + jobOrderId + ", " +
             "]";
   }

@@ -1,6 +1,7 @@
 package com.dranetro.gsimobilewslib.services.requests.mobileapply;
 
 import com.dranetro.gsimobilewslib.services.requests.BaseRequest;
+import com.dranetro.gsimobilewslib.util.JsonEscaper;
 import com.google.gson.annotations.SerializedName;
 
 public class MessageTemplateRequest extends BaseRequest
@@ -26,7 +27,7 @@ public class MessageTemplateRequest extends BaseRequest
   /**
    * Builds the JSON by hand so the ID can be left out. With templateId 5, name "A" and body "B" it
    * gives {"ID":5,"Name":"A","Body":"B"}; with -1 it gives {"Name":"A","Body":"B"}. A null name or
-   * body is written as "".
+   * body is written as "", and quotes, backslashes and line breaks are escaped.
    */
   public String toJson()
   {
@@ -37,8 +38,8 @@ public class MessageTemplateRequest extends BaseRequest
     if ( templateId != -1 )
       sb.append( "\"ID\":" + templateId + "," );
 
-    sb.append( "\"Name\":\"" + (name != null ? name : "") + "\"," );
-    sb.append( "\"Body\":\"" + (body != null ? body : "") + "\"" );
+    sb.append( "\"Name\":\"" + (name != null ? JsonEscaper.escape(name) : "") + "\"," );
+    sb.append( "\"Body\":\"" + (body != null ? JsonEscaper.escape(body) : "") + "\"" );
 
     sb.append( "}" );
 
@@ -64,12 +65,12 @@ public class MessageTemplateRequest extends BaseRequest
   public String toString()
   {
     return getClass().getName() + "[" +
-            "BaseHttpRequest=" + httpRequest + ", " +
+            "BaseHttpRequest=" + baseHttpRequest + ", " +
             "aN=" + appName + ", " +
             "strDebugData=" + debugData + ", " +
             "strSid=" + sid + ", " +
             "strSiteCode=" + siteCode + ", " +
-            "userLocation=" + userLocation + ", " +
+            "userLocation=" + userLatLng + ", " +
             "name=" + name + ", " +
             "body=" + body + ", " +
             "id=" + templateId +
