@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
@@ -43,7 +43,7 @@ import com.dranetro.gsimobilewslib.services.responses.mobileapply.VosJobApplicat
  * Base activity holding shared screen state flags and references to the dialogs it can show; only
  * the flags saved in onSaveInstanceState survive recreation.
  */
-public class CoreActivity extends h {
+public class CoreActivity extends FragmentActivity {
 
 	protected boolean headerVisible = true;
 	protected boolean firstStart = true;
@@ -377,9 +377,9 @@ public class CoreActivity extends h {
 			// out.
 			loc.append((job.getCity() != null && !"".equals(job.getCity()
 					.trim())) ? (job.getCity() + ", ") : "");
-			loc.append(job.getLocation() != null
-					&& !job.getLocation().trim().equalsIgnoreCase("") ? job
-					.getLocation() : "");
+			loc.append(job.getState() != null
+					&& !job.getState().trim().equalsIgnoreCase("") ? job
+					.getState() : "");
 
 			StringBuilder msg = new StringBuilder();
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranetro.common.ResourceIds.AnimIds;
-import com.dranetro.common.ResourceIds.DrawableIds;
+import com.dranetro.common.ResourceIds.Drawable2;
 import com.dranetro.common.ResourceIds.LayoutIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.StyleIds;
@@ -40,7 +40,7 @@ import com.dranetro.common.callback.PinSelectionListener;
 import com.dranetro.common.callback.RangeAddressListener;
 import com.dranetro.common.callback.RequestListener;
 import com.dranetro.common.callback.SearchListener;
-import com.dranetro.common.fragments.FragmentUtils;
+import com.dranetro.common.fragments.FragmentTransactions;
 import com.dranetro.common.fragments.SlideMenuFragment;
 import com.dranetro.common.fragments.map.SearchResultMapViewFragment;
 import com.dranetro.common.fragments.search.AdvancedSearchFragment;
@@ -48,7 +48,7 @@ import com.dranetro.common.fragments.search.SearchFragment;
 import com.dranetro.common.fragments.search.SearchResultListViewFragment;
 import com.dranetro.common.model.LocationState;
 import com.dranetro.common.model.SessionRecord;
-import com.dranetro.common.model.job.JobDetail;
+import com.dranetro.common.job.JobDetailHtml;
 import com.dranetro.common.search.SearchCriteria;
 import com.dranetro.common.service.SearchResultsResponse;
 import com.dranetro.common.service.ServiceRequestManager;
@@ -59,7 +59,7 @@ import com.dranetro.common.async.SaveRequestTask;
 import com.dranetro.common.async.VosJobDetailsTask;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.ContactUtils;
+import com.dranetro.common.utils.IntentUtils2;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.JobApplyUtils;
@@ -88,14 +88,14 @@ import com.dranetro.common.widgets.login.LoginScreenDialog;
 import com.dranetro.gsimobilewslib.HttpRequestManager;
 import com.dranetro.gsimobilewslib.ServiceModeManager;
 import com.dranetro.gsimobilewslib.model.GeoPoint;
-import com.dranetro.gsimobilewslib.model.data.JobPosting;
+import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.dranetro.gsimobilewslib.model.entities.OfficeLocation;
 import com.dranetro.gsimobilewslib.services.VaManager;
 import com.dranetro.gsimobilewslib.services.requests.BaseRequest;
 import com.dranetro.gsimobilewslib.services.requests.ConnectionSettings;
 import com.dranetro.gsimobilewslib.services.requests.DeviceRequest;
 import com.dranetro.gsimobilewslib.services.requests.FeedbackRequest;
-import com.dranetro.gsimobilewslib.services.requests.JobDetailRequest;
+import com.dranetro.gsimobilewslib.services.requests.JobSearchRequest;
 import com.dranetro.gsimobilewslib.services.requests.RawPostRequest;
 import com.dranetro.gsimobilewslib.services.requests.RegistrationRequest;
 import com.dranetro.gsimobilewslib.services.requests.SearchRequest;
@@ -139,6 +139,15 @@ public class MainScreenActivity extends CoreActivity
 	private static List<JobPosting> headers = null;
 	private static JobsResponse searchResponse = null;
 	private static SearchResponse oneStopCenterResponse = null;
+	
+	private String sid = null;
+	private String pendingApplyUrl = null;
+	private int slideMenuMode = 0;
+	private boolean guestUser = false;
+	private boolean menuPending = false;
+	private boolean oscAlertPending = false;
+	private boolean useDefaultLocation = false;
+	private boolean useOtherProviders = false;
 	
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -188,7 +197,7 @@ public class MainScreenActivity extends CoreActivity
 			Log.d("MSActivity", "onConfigurationChanged");
 		
 		super.onConfigurationChanged(newConfig);	
-		applyConfiguration(newConfig);
+		updateLandscapeFlag(newConfig);
 		
 		// The perspective is reset after the new configuration is applied, so the landscape rules
 		// in effect decide the layout.
@@ -199,10 +208,10 @@ public class MainScreenActivity extends CoreActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if(AppSettings.getInstance().isStrictMode())
+		if(AppSettings.getInstance().isStrict())
 			AppUtils.applyStrictMode(new boolean[]{true, false, false, false});
 		
-		// Restored flags default to a fresh start when missing. perspective defaults to 0.
+		// Restored flags default to a fresh start when missing. The perspective defaults to 0.
 		if(savedInstanceState != null) {
 			oscOnStart = savedInstanceState.getBoolean("bOscOnStart", true);
 			showingAdvancedSearch = savedInstanceState.getBoolean("bShowingAdvancedSearch", false);
@@ -216,12 +225,12 @@ public class MainScreenActivity extends CoreActivity
 	        updatesReady = savedInstanceState.getBoolean("bUpdatesReady", false);
 	        newsReady = savedInstanceState.getBoolean("bNewsReady", false);
 	        
-	        loginHasBeenDismissed = savedInstanceState.getBoolean("bLoginHasBeenDismissed", false);
+	        loginDismissed = savedInstanceState.getBoolean("bLoginHasBeenDismissed", false);
 	        taskRunning = savedInstanceState.getBoolean("bIsTaskRunning", false);
 	        
 	        landscape = savedInstanceState.getBoolean("bLandscape");
 	        stateSearchApp = savedInstanceState.getBoolean("bIsStateSearchApp");
-	        perspective = savedInstanceState.getInt("viewState");
+	        viewState = savedInstanceState.getInt("viewState");
 	        
 	        jobDetailShowing = savedInstanceState.getBoolean("bJobDetailShowing", jobDetailShowing);
 	        alertLoginShowing = savedInstanceState.getBoolean("bAlertLoginShowing", false);
@@ -236,8 +245,8 @@ public class MainScreenActivity extends CoreActivity
 	        lastProgressUpdate = savedInstanceState.getInt("lastProgressUpdate", 0);
 		}
 		else {
-			loginHasBeenDismissed = false;
-			applyConfiguration(null);
+			loginDismissed = false;
+			updateLandscapeFlag(null);
 			
 			oscOnStart = AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.get_osc_onstart);
 			
@@ -265,7 +274,7 @@ public class MainScreenActivity extends CoreActivity
         
         try {
         	// The menu starts hidden. If this fails, it is logged and ignored.
-        	FragmentUtils.beginTransaction(getSupportFragmentManager()).hide(slideMenuFragment).commit();
+        	FragmentTransactions.beginTransaction(getSupportFragmentManager()).hide(slideMenuFragment).commit();
         }
         catch(Exception ex) {
         	ex.printStackTrace();
@@ -326,19 +335,19 @@ public class MainScreenActivity extends CoreActivity
 		
 		// When finishing, dialogs are closed from the highest index down to the login dialog at 0.
 		if(isFinishing()) {
-			closeDialog(5);
-			closeDialog(4);
-			closeDialog(3);
-			closeDialog(2);
-			closeDialog(1);
-			closeDialog(0);
+			dismissDialogByType(5);
+			dismissDialogByType(4);
+			dismissDialogByType(3);
+			dismissDialogByType(2);
+			dismissDialogByType(1);
+			dismissDialogByType(0);
 		}
 		else {
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MSActivity", "onPause -- not finishing");
 			
-			setLoadingState(0);
-		    applyConfiguration(null);
+			setVeilVisibility(0);
+		    updateLandscapeFlag(null);
 			
 			if(isDialogShowing(0)) {
 				if(AppSettings.getInstance().isPaid())
@@ -346,10 +355,10 @@ public class MainScreenActivity extends CoreActivity
 				
 				// The login status and progress are kept so startupViewState can restore them on
 				// return.
-				lastUpdate = loginDialog.getLastStatus();
-				lastProgressUpdate = loginDialog.getLastProgress();
-				loginDialog.dismissed = true;
-				loginHasBeenDismissed = false;
+				lastUpdate = slidingPanel.getStatusText();
+				lastProgressUpdate = slidingPanel.getStoredProgress();
+				slidingPanel.dismissed = true;
+				loginDismissed = false;
 			}
 			
 			if(isDialogShowing(1)) {
@@ -421,7 +430,7 @@ public class MainScreenActivity extends CoreActivity
 		
 		// Only a finished login goes straight to the main view, restoring any login alert and job
 		// detail. Otherwise the login is built again and startup restarts.
-		if(allClear && loginHasBeenDismissed) {
+		if(allClear && loginDismissed) {
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MSActivity", "onResume -- all clear");
 			
@@ -429,12 +438,12 @@ public class MainScreenActivity extends CoreActivity
 				if(AppSettings.getInstance().isPaid())
 					Log.d("MSActivity", "onResume -- login visible --- completeSetup");
 				
-				loginDialog.dismissed = true;
-				loginDialog.completeSetup();
+				slidingPanel.dismissed = true;
+				slidingPanel.finishStartup();
 			}
 			
-			closeDialog(0);
-			setLoadingState(8);
+			dismissDialogByType(0);
+			setVeilVisibility(8);
 			
 			if(alertLoginShowing)
 				initLogin(true);
@@ -456,8 +465,8 @@ public class MainScreenActivity extends CoreActivity
 				if(AppSettings.getInstance().isPaid())
 					Log.d("MSActivity", "onResume -- configure");
 			}
-			else if(loginDialog != null && loginDialog.isShowing()) {
-				loginDialog.dismissed = false;
+			else if(slidingPanel != null && slidingPanel.isShowing()) {
+				slidingPanel.dismissed = false;
 			}
 		}
 		
@@ -470,7 +479,7 @@ public class MainScreenActivity extends CoreActivity
 		if(AppSettings.getInstance().isPaid())
 			Log.d("MSActivity", "onStart");
 		
-	    applyConfiguration(null);
+	    updateLandscapeFlag(null);
 	    firstStart = false;
 	    
 	    // allClear becomes true only with all four steps done and a non-blank saved session. With
@@ -496,8 +505,8 @@ public class MainScreenActivity extends CoreActivity
             initLogin(false);
         }
         else {
-            if(loginHasBeenDismissed)
-                closeDialog(0);
+            if(loginDismissed)
+                dismissDialogByType(0);
             else {
                 configureApp();
                 initLogin(false);
@@ -567,10 +576,10 @@ public class MainScreenActivity extends CoreActivity
 	 
 				    if(response != null) {
 				        // Settings are applied only if at least one of these five switches is on.
-				        // Otherwise clientSettings is cleared and nothing is changed.
+				        // Otherwise the stored settings are cleared and nothing is changed.
 				        if(response.isPrivacyPolicyEnabled() || response.isShareEnabled() || response.isFeedbackEnabled() 
-				        		|| response.isScanCardEnabled() || response.isCustomContentEnabled()) {
-		                    clientSettings = response;
+				        		|| response.isScanCardOn() || response.isCustomContentEnabled()) {
+		                    settingsResponse = response;
 		                    
 		                    AppSettings.getInstance()
 			                    .setAppVersion(response.getAppVersion())
@@ -581,7 +590,7 @@ public class MainScreenActivity extends CoreActivity
 			                    .setNewsUrl(response.getNewsUrl())
 			                    .setTwitterEnabled(response.isTwitterEnabled())
 			                    .setCustomContentEnabled(response.isCustomContentEnabled())
-			                    .setScanCardEnabled(response.isScanCardEnabled())
+			                    .setCompressed(response.isScanCardOn())
 			                    .setUpdatesUrl(response.getUpdatesUrl());
 		                    
 		                    // When only the remote switches are used, the twitter handle comes
@@ -589,8 +598,8 @@ public class MainScreenActivity extends CoreActivity
 		                    // are ignored.
 		                    if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.only_remote_switches)) {
 		                        AppSettings.getInstance()
-		                        	.setTwitterHandle(AppUtils.getResourceString(MainScreenActivity.this, StringIds.twitter_handle))
-			                        .setMocSelectEnabled(response.isMocSelectEnabled());
+		                        	.setHost(AppUtils.getResourceString(MainScreenActivity.this, StringIds.twitter_handle))
+			                        .setMocSelectEnabled(response.isVetFeatures());
 		                    }
 		                    else {
 		                    	AppSettings.getInstance()
@@ -603,9 +612,9 @@ public class MainScreenActivity extends CoreActivity
 		                    	// "Jobs".
 		                    	if(response.getTwitterHandle() != null && !"".equals(response.getTwitterHandle().trim())) {
 									if(response.getTwitterHandle().contains("#"))
-										AppSettings.getInstance().setTwitterHandle(response.getTwitterHandle().replace("#", ""));
+										AppSettings.getInstance().setHost(response.getTwitterHandle().replace("#", ""));
 									else
-										AppSettings.getInstance().setTwitterHandle(response.getTwitterHandle());
+										AppSettings.getInstance().setHost(response.getTwitterHandle());
 								}
 									
 		                        // A value of 0 means no color: a blank value, a failed parse, or a
@@ -613,8 +622,8 @@ public class MainScreenActivity extends CoreActivity
 		                        int nPrimaryColor = 0;
 		                      
 		                        try {
-		                            if(response.getPrimaryColor() != null && !"".equals(response.getPrimaryColor().trim()))
-		                              nPrimaryColor = ViewStyleUtils.parseColor(response.getPrimaryColor().trim(), false);
+		                            if(response.getClientColor1() != null && !"".equals(response.getClientColor1().trim()))
+		                              nPrimaryColor = ViewStyleUtils.parseColor(response.getClientColor1().trim(), false);
 		                        }
 		                        catch(Exception e) {
 		                            e.printStackTrace();
@@ -625,7 +634,7 @@ public class MainScreenActivity extends CoreActivity
 		                        	Log.d("MSActivity", "onPostExecute" + nPrimaryColor);
 		                        
 		                        if(nPrimaryColor != 0) {
-		                        	AppSettings.getInstance().setPrimaryColor(nPrimaryColor);
+		                        	AppSettings.getInstance().setConnectTimeout(nPrimaryColor);
 		                          
 									if(findViewById(ViewIds.llVeil) != null)
 										findViewById(ViewIds.llVeil).setBackgroundColor(nPrimaryColor);
@@ -658,8 +667,8 @@ public class MainScreenActivity extends CoreActivity
 		                        int nSecondaryColor = 0;
 		                        
 		                        try {
-		                            if(response.getSecondaryColor() != null && !"".equals(response.getSecondaryColor().trim()))
-		                                nSecondaryColor = ViewStyleUtils.parseColor(response.getSecondaryColor().trim(), false);
+		                            if(response.getClientColor2() != null && !"".equals(response.getClientColor2().trim()))
+		                                nSecondaryColor = ViewStyleUtils.parseColor(response.getClientColor2().trim(), false);
 		                        }
 		                        catch(Exception e) {
 		                            e.printStackTrace();
@@ -670,26 +679,26 @@ public class MainScreenActivity extends CoreActivity
                                     Log.d("MSActivity", "onPostExecute" + nSecondaryColor);
 		                        
 		                        if(nSecondaryColor != 0) {
-		                        	AppSettings.getInstance().setSecondaryColor(nSecondaryColor);
+		                        	AppSettings.getInstance().setReadTimeout(nSecondaryColor);
 		                            
 		                            if(slideMenuFragment != null)
-		                                slideMenuFragment.setTextColorMode(2);
+		                                slideMenuFragment.onMenuStateChanged(2);
 		                        }
 		                    
 								if(advancedSearchFragment != null)
-		                            advancedSearchFragment.setMocSelectVisibility((response.isMocSelectEnabled()) ? View.VISIBLE : View.GONE);
+		                            advancedSearchFragment.setMocSelectVisibility((response.isVetFeatures()) ? View.VISIBLE : View.GONE);
 		                    }
 				        }
 		                else
-		                    clientSettings = null;
+		                    settingsResponse = null;
 				    }
 				    
 				    if(isDialogShowing(0)) {
-		            	loginDialog.setHelpVisibility(View.VISIBLE);
+		            	slidingPanel.setHelpVisibility(View.VISIBLE);
 				    }
 				    
 				    // This runs for every outcome, including an empty settings response.
-				    finishInit();
+				    checkPermissions();
 				}
 				
 			}.execute(req);
@@ -700,8 +709,8 @@ public class MainScreenActivity extends CoreActivity
 		if(jobDetailShowing) {
 	        // The stored job is reopened only if no detail dialog is on screen. Both options are
 	        // false, so it is not saved again.
-	        if(jobDetailDialog == null || !jobDetailDialog.isShowing()) {
-	            JobPosting job = JobApplyUtils.getStoredJob(MainScreenActivity.this);
+	        if(panelDialog == null || !panelDialog.isShowing()) {
+	            JobPosting job = JobApplyUtils.loadLastJobDetail(MainScreenActivity.this);
 	            
 	            if(job != null) {
 		            onSelectionChanged("", job, new boolean[]{false, false});
@@ -759,8 +768,8 @@ public class MainScreenActivity extends CoreActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if(customContentDialog != null)
-							customContentDialog.dismiss();
+						if(helperDialog != null)
+							helperDialog.dismiss();
 						
 						dialog.dismiss();
 					}
@@ -777,7 +786,7 @@ public class MainScreenActivity extends CoreActivity
 	
 	@Override
 	public void onSubmit(String strCallingTag) {
-		startTask(strCallingTag, false);
+		showProgress(strCallingTag, false);
 	}
 	
 	@Override
@@ -785,7 +794,7 @@ public class MainScreenActivity extends CoreActivity
 		// The task ends only when no fragment and no local task is still running. Each task start
 		// must be paired with endLocalTask or onCancel using the same tag.
 		if(!areTasksRunning()) {
-			endTask(strCallingTag);
+			dismissProgress(strCallingTag);
 		}
 	}
 	
@@ -795,9 +804,9 @@ public class MainScreenActivity extends CoreActivity
 			Log.d("MainScreenActivity", "handleSessionTimedOut - START");
 		
 		if(nItem == 1 && listFragment != null)
-			listFragment.setSignedIn(false);
+			listFragment.setMatchScoreVisible(false);
 		
-		showTab(nItem);
+		showMoreInfoDialog(nItem);
 	}
 	
 	@Override
@@ -808,7 +817,7 @@ public class MainScreenActivity extends CoreActivity
 		// A blank body sends nothing.
 		if(strBody != null && !"".equals(strBody.trim())) {
 			RawPostRequest postRequest = new RawPostRequest();
-			postRequest.setBody(strBody);
+			postRequest.setPostBody(strBody);
 			postRequest.setAppName(AppUtils.getResourceString(MainScreenActivity.this, StringIds.app_name));
 			
 			ConnectionSettings settings = new ConnectionSettings();
@@ -816,8 +825,8 @@ public class MainScreenActivity extends CoreActivity
 					+ AppUtils.getResourceString(MainScreenActivity.this, StringIds.site_code) + "/authentication");
 			// The connect timeout is 15 seconds and the read timeout 7.5 seconds. The result is
 			// only logged.
-			settings.setConnectTimeout(15000);
-			settings.setReadTimeout(7500);
+			settings.setConnectionTimeout(15000);
+			settings.setResponseTimeout(7500);
 			postRequest.setBaseHttpRequest(settings);
 			
 			new AsyncTask<RawPostRequest, Void, String>() {
@@ -875,8 +884,8 @@ public class MainScreenActivity extends CoreActivity
 			if(searchFragment != null)
 	    		searchFragment.updatesStarted = true;
 			
-			if(loginDialog != null)
-				loginDialog.setLoadingMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_loading_nearby));
+			if(slidingPanel != null)
+				slidingPanel.setStatusText(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_loading_nearby));
 			
 			break;
 			
@@ -887,8 +896,8 @@ public class MainScreenActivity extends CoreActivity
 			if(searchFragment != null)
 			    searchFragment.hotOneHundredCalled = true;
 			
-			if(loginDialog != null)
-				loginDialog.setLoadingMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_loading_nearby));
+			if(slidingPanel != null)
+				slidingPanel.setStatusText(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_loading_nearby));
 			
 			break;
 			
@@ -911,8 +920,8 @@ public class MainScreenActivity extends CoreActivity
 			if(searchFragment != null)
 			    searchFragment.newsReceived = true;
 			
-			if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.use_news) && loginDialog != null)
-				loginDialog.setLoadingMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_finishing_news));
+			if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.use_news) && slidingPanel != null)
+				slidingPanel.setStatusText(AppUtils.getResourceString(MainScreenActivity.this, StringIds.splash_finishing_news));
 			
 			break;
 			
@@ -1006,15 +1015,15 @@ public class MainScreenActivity extends CoreActivity
 	            			
 	            			// The dialog opens only if both a URL and its page content came back;
 	            			// otherwise nothing is shown.
-	            			if(response != null && response.getUrl() != null
-	            					&& !"".equals(response.getUrl().trim())
-	            					&& response.getHttpResponse() != null && response.getHttpResponse().getContent() != null) {
+	            			if(response != null && response.getServiceName() != null
+	            					&& !"".equals(response.getServiceName().trim())
+	            					&& response.getHttpResponse() != null && response.getHttpResponse().getResponseData() != null) {
 	            				if(AppSettings.getInstance().isPaid())
 	            					Log.d("MainScreenActivity", "onSupportActionSelected -- result NOT null");
 	            				
 	            				PrivacyStatementDialog dialog = new PrivacyStatementDialog(MainScreenActivity.this, 
 	            						true, false, true, false);
-	            				dialog.setCssStyle(response.getHttpResponse().getContent());
+	            				dialog.setCssStyle(response.getHttpResponse().getResponseData());
 	            				dialog.setUseDefault(true);
 	            				
 	            				if(AppSettings.getInstance().isGusTest()) {
@@ -1029,7 +1038,7 @@ public class MainScreenActivity extends CoreActivity
 	            						StringIds.registration_domain));
 	            				}
 	            				
-	            				dialog.setUrl(response.getUrl());
+	            				dialog.setUrl(response.getServiceName());
 	            				dialog.show();
 	            			}
 	            		}
@@ -1087,7 +1096,7 @@ public class MainScreenActivity extends CoreActivity
 						AppUtils.getResourceString(MainScreenActivity.this, StringIds.loggedout_msg), Toast.LENGTH_SHORT).show();
 		    	
 				if(listFragment != null)
-	            	listFragment.setSignedIn(false);
+	            	listFragment.setMatchScoreVisible(false);
 				
 				break;
 			}
@@ -1101,7 +1110,7 @@ public class MainScreenActivity extends CoreActivity
 			break;
 			
 		case 2: {
-			boolean bShowMap = AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.show_one_stop_centers);
+			boolean bShowMap = AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.show_one_stop_centers, false);
 			
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MainScreenActivity", "OnHideOrShowOneStopCenterClick - START - Show Map Preference:" 
@@ -1172,16 +1181,16 @@ public class MainScreenActivity extends CoreActivity
 				new CustomCssTask(MainScreenActivity.this, strData) {
 					
 					@Override
-					protected void onPostExecute(Object result) {
-						showCustomContent((String[])result);
+					protected void onPostExecute(String[] result) {
+						showCustomContent(result);
 					}
 					
 					protected void showCustomContent(String[] css) {
 						if(AppSettings.getInstance().isPaid())
 							Log.d("MainScreenActivity", "onShowCustomContent css:" + ((css != null) ? css : ""));
 						
-						// Custom content needs two non-blank parts, the content at index 0 and the
-						// CSS at index 1.
+						// Custom content needs two non-blank parts, the CSS at index 0 and the
+						// content URL at index 1.
 						if(css != null && css.length >= 2 && css[0] != null && css[1] != null 
 								&& !"".equals(css[0].trim()) && !"".equals(css[1].trim())) {
 							displaySlideMenuFragment();
@@ -1189,13 +1198,13 @@ public class MainScreenActivity extends CoreActivity
 							try {
 								// Any open custom content dialog is closed first, so only one is
 								// on screen.
-								closeDialog(2);
+								dismissDialogByType(2);
 								
-								customContentDialog = new CustomContentDialog(MainScreenActivity.this, css[0], 
+								helperDialog = new CustomContentDialog(MainScreenActivity.this, css[0], 
 										new boolean[]{false, false, false});
-								customContentDialog.setCss(css[1]);
-								customContentDialog.loadContent();
-								customContentDialog.show();
+								helperDialog.setInitialUrl(css[1]);
+								helperDialog.loadInitialUrl();
+								helperDialog.show();
 							}
 							catch(Exception e) {
 								e.printStackTrace();
@@ -1240,8 +1249,8 @@ public class MainScreenActivity extends CoreActivity
 		            		 + ((searchFragment != null && searchFragment.getUserLocation() != null) ? searchFragment.getUserLocation().toString() : ""));
 				
 				if(searchFragment != null && searchFragment.getUserLocation() != null)
-					oneStopCenterResponse.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().lat, 
-		                	searchFragment.getUserLocation().lng));
+					oneStopCenterResponse.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().latitude, 
+		                	searchFragment.getUserLocation().longitude));
 				
 				new AsyncTask<SearchResponse, Void, SearchResponse>() {
 
@@ -1290,9 +1299,9 @@ public class MainScreenActivity extends CoreActivity
 							// The dialog gets the user position only when both coordinates are
 							// non-zero; otherwise it gets (0, 0).
 							if(searchFragment != null && searchFragment.getUserLocation() != null 
-									&& searchFragment.getUserLocation().lat != 0 && searchFragment.getUserLocation().lng != 0) {
+									&& searchFragment.getUserLocation().latitude != 0 && searchFragment.getUserLocation().longitude != 0) {
 				                new ServiceCenterSelectDialog(MainScreenActivity.this, result.getSearchResults(), 
-				                		new double[]{searchFragment.getUserLocation().lat, searchFragment.getUserLocation().lng}).show();
+				                		new double[]{searchFragment.getUserLocation().latitude, searchFragment.getUserLocation().longitude}).show();
 							}
 							else
 				                new ServiceCenterSelectDialog(MainScreenActivity.this, result.getSearchResults(), 
@@ -1342,7 +1351,7 @@ public class MainScreenActivity extends CoreActivity
 					nContactType = 2;
 			}
 			
-			ContactUtils.launchContactAction(MainScreenActivity.this, strData, nContactType);
+			IntentUtils2.launchContactAction(MainScreenActivity.this, strData, nContactType);
 			
 			break;
 			
@@ -1429,12 +1438,12 @@ public class MainScreenActivity extends CoreActivity
 					@Override
 					protected void showResult(String result) {
 						if(slideMenuFragment != null && !slideMenuFragment.isHidden())
-							slideMenuFragment.showMenu();
+							slideMenuFragment.refreshMenu();
 					}
 					
 					@Override
-					protected void onPostExecute(Object result) {
-						showResult((String)result);
+					protected void onPostExecute(String result) {
+						showResult(result);
 					}
 					
 				}.execute(request);
@@ -1557,7 +1566,7 @@ public class MainScreenActivity extends CoreActivity
 			  	// sign-in prompt; anyone else is logged in again as a guest with empty
 			  	// credentials.
 			  	if(searchResponse != null && searchResponse.getHttpResponse() != null
-			  			&& searchResponse.getHttpResponse().getStatusCode() == 401) {
+			  			&& searchResponse.getHttpResponse().getResponseCode() == 401) {
 			  		if(SessionPrefs.getUserType(MainScreenActivity.this) == 2) {
 				        if(AppSettings.getInstance().isPaid())
 				        	Log.d("MainScreenActivity", "handleDisplaySearchResults - makeText");
@@ -1588,7 +1597,7 @@ public class MainScreenActivity extends CoreActivity
 				if(!bSkipAlerts) {
 				    // Status 418 gets its own location alert instead of the plain "no jobs" alert.
 				    if(searchResponse.getHttpResponse() != null 
-				    		&& searchResponse.getHttpResponse().getStatusCode() == 418)
+				    		&& searchResponse.getHttpResponse().getResponseCode() == 418)
 				    	launchAppAlert(13, "<invalid_location>", false);
 				    else
 				    	launchAppAlert(7, AppUtils.getResourceString(MainScreenActivity.this, 
@@ -1607,7 +1616,7 @@ public class MainScreenActivity extends CoreActivity
 	    	Log.d("MainScreenActivity", "displaySearchListResults - headers.size()=" + ((headers != null) ? jobs.size() : "NULL"));
 		
 		if(listFragment != null)
-	    	listFragment.setResults(response, jobs);
+	    	listFragment.showResults(response, jobs);
 	    
 	    setPerspective();
 	}
@@ -1726,11 +1735,11 @@ public class MainScreenActivity extends CoreActivity
 		}
 		
 		// A job without an id or source is not requested.
-		if(job != null && job.getJobId() != null && job.getJobSource() != null) {
+		if(job != null && job.getJobId() != null && job.getSource() != null) {
 			Boolean bIsFeatured = null;
-			JobDetailRequest jobRequest = ServiceRequestManager.createJobDetailRequest(this, job.getJobId(), job.getJobSource());
+			JobSearchRequest jobRequest = ServiceRequestManager.createJobDetailRequest(this, job.getJobId(), job.getSource());
 			
-			JobApplyUtils.attachJobToRequest(jobRequest, job);
+			JobApplyUtils.fillApplyRequest(jobRequest, job);
 			
 			if(options != null && options.length >= 3) {
 				bIsFeatured = options[2];
@@ -1743,7 +1752,7 @@ public class MainScreenActivity extends CoreActivity
 				jobRequest.setDebugData(strDebug);
 			
 			if(searchFragment != null && searchFragment.getUserLocation() != null)
-				jobRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().lat, searchFragment.getUserLocation().lng));
+				jobRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().latitude, searchFragment.getUserLocation().longitude));
 			
 			new VosJobDetailsTask(this) {
 	
@@ -1755,8 +1764,8 @@ public class MainScreenActivity extends CoreActivity
 				}
 	
 				@Override
-	            protected void onPostExecute(Object result) {
-					onTaskComplete((SearchResultsResponse)result);
+	            protected void onPostExecute(SearchResultsResponse result) {
+					onTaskComplete(result);
 				}
 				
 				protected void onTaskComplete(SearchResultsResponse response) {
@@ -1771,7 +1780,7 @@ public class MainScreenActivity extends CoreActivity
 		              if(AppSettings.getInstance().isPaid())
 		                Log.d("MainScreenActivity", "onTaskComplete -- response is null");
 		              
-		              setLoginInteractive(true);
+		              setLoadingState(true);
 		              launchAppAlert(4, "<ALERT_NO_CONNECT_MODE>", false);
 		            }
 		            else if(response.isApplicationKilled()) {
@@ -1784,17 +1793,17 @@ public class MainScreenActivity extends CoreActivity
 	                    onMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.kill_app_msg));
 		            }
 		            else if(response.getHttpResponse() != null 
-		              && response.getHttpResponse().getStatusCode() >= 500) {
+		              && response.getHttpResponse().getResponseCode() >= 500) {
 		              if(AppSettings.getInstance().isPaid())
 		                Log.d("MainScreenActivity", "onTaskComplete -- RESPONSE_SERVER_UNAVAILABLE");
 		              
 		              launchAppAlert(4, "<ALERT_NO_CONNECT_MODE>", false);
 		            }
-		          	else if(response.getHttpResponse() != null && response.getHttpResponse().getStatusCode() == 401) {
+		          	else if(response.getHttpResponse() != null && response.getHttpResponse().getResponseCode() == 401) {
 		              onTabChanged(1);
 		            }
-		            else if(response.getJobDetails() != null && response.getJobDetails().size() > 0) {
-		              showJobDetailWidget((JobDetail)response.getJobDetails().get(0));
+		            else if(response.getSearchResults() != null && response.getSearchResults().size() > 0) {
+		              showJobDetailWidget((JobDetailHtml)response.getSearchResults().get(0));
 		            }
 		            else {
 		              if(AppSettings.getInstance().isPaid())
@@ -1805,16 +1814,17 @@ public class MainScreenActivity extends CoreActivity
 		              if(response.getExpiredJob() != null && response.getExpiredJob().getMessage() != null) {
 		            	  JobPosting expiredJob = new JobPosting();
 		                
-		            	  expiredJob.setTitle(response.getExpiredJob().getTitle());
-		            	  expiredJob.setCompany(response.getExpiredJob().getCompany());
+		            	  expiredJob.setJobTitle(response.getExpiredJob().getTitle());
+		            	  expiredJob.setEmployer(response.getExpiredJob().getCompany());
 		            	  expiredJob.setCity(response.getExpiredJob().getCity());
 		            	  expiredJob.setState(response.getExpiredJob().getState());
 		                
+		                // Only jobs opened from the favorites are requested as featured.
 		                new StoredJobExpiredDialog(MainScreenActivity.this, expiredJob, 
-		                	response.getExpiredJob().getMessage()).show();
+		                	Boolean.TRUE.equals(jobRequest.getFeatured())).show();
 		              }
 		              else
-		                JobApplyUtils.showApplyError(MainScreenActivity.this, 0, "<DETAILS_MISSING>");
+		                JobApplyUtils.showApplyErrorDialog(MainScreenActivity.this, 0, "<DETAILS_MISSING>");
 		            }
 		        }
 				
@@ -1832,8 +1842,8 @@ public class MainScreenActivity extends CoreActivity
 		
 		// The job must have a non-blank id and source to be stored as the last detail. It is kept
 		// in preferences named after the app.
-		if(job.getJobId() != null && job.getJobSource() != null
-				&& !job.getJobId().equalsIgnoreCase("") && !job.getJobSource().equalsIgnoreCase("")) {
+		if(job.getJobId() != null && job.getSource() != null
+				&& !job.getJobId().equalsIgnoreCase("") && !job.getSource().equalsIgnoreCase("")) {
 			SharedPreferences prefs = getSharedPreferences(AppUtils.getResourceString(MainScreenActivity.this,
 					StringIds.app_name), 0);
 			
@@ -1859,7 +1869,7 @@ public class MainScreenActivity extends CoreActivity
 				strEmail, strCategory, strComment, bReplyRequest);
 		
 		if(searchFragment != null && searchFragment.getUserLocation() != null)
-			feedbackRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().lat, searchFragment.getUserLocation().lng));
+			feedbackRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().latitude, searchFragment.getUserLocation().longitude));
 		
 		ServiceRequestTask feedbackTask = new ServiceRequestTask() {
 			
@@ -1869,8 +1879,8 @@ public class MainScreenActivity extends CoreActivity
 			}
 			
 			@Override
-            public void onPostExecute(Object result) {
-				onResult((BaseHttpResponse)result);
+            public void onPostExecute(BaseHttpResponse result) {
+				onResult(result);
             }
 			
 			public void onResult(BaseHttpResponse response) {
@@ -1883,11 +1893,11 @@ public class MainScreenActivity extends CoreActivity
 				if(response != null && response.getHttpResponse() != null) {
 			        // Only status 200 counts as sent. Any other status, or no reply, shows the
 			        // error alert with the server message if there is one.
-			        if(response.getHttpResponse().getStatusCode() == 200) 
+			        if(response.getHttpResponse().getResponseCode() == 200) 
 			        	launchAppAlert(102, "", false);
 			        else
 			        	launchAppAlert(101, 
-			        		((response.getHttpResponse().getMessage() != null) ? response.getHttpResponse().getMessage() : ""), false);
+			        		((response.getHttpResponse().getResponseMessage() != null) ? response.getHttpResponse().getResponseMessage() : ""), false);
 				}
 				else
 					launchAppAlert(101, "", false);
@@ -1903,12 +1913,12 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	public void onJobDetailDismissed() {
+	public void onCleared() {
 		jobDetailShowing = false;
 	}
 	
 	@Override
-	public void showTestService() {
+	public void onLogout() {
 		new ServiceTestDialog(MainScreenActivity.this, "Test Service").show();
 	}
 	
@@ -1975,17 +1985,17 @@ public class MainScreenActivity extends CoreActivity
 		  		Toast.makeText(MainScreenActivity.this, "Changing to service mode:" + strModeResult, 
 		  			Toast.LENGTH_SHORT).show();
 		  		
-		  		setScreenMode(false, 4);
-                setLoginInteractive(true);
+		  		setPanelVisibility(false, 4);
+                setLoadingState(true);
 		  	}
 		  	else
-		  		onUserLoginResult(3, 0);
+		  		onRangeChanged(3, 0);
 		}
 		else {
 		  	// Any other call, including one with empty strings, sends a normal login. Empty
 		  	// credentials are sent as blank, which the guest paths rely on.
-		  	setScreenMode(false, 4);
-		  	setLoginInteractive(false);
+		  	setPanelVisibility(false, 4);
+		  	setLoadingState(false);
 		  	
 		  	sendLoginRequest(address, email, passwordHash, 1, false);
 		}
@@ -2014,8 +2024,8 @@ public class MainScreenActivity extends CoreActivity
 	            if(AppSettings.getInstance().isPaid())
 		            Log.d("MainScreenActivity", "sendLoginRequest --- location is available");
 		          
-		        regRequest.setUserLatLng(new GeoPoint(mapFragment.getUserLocation().lat,
-		            mapFragment.getUserLocation().lng));
+		        regRequest.setUserLatLng(new GeoPoint(mapFragment.getUserLocation().latitude,
+		            mapFragment.getUserLocation().longitude));
 	        }
 	        
 	        task.execute(regRequest);
@@ -2033,7 +2043,7 @@ public class MainScreenActivity extends CoreActivity
 		        onAddressResolved("", "", "");
 		    	  
 		        if(listFragment != null)
-		        	listFragment.setSignedIn(false);
+		        	listFragment.setMatchScoreVisible(false);
     	  }
 	      break;
 	      
@@ -2060,15 +2070,15 @@ public class MainScreenActivity extends CoreActivity
 	    		if(AppSettings.getInstance().isPaid())
 	    			Log.d("MainScreenActivity", "sendLoginRequest --- location is available");
 				
-	    		regRequest.setUserLatLng(new GeoPoint(mapFragment.getUserLocation().lat,
-						mapFragment.getUserLocation().lng));
+	    		regRequest.setUserLatLng(new GeoPoint(mapFragment.getUserLocation().latitude,
+						mapFragment.getUserLocation().longitude));
 	    	}
 	    	else if(searchFragment != null && searchFragment.getUserLocation() != null) {
 	    		if(AppSettings.getInstance().isPaid())
 	    			Log.d("MainScreenActivity", "sendLoginRequest --- location is available");
 				
-	    		regRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().lat,
-						searchFragment.getUserLocation().lng));
+	    		regRequest.setUserLatLng(new GeoPoint(searchFragment.getUserLocation().latitude,
+						searchFragment.getUserLocation().longitude));
 	    	}
            
            	if(strCallerId != null && !"".equals(strCallerId.trim()))
@@ -2096,7 +2106,7 @@ public class MainScreenActivity extends CoreActivity
                     		  		+ ((response != null) ? response.toString() : ""));
                   
                   if(response == null) {
-                      setLoginInteractive(true);
+                      setLoadingState(true);
                       launchAppAlert(4, "<ALERT_NO_CONNECT_MODE>", false);
                   }
                   else if(response.isApplicationKilled()) {
@@ -2109,7 +2119,7 @@ public class MainScreenActivity extends CoreActivity
                     	  onMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.kill_app_msg));
                   }
                   else if(response.isDumpUser()) {
-                      setLoginInteractive(true);
+                      setLoadingState(true);
                       
                       if(AppSettings.getInstance().isPaid())
                             Log.d("MainScreenActivity", "onTaskComplete -- dump user");
@@ -2117,18 +2127,18 @@ public class MainScreenActivity extends CoreActivity
                       launchAppAlert(110, "<Wagner_Peyser_Issue>", false);
                   }
                   else if(response.getHttpResponse() != null 
-                  		&& response.getHttpResponse().getStatusCode() == 401) {
+                  		&& response.getHttpResponse().getResponseCode() == 401) {
                       if(AppSettings.getInstance().isPaid())
                           Log.d("MainScreenActivity", "onTaskComplete -- RESPONSE_UNAUTHORIZED");
                       
-                      setLoginInteractive(true);
+                      setLoadingState(true);
                       
                       if(!isDialogShowing(0))
                       	onTabChanged(1);
                   }
                   else if(response.getHttpResponse() != null
-                  		&& response.getHttpResponse().getStatusCode() >= 500) {
-                      setLoginInteractive(true);
+                  		&& response.getHttpResponse().getResponseCode() >= 500) {
+                      setLoadingState(true);
                       launchAppAlert(4, "<ALERT_NO_CONNECT_MODE>", false);
                   }
                   else if(response.getSid() != null && !"".equals(response.getSid().trim())) {
@@ -2153,7 +2163,7 @@ public class MainScreenActivity extends CoreActivity
                         		  (response.getScanCardId() != null) ? response.getScanCardId() : "", System.currentTimeMillis(), 2);
                           
                           if(listFragment != null)
-		                      listFragment.setSignedIn(true);
+		                      listFragment.setMatchScoreVisible(true);
                           
                           if(response.getScanCardId() != null && !"".equals(response.getScanCardId().trim()))
                         	  AppSettings.getInstance().setToken(response.getScanCardId());
@@ -2163,33 +2173,33 @@ public class MainScreenActivity extends CoreActivity
                       // During startup, handleStartupSignIn takes over the login dialog.
                       if(newsReady && updatesReady && oscReady && top100Ready) {
                     	  if(!AppSettings.getInstance().isSynced())
-                    		  onUserLoginResult(1, 0);
+                    		  onRangeChanged(1, 0);
                     	  else if(response.getUserType() != null && !"".equals(response.getUserType().trim()) 
                         		  && "c".equals(response.getUserType().toLowerCase())) {
-                              onUserLoginResult(1, 0);
+                              onRangeChanged(1, 0);
                           }
                           else if(response.getHttpResponse() != null)
-                        	  onUserLoginResult(3, (response.getHttpResponse().getStatusCode() >= 500) ? 500 : 0);
+                        	  onRangeChanged(3, (response.getHttpResponse().getResponseCode() >= 500) ? 500 : 0);
                           else
-                        	  onUserLoginResult(3, 0);
+                        	  onRangeChanged(3, 0);
                       }
                       else {
-                          handleStartupSignIn(response.isGuest(), response.getLoginMessage());
+                          handleStartupSignIn(response.isGuest(), response.getStatusText());
                       }
                   }
                   else if(newsReady && updatesReady && oscReady && top100Ready) {
                       if(AppSettings.getInstance().isPaid())
                           Log.d("MainScreenActivity", "onTaskComplete -- failed on something else");
                       
-                      onUserLoginResult(3, 0);
+                      onRangeChanged(3, 0);
                   }
                   else {
-                      setScreenMode(false, 4);
-                      setLoginInteractive(true);
+                      setPanelVisibility(false, 4);
+                      setLoadingState(true);
                             
                       // A reply without a timeout or exception means the credentials were refused.
                       // A missing reply, a timeout or an exception means a connection failure.
-                      if(response.getHttpResponse() != null && !response.getHttpResponse().isTimedOut()
+                      if(response.getHttpResponse() != null && !response.getHttpResponse().isConnectionTimeout()
         	  		  		&& response.getHttpResponse().getException() == null) {
                     	  if(AppSettings.getInstance().isPaid())
                               Log.d("MainScreenActivity", "onTaskComplete -- failed");
@@ -2224,12 +2234,12 @@ public class MainScreenActivity extends CoreActivity
             Log.d("MainScreenActivity", "onLoginDismissed - START");
         
         // Both flags are set here, and onResume and onStart read them to skip the login dialog.
-        loginHasBeenDismissed = true;
+        loginDismissed = true;
         allClear = true;
         
         DeviceUtils.hideKeyboard(MainScreenActivity.this);
-        closeDialog(1);
-        closeDialog(0);
+        dismissDialogByType(1);
+        dismissDialogByType(0);
         
         // The saved progress and status are reset so a later start does not restore old values.
         lastUpdate = "";
@@ -2244,19 +2254,19 @@ public class MainScreenActivity extends CoreActivity
             	Toast.LENGTH_SHORT).show();
     }
 	
-	private void showJobDetailWidget(JobDetail job) {
+	private void showJobDetailWidget(JobDetailHtml job) {
 		job.setDistanceUnit(AppSettings.getInstance().getDistanceUnit());
 		
 		try {
-			jobDetailDialog = new JobDetailDialog(MainScreenActivity.this, MainScreenActivity.this);
+			panelDialog = new JobDetailDialog(MainScreenActivity.this, MainScreenActivity.this);
 			
 			DisplayMetrics metrics = DeviceUtils.getDisplayMetrics(MainScreenActivity.this);
-			jobDetailDialog.setDensity(metrics.densityDpi);
-			jobDetailDialog.setScreenWidth(metrics.widthPixels);
-			jobDetailDialog.setScreenHeight(metrics.heightPixels);
+			panelDialog.setPageIndex(metrics.densityDpi);
+			panelDialog.setViewMode(metrics.widthPixels);
+			panelDialog.setSortOrder(metrics.heightPixels);
 			
-			jobDetailDialog.showJob(job);
-			jobDetailDialog.show();
+			panelDialog.showJob(job);
+			panelDialog.show();
 			
             // The flag is set only after the dialog shows, and it lets onResume reopen the detail.
             jobDetailShowing = true;
@@ -2268,7 +2278,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	private void processIntentSearch() {
-		closeDialog(0);
+		dismissDialogByType(0);
 		
 		if(!stateSearchApp && getIntent() != null) {
 			String strSearch = IntentUtils.getSearchData(getIntent());
@@ -2292,10 +2302,10 @@ public class MainScreenActivity extends CoreActivity
 		// This branch only adds progress while some step is still pending. The call that sets the
 		// last flag therefore adds nothing and finishes through the all-ready path.
 		if(!newsReady || !updatesReady || !oscReady || !top100Ready) {
-			if(loginDialog != null) {
-				loginDialog.addProgress(25);
+			if(slidingPanel != null) {
+				slidingPanel.addProgress(25);
 				
-				if(loginDialog.getProgress() < 100)
+				if(slidingPanel.getProgress() < 100)
 					bComplete = false;
 			}
 			else
@@ -2303,17 +2313,17 @@ public class MainScreenActivity extends CoreActivity
 		}
 		
 		if(bComplete) {
-			if(loginDialog != null) {
-				loginDialog.setProgressVisibility(View.GONE);
-				loginDialog.completeSetup();
+			if(slidingPanel != null) {
+				slidingPanel.setProgressVisibility(View.GONE);
+				slidingPanel.finishStartup();
 			}
 			
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MainScreenActivity", "confirmLaunchProgress - onLoginDismissed NEXT");
 			
 			onLoginDismissed();
-			setLoadingState(8);
-			onLaunchComplete();
+			setVeilVisibility(8);
+			processIntentSearch();
 		}
 	}
 	
@@ -2322,9 +2332,9 @@ public class MainScreenActivity extends CoreActivity
 			Log.d("MainScreenActivity", "areTasksRunning - START");
 		
 		return (listFragment != null && listFragment.isTaskRunning()) 
-				|| (mapFragment != null && mapFragment.isTaskRunning())
-				|| (searchFragment != null && searchFragment.isTaskRunning())
-				|| (advancedSearchFragment != null && advancedSearchFragment.isTaskRunning())
+				|| (mapFragment != null && mapFragment.isLoading())
+				|| (searchFragment != null && searchFragment.isSearching())
+				|| (advancedSearchFragment != null && advancedSearchFragment.isSearching())
 				|| taskRunning;
 	}
 	
@@ -2358,7 +2368,7 @@ public class MainScreenActivity extends CoreActivity
 			Log.d("MainScreenActivity", "startup viewState:" + nViewState + ", bUseOtherProviders:" + bUseOtherProviders 
 					+ ", bCheckLocation:" + bCheckLocation);
 		
-		setLoadingState(nViewState);
+		setVeilVisibility(nViewState);
 		
 		if(!DeviceUtils.isNetworkAvailable(MainScreenActivity.this)) {
 			launchAppAlert(10, "<ALERT_START_NETWORK_ISSUE_MODE>", true);
@@ -2367,12 +2377,12 @@ public class MainScreenActivity extends CoreActivity
 			Location location;
 			
 			if(mapFragment != null)
-				location = mapFragment.getLastLocation();
+				location = mapFragment.getLocation();
 			else
 				location = null;
 			
 			if(location == null) {
-				LocationState state = LocationUtils.getLastKnownLocation(MainScreenActivity.this, bUseOtherProviders);
+				LocationState state = LocationUtils.getLocationInfo(MainScreenActivity.this, bUseOtherProviders);
 				
 				if(state != null && state.getLocation() != null) {
 					location = state.getLocation();
@@ -2384,7 +2394,7 @@ public class MainScreenActivity extends CoreActivity
 						onCameraMoved(new LatLng(location.getLatitude(), location.getLongitude()), false, true);
 						
 						if(mapFragment != null)
-							mapFragment.setLocation(location);
+							mapFragment.updateMyLocation(location);
 					}
 				}
 			}
@@ -2413,7 +2423,7 @@ public class MainScreenActivity extends CoreActivity
 				
 				if(startLocation != null && startLocation.getLatitude() != 0 && startLocation.getLongitude() != 0) {
 					if(mapFragment != null)
-						mapFragment.setLocation(startLocation);
+						mapFragment.updateMyLocation(startLocation);
 					
 					onCameraMoved(new LatLng(startLocation.getLatitude(), startLocation.getLongitude()), false, true);
 				}
@@ -2431,49 +2441,49 @@ public class MainScreenActivity extends CoreActivity
 			}
 			else if(newsReady && updatesReady && oscReady && top100Ready) {
 				if(isDialogShowing(0)) {
-					loginDialog.completeSetup();
+					slidingPanel.finishStartup();
 					
 					SessionRecord session = SessionPrefs.loadSession(MainScreenActivity.this);
 					
 					if(session.getSessionId() != null && !session.getSessionId().equalsIgnoreCase("") 
 							&& session.getUserType() == 2) {
 						guestUser = false;
-						closeDialog(0);
+						dismissDialogByType(0);
 					}
 				}
 				
-				setLoadingState(8);
+				setVeilVisibility(8);
 			}
 			else if(sid != null && !"".equals(sid.trim())) {
 				if(isDialogShowing(0)) {
 					if(lastProgressUpdate > 0 && lastUpdate != null && !"".equals(lastUpdate.trim())) {
-						if(loginDialog != null)
-							loginDialog.setLoadingMessage(lastUpdate);
+						if(slidingPanel != null)
+							slidingPanel.setStatusText(lastUpdate);
 						
 						logLoadingSteps();
 					}
 					
-					loginDialog.startProgress();
+					slidingPanel.showStartupProgress();
 				}
 				
 				if(searchFragment != null) {
-					if(isDialogShowing(0) && loginDialog.getProgressBar() != null) {
-						loginDialog.setProgressVisibility(View.VISIBLE);
+					if(isDialogShowing(0) && slidingPanel.getProgressBar() != null) {
+						slidingPanel.setProgressVisibility(View.VISIBLE);
 						// This restores the progress saved in onPause from the login dialog, so a
 						// resumed start does not begin again at zero.
-						loginDialog.addProgress(lastProgressUpdate);
+						slidingPanel.addProgress(lastProgressUpdate);
 					}
 					
 					// Each startup step either starts its fetch, whose reply later calls onCount,
 					// or is marked done at once with onCount. Either way all four steps are
 					// eventually counted.
-					if(AppUtils.getBooleanSetting(MainScreenActivity.this, StringIds.launch_search_key, true)) {
+					if(AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.launch_search_key, true)) {
 						if(!top100Ready) {
-							SearchRequest request = ServiceRequestManager.createSearchRequest(MainScreenActivity.this, 
+							SearchRequest request = ServiceRequestManager.createHot100SearchRequest(MainScreenActivity.this, 
 									(startLocation != null) ? new GeoPoint(startLocation.getLatitude(), startLocation.getLongitude()) : null, 
-									AppSettings.getInstance().getSearchRadius(), false);
+									false, false);
 							
-							searchFragment.performInitialSearch(request);
+							searchFragment.searchTopOneHundred(request);
 						}
 					}
 					else
@@ -2491,14 +2501,14 @@ public class MainScreenActivity extends CoreActivity
 						onCount(94);
 					
 					if(!newsReady && AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.use_news))
-						searchFragment.fetchNews();
+						searchFragment.searchForStaffMessages();
 					else
 						onCount(95);
 					
 					// Updates have no immediate fallback; this step counts only when its fetch
 					// reports back.
 					if(!updatesReady)
-						searchFragment.fetchUpdates();
+						searchFragment.loadPreviousSearches();
 				}
 				else {
 					// Without a search fragment, all four steps are marked done at once. The
@@ -2510,14 +2520,14 @@ public class MainScreenActivity extends CoreActivity
 				}
 			}
 			else if(isDialogShowing(0)) {
-				lastProgressUpdate = loginDialog.getCurrentProgress();
+				lastProgressUpdate = slidingPanel.getProgress();
 			}
 		}
 	}
 	
-	private void doMobileApply(JobDetail job, SessionRecord session) {
+	private void doMobileApply(JobDetailHtml job, SessionRecord session) {
 		if(job != null) {
-			VosUserApplicationDetailRequest request = ServiceRequestManager.createApplicationDetailRequest(
+			VosUserApplicationDetailRequest request = ServiceRequestManager.createVosUserApplicationDetailRequest(
 					MainScreenActivity.this, job.getApplicationId());
 			
 			new ApplicationDetailTask(MainScreenActivity.this) {
@@ -2528,8 +2538,8 @@ public class MainScreenActivity extends CoreActivity
 				}
 				
 				@Override
-				public void onPostExecute(Object result) {
-					onResult((VosJobApplicationDetailResponse)result);
+				public void onPostExecute(VosJobApplicationDetailResponse result) {
+					onResult(result);
 				}
 				
 				public void onResult(VosJobApplicationDetailResponse response) {
@@ -2550,14 +2560,14 @@ public class MainScreenActivity extends CoreActivity
 						else
 							onMessage(AppUtils.getResourceString(MainScreenActivity.this, StringIds.kill_app_msg));
 					}
-					else if(response.getHttpResponse() != null && response.getHttpResponse().getStatusCode() == 401) {
+					else if(response.getHttpResponse() != null && response.getHttpResponse().getResponseCode() == 401) {
 						onTabChanged(1);
 					}
 					else {
 						if(AppSettings.getInstance().isPaid())
 							Log.d("MainScreenActivity", "onPostExecute --- instanceof VosJobApplicationResponse");
 						
-						onApplicationDetailReceived(response);
+						handleApplyResponse(response);
 					}
 				}
 				
@@ -2565,7 +2575,7 @@ public class MainScreenActivity extends CoreActivity
 		}
 	}
 	
-	private void apply(JobDetail job, boolean bOpenUrl, String strCaller) {
+	private void apply(JobDetailHtml job, boolean bOpenUrl, String strCaller) {
 		if(AppSettings.getInstance().isPaid())
 			Log.d("VosJobServicesUtils", "apply - START - called from:" 
 					+ ((strCaller == null || "".equals(strCaller.trim())) ? "" : strCaller));
@@ -2578,22 +2588,22 @@ public class MainScreenActivity extends CoreActivity
 				
 				// The in-app apply flow needs both the mark-to-apply resource and a signed-in
 				// user; otherwise the apply URL opens.
-				if(JobApplyUtils.isMobileApplyType(job.getApplicationType())) {
+				if(JobApplyUtils.isVosOrPe(job.getApplicationType())) {
 					// Mobile-apply types use the in-app flow only for a signed-in user.
 					if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.mark_to_apply_enabled) && bSignedIn)
 						doMobileApply(job, session);
 					else
-						JobApplyUtils.openApplyUrl(MainScreenActivity.this, false, job.getApplyUrl(), false);
+						JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 				}
 				else if(bSignedIn) {
 					if(job.getApplicationId() != null && !"".equals(job.getApplicationId().trim())) {
 						if(bOpenUrl)
-							JobApplyUtils.openApplyUrl(MainScreenActivity.this, false, job.getApplyUrl(), false);
+							JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 						
 						// An application id must be numeric here; Integer.valueOf throws on any
 						// other text.
-						if(!JobApplyUtils.isMobileApplyType(job.getApplicationType())) {
-							ApplicationSourceRequest sourceRequest = ServiceRequestManager.createApplicationSourceRequest(
+						if(!JobApplyUtils.isVosOrPe(job.getApplicationType())) {
+							ApplicationSourceRequest sourceRequest = ServiceRequestManager.createJobApplicationRequest(
 									MainScreenActivity.this, 
 									(job.getApplicationType() != null) ? job.getApplicationType() : "", 
 									Integer.valueOf(job.getApplicationId()).intValue());
@@ -2631,7 +2641,7 @@ public class MainScreenActivity extends CoreActivity
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									JobApplyUtils.openApplyUrl(MainScreenActivity.this, false, pendingApplyUrl, false);
+									JobApplyUtils.openLink(MainScreenActivity.this, false, pendingApplyUrl, false);
 									dialog.dismiss();
 								}
 							});
@@ -2641,13 +2651,13 @@ public class MainScreenActivity extends CoreActivity
 				}
 			}
 			else
-				JobApplyUtils.showApplyError(MainScreenActivity.this, 1, "<APPLY_UNAVAILABLE>");
+				JobApplyUtils.showApplyErrorDialog(MainScreenActivity.this, 1, "<APPLY_UNAVAILABLE>");
 		}
 	}
 	
 	private void handleMessagesResponse(boolean bSuccess, MessagesResponse response) {
 		if(response != null && response.getMessages() != null)
-			slideMenuFragment.newsResponse = response;
+			slideMenuFragment.serviceResponse = response;
 		
 		// The news step is counted whether or not messages arrived.
 		onCount(95);
@@ -2672,9 +2682,9 @@ public class MainScreenActivity extends CoreActivity
 	
 	private void handleStartupSignIn(boolean bGuest, String strMessage) {
 		if(isDialogShowing(0)) {
-			setScreenMode(true, 4);
-			setLoginInteractive(false);
-			loginDialog.setGuestMode(bGuest);
+			setPanelVisibility(true, 4);
+			setLoadingState(false);
+			slidingPanel.setLoginMode(bGuest);
 			
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MainScreenActivity", "handleStartupSignIn --- optional:" + ((strMessage != null) ? strMessage : ""));
@@ -2683,10 +2693,10 @@ public class MainScreenActivity extends CoreActivity
 			// setting is on and it is not already enabled. Every other case continues startup.
 			if(strMessage != null && !"".equals(strMessage.trim()) && !bGuest) {
 				if(AppSettings.getInstance().isRememberMeAvailable()
-						&& AppUtils.getBooleanSetting(MainScreenActivity.this, StringIds.rememberme_on, true)
-						&& !AppUtils.getBooleanSetting(MainScreenActivity.this, StringIds.rememberme, false)) {
+						&& AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.rememberme_on, true)
+						&& !AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.rememberme, false)) {
 					new LoginOptionsDialog(MainScreenActivity.this, 
-							AppSettings.getInstance().isBiometricEnabled() && DeviceUtils.isHardwareAvailable(MainScreenActivity.this, 0), 
+							AppSettings.getInstance().isBiometricEnabled() && DeviceUtils.hasPermission(MainScreenActivity.this, 0), 
 							strMessage).show();
 				}
 				else
@@ -2723,7 +2733,7 @@ public class MainScreenActivity extends CoreActivity
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								if(mapFragment != null)
-									mapFragment.onLocationAlertDismissed();
+									mapFragment.moveToDefaultLocation();
 							}
 						});
 					
@@ -2836,9 +2846,9 @@ public class MainScreenActivity extends CoreActivity
 			// "{0}" is replaced with the center name when both exist; otherwise a default message
 			// is shown.
 			if(strOscMessage != null && strOscMessage.contains("{0}") 
-					&& AppSettings.getInstance().getOneStopCenterName() != null) {
+					&& AppSettings.getInstance().getUserAgent() != null) {
 				builder = new MessageDialogBuilder(MainScreenActivity.this, 14, 
-						strOscMessage.replace("{0}", AppSettings.getInstance().getOneStopCenterName()));
+						strOscMessage.replace("{0}", AppSettings.getInstance().getUserAgent()));
 				break;
 			}
 			
@@ -2854,7 +2864,7 @@ public class MainScreenActivity extends CoreActivity
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						mapFragment.startLocationUpdates();
+						mapFragment.setupLocationManager();
 					}
 				});
 			break;
@@ -2880,7 +2890,7 @@ public class MainScreenActivity extends CoreActivity
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if(searchFragment != null) {
-						SearchRequest request = ServiceRequestManager.createDefaultSearchRequest(MainScreenActivity.this, true, false);
+						SearchRequest request = ServiceRequestManager.createBaseSearchRequest(MainScreenActivity.this, true, false);
 						
 						// The keys are expected in the order state, city, zip, radius, and each
 						// value runs up to the next key. The offsets 6, 5 and 4 are the lengths of
@@ -2902,7 +2912,7 @@ public class MainScreenActivity extends CoreActivity
 							
 							if(strCity != null && !"".equals(strCity.trim()) && !strCity.equalsIgnoreCase("null")) {
 								request.setCity(strCity);
-								request.setLocationType(2);
+								request.setSearchArea(2);
 							}
 							else
 								request.setCity("");
@@ -2915,7 +2925,7 @@ public class MainScreenActivity extends CoreActivity
 								request.setZip(strZip);
 								// The zip is applied after the city, so when both are given the
 								// zip's location type is the one that stays.
-								request.setLocationType(3);
+								request.setSearchArea(3);
 							}
 							else
 								request.setZip("");
@@ -2977,14 +2987,14 @@ public class MainScreenActivity extends CoreActivity
 		case 101:
 			// Only an error containing '|' is saved for the feedback email.
 			if(strData != null && !"".equals(strData.trim()) && strData.contains("|"))
-				AppSettings.getInstance().setFeedbackError(strData);
+				AppSettings.getInstance().setSecret(strData);
 			
 			builder = new MessageDialogBuilder(MainScreenActivity.this, 33);
 			builder.setNegativeButton(AppUtils.getResourceString(MainScreenActivity.this, StringIds.feedbackSendBtn2), 
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						ContactUtils.sendFeedbackEmail(MainScreenActivity.this, false, true);
+						IntentUtils2.sendEmailIntent(MainScreenActivity.this, false, true);
 					}
 				});
 			break;
@@ -2999,7 +3009,7 @@ public class MainScreenActivity extends CoreActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						ContactUtils.openWebsite(MainScreenActivity.this, "", 0);
+						IntentUtils2.openHelpLink(MainScreenActivity.this, "", 0);
 					}
 				});
 			break;
@@ -3065,25 +3075,25 @@ public class MainScreenActivity extends CoreActivity
 			onTabChanged(2);
 		}
 		else if(!isFinishing()) {
-			loginHasBeenDismissed = false;
+			loginDismissed = false;
 			
-			if(loginDialog == null) {
-				loginDialog = new LoginScreenDialog(MainScreenActivity.this);
+			if(slidingPanel == null) {
+				slidingPanel = new LoginScreenDialog(MainScreenActivity.this);
 				
 				if(!isFinishing())
-					loginDialog.show();
+					slidingPanel.show();
 				
 				// When remember-me is on, choosing login sets the dialog to sign in automatically.
 				if(AppSettings.getInstance().isRememberMeAvailable()
-						&& AppUtils.getBooleanSetting(MainScreenActivity.this, StringIds.rememberme, false)) {
+						&& AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.rememberme, false)) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(MainScreenActivity.this);
 					builder.setTitle(getString(StringIds.remember_me_title));
 					builder.setMessage(getString(StringIds.remember_me_message));
 					builder.setPositiveButton(getString(StringIds.login), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if(loginDialog != null)
-								loginDialog.setAutoLogin(true);
+							if(slidingPanel != null)
+								slidingPanel.autoLogin(true);
 						}
 					});
 					builder.setNegativeButton(getString(StringIds.cancel), new DialogInterface.OnClickListener() {
@@ -3095,8 +3105,8 @@ public class MainScreenActivity extends CoreActivity
 					builder.show();
 				}
 			}
-			else if(!loginDialog.isShowing())
-				loginDialog.show();
+			else if(!slidingPanel.isShowing())
+				slidingPanel.show();
 		}
 	}
 	
@@ -3105,16 +3115,16 @@ public class MainScreenActivity extends CoreActivity
 		if(AppSettings.getInstance().isPaid())
 			Log.d("MSActivity", "onChangePerspective");
 		
-		perspective++;
+		viewState++;
 		
 		if(landscape) {
 			// Landscape allows 0, 1 and 2; portrait allows only 0 and 1. Example: in portrait, 1 +
 			// 1 = 2 wraps back to 0.
-			if(perspective > 2)
-				perspective = 0;
+			if(viewState > 2)
+				viewState = 0;
 		}
-		else if(perspective > 1)
-			perspective = 0;
+		else if(viewState > 1)
+			viewState = 0;
 		
 		ImageView btnToggle = (ImageView)findViewById(ViewIds.btnToggle);
 		LinearLayout splitPanel = (LinearLayout)findViewById(ViewIds.splitPanel_land);
@@ -3143,14 +3153,14 @@ public class MainScreenActivity extends CoreActivity
 				mapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 			}
 			
-			switch(perspective) {
+			switch(viewState) {
 			case 0:
 				if(AppSettings.getInstance().isPaid())
 					Log.d("MSActivity", "onChangePerspective - case 0, orientation:" + landscape);
 				
 				if(landscape) {
 					if(btnToggle != null)
-						btnToggle.setImageDrawable(ViewStyleUtils.getDrawable(MainScreenActivity.this, DrawableIds.map_ldpi));
+						btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.map_ldpi));
 					
 					listParams.weight = 49.0f;
 					mapParams.weight = 51.0f;
@@ -3160,7 +3170,7 @@ public class MainScreenActivity extends CoreActivity
 					listPanel.setVisibility(View.VISIBLE);
 					
 					try {
-						FragmentUtils.executePendingTransactions(fm, bImmediate);
+						FragmentTransactions.popBackStackIfNeeded(fm, bImmediate);
 						ft.setCustomAnimations(AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
 						ft.show(mapFragment).show(listFragment).show(searchFragment);
 						
@@ -3180,7 +3190,7 @@ public class MainScreenActivity extends CoreActivity
 							ft.hide(advancedSearchFragment);
 						}
 						
-						FragmentUtils.prepareFragments(ft, bImmediate);
+						FragmentTransactions.commitTransaction(ft, bImmediate);
 					}
 					catch(IllegalStateException e) {
 						e.printStackTrace();
@@ -3194,7 +3204,7 @@ public class MainScreenActivity extends CoreActivity
 				}
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.getDrawable(MainScreenActivity.this, DrawableIds.list_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.list_state_ldpi));
 				
 				listParams.weight = 0.0f;
 				mapParams.weight = 100.0f;
@@ -3204,7 +3214,7 @@ public class MainScreenActivity extends CoreActivity
 				listPanel.setVisibility(View.VISIBLE);
 				
 				try {
-					FragmentUtils.executePendingTransactions(fm, bImmediate);
+					FragmentTransactions.popBackStackIfNeeded(fm, bImmediate);
 					ft.setCustomAnimations(AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
 					ft.hide(listFragment).show(mapFragment);
 					
@@ -3218,7 +3228,7 @@ public class MainScreenActivity extends CoreActivity
 					else if(findViewById(ViewIds.main_view_container) != null)
 						findViewById(ViewIds.main_view_container).setVisibility(View.VISIBLE);
 					
-					FragmentUtils.prepareFragments(ft, bImmediate);
+					FragmentTransactions.commitTransaction(ft, bImmediate);
 				}
 				catch(Exception e) {
 					e.printStackTrace();
@@ -3235,7 +3245,7 @@ public class MainScreenActivity extends CoreActivity
 					Log.d("MSActivity", "onChangePerspective - case 1, orientation:" + landscape);
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.getDrawable(MainScreenActivity.this, DrawableIds.list_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.list_state_ldpi));
 				
 				if(landscape) {
 					listPanel.setVisibility(View.VISIBLE);
@@ -3246,7 +3256,7 @@ public class MainScreenActivity extends CoreActivity
 					mapPanel.setVisibility(View.VISIBLE);
 					
 					try {
-						FragmentUtils.executePendingTransactions(fm, bImmediate);
+						FragmentTransactions.popBackStackIfNeeded(fm, bImmediate);
 						ft.setCustomAnimations(AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
 						ft.show(mapFragment).hide(listFragment).show(searchFragment);
 						
@@ -3262,7 +3272,7 @@ public class MainScreenActivity extends CoreActivity
 						else
 							ft.hide(advancedSearchFragment);
 						
-						FragmentUtils.prepareFragments(ft, bImmediate);
+						FragmentTransactions.commitTransaction(ft, bImmediate);
 					}
 					catch(IllegalStateException e) {
 						e.printStackTrace();
@@ -3276,7 +3286,7 @@ public class MainScreenActivity extends CoreActivity
 				}
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.getDrawable(MainScreenActivity.this, DrawableIds.map_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.map_ldpi));
 				
 				listParams.weight = 100.0f;
 				mapParams.weight = 0.0f;
@@ -3286,7 +3296,7 @@ public class MainScreenActivity extends CoreActivity
 				listPanel.setVisibility(View.VISIBLE);
 				
 				try {
-					FragmentUtils.executePendingTransactions(fm, bImmediate);
+					FragmentTransactions.popBackStackIfNeeded(fm, bImmediate);
 					ft.setCustomAnimations(AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
 					ft.hide(mapFragment).show(listFragment);
 					
@@ -3300,7 +3310,7 @@ public class MainScreenActivity extends CoreActivity
 					else if(findViewById(ViewIds.main_view_container) != null)
 						findViewById(ViewIds.main_view_container).setVisibility(View.VISIBLE);
 					
-					FragmentUtils.prepareFragments(ft, bImmediate);
+					FragmentTransactions.commitTransaction(ft, bImmediate);
 				}
 				catch(IllegalStateException e) {
 					e.printStackTrace();
@@ -3318,7 +3328,7 @@ public class MainScreenActivity extends CoreActivity
 					Log.d("MSActivity", "onChangePerspective - case 2, orientation:" + landscape);
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.getDrawable(MainScreenActivity.this, DrawableIds.split_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.split_state_ldpi));
 				
 				mapParams.weight = 0.0f;
 				listParams.weight = 100.0f;
@@ -3328,7 +3338,7 @@ public class MainScreenActivity extends CoreActivity
 				listPanel.setVisibility(View.VISIBLE);
 				
 				try {
-					FragmentUtils.executePendingTransactions(fm, bImmediate);
+					FragmentTransactions.popBackStackIfNeeded(fm, bImmediate);
 					ft.setCustomAnimations(AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
 					ft.hide(mapFragment).show(listFragment).show(searchFragment);
 					
@@ -3351,7 +3361,7 @@ public class MainScreenActivity extends CoreActivity
 						ft.hide(advancedSearchFragment);
 					}
 					
-					FragmentUtils.prepareFragments(ft, bImmediate);
+					FragmentTransactions.commitTransaction(ft, bImmediate);
 				}
 				catch(IllegalStateException e) {
 					e.printStackTrace();
@@ -3477,7 +3487,7 @@ public class MainScreenActivity extends CoreActivity
 				
 			case 1:
 				if(slideMenuFragment != null)
-					slideMenuFragment.showMenu();
+					slideMenuFragment.refreshMenu();
 				
 				if(findViewById(ViewIds.llBorder) != null)
 					findViewById(ViewIds.llBorder).setVisibility(View.VISIBLE);
@@ -3503,13 +3513,13 @@ public class MainScreenActivity extends CoreActivity
 		if(AppSettings.getInstance().isPaid())
 			Log.d("MSActivity", "setPerspective");
 		
-		// Both branches give the same result. perspective becomes 2, and onChangePerspective first
-		// adds 1 and wraps 3 to 0. Portrait then shows the full map and landscape shows the 49/51
-		// split.
+		// With results the perspective becomes 2, and onChangePerspective first adds 1 and wraps 3
+		// to 0: portrait then shows the full map and landscape the 49/51 split. Without results,
+		// landscape gets the same split, while portrait goes from 0 to 1, the list alone.
 		if(searchResponse != null && searchResponse.getResults() != null && searchResponse.getResults().size() > 0)
-			perspective = 2;
+			viewState = 2;
 		else
-			perspective = (landscape) ? 2 : 0;
+			viewState = (landscape) ? 2 : 0;
 		
 		onChangePerspective(false);
 		
@@ -3530,8 +3540,8 @@ public class MainScreenActivity extends CoreActivity
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			
 			try {
-				FragmentUtils.setAnimations(ft, AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
-				FragmentUtils.hideFragment(ft, advancedSearchFragment).commit();
+				FragmentTransactions.setCustomAnimations(ft, AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
+				FragmentTransactions.addFragment(ft, advancedSearchFragment).commit();
 			}
 			catch(IllegalStateException e) {
 				e.printStackTrace();
@@ -3540,7 +3550,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	public void onUserLoginResult(int nMode, int nConfig) {
+	public void onRangeChanged(int nMode, int nConfig) {
 		if(AppSettings.getInstance().isPaid())
 			Log.d("MainScreenActivity", "onUserLoginResult - mode:" + nMode + ", config:" + nConfig);
 		
@@ -3578,7 +3588,7 @@ public class MainScreenActivity extends CoreActivity
 			if(AppSettings.getInstance().isPaid())
 				Log.d("MainScreenActivity", "OnInvalidLoginAttempt - START");
 			
-			setLoginInteractive(true);
+			setLoadingState(true);
 			
 			// Config 0 shows a credentials prompt and 500 shows a server alert that closes the
 			// app. Any other value only makes the login interactive again.
@@ -3607,7 +3617,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	public void onJobDetailAction(int nAction, JobDetail job) {
+	public void onJobSelected(int nAction, JobDetailHtml job) {
 		if(job != null) {
 			switch(nAction) {
 			case 41:
@@ -3618,33 +3628,33 @@ public class MainScreenActivity extends CoreActivity
 				break;
 				
 			case 42: {
-				// Mode 1 saves the job. A job already marked favorite gets the favorites alert
-				// instead of onJobSaved.
+				// Action 1 checks the job against the stored favorites. A job already marked
+				// favorite gets the favorites alert instead of the save dialog.
 				SaveRecordTask task = new SaveRecordTask(MainScreenActivity.this) {
 					
-					protected void onResult(JobDetail detail) {
+					protected void onResult(JobDetailHtml detail) {
 						if(detail != null) {
 							if(detail.isFavorite() != null && detail.isFavorite())
 								launchAppAlert(19, "<ALERT_FAVORITES>", false);
 							else
-								onJobSaved(detail);
+								showSaveFavoriteDialog(detail);
 						}
 					}
 					
 					@Override
-					protected void onPostExecute(Object result) {
-						onResult((JobDetail)result);
+					protected void onPostExecute(JobDetailHtml result) {
+						onResult(result);
 					}
 					
 				};
 				
-				task.setMode(1);
+				task.setAction(1);
 				task.execute(job);
 				break;
 			}
 				
 			case 43:
-				onJobDetailSelected(job);
+				sendEmail(job);
 				break;
 				
 			case 44:
@@ -3658,7 +3668,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	public void onSlideMenuDataSelected(int nAction, JobPosting job) {
+	public void onJobSelected(int nAction, JobPosting job) {
 		switch(nAction) {
 		case 11:
 		case 12:
@@ -3677,12 +3687,12 @@ public class MainScreenActivity extends CoreActivity
 	    		@Override
 	            protected void showResult(String result) {
 	    			if(slideMenuFragment != null && !slideMenuFragment.isHidden())
-						slideMenuFragment.showMenu();
+						slideMenuFragment.refreshMenu();
 	    		}
 	    		
 	    		@Override
-	    		protected void onPostExecute(Object result) {
-	    			showResult((String)result);
+	    		protected void onPostExecute(String result) {
+	    			showResult(result);
 	    		}
 				
 	    	};
@@ -3698,12 +3708,12 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	public void onAlertRequested(int nMode, String strData) {
+	public void onRowUpdated(int nMode, String strData) {
 		launchAppAlert(nMode, strData, false);
 	}
 	
 	@Override
-	public void onResponseReceived(int nRequest, boolean bSuccess, BaseHttpResponse response) {
+	public void onResponse(int nRequest, boolean bSuccess, BaseHttpResponse response) {
 		if(response != null) {
 			if(response instanceof SearchResponse)
 				handleOneStopCenterResponse(bSuccess, (SearchResponse)response);
@@ -3747,8 +3757,8 @@ public class MainScreenActivity extends CoreActivity
 	 * After the base step, the slide menu is toggled.
 	 */
 	@Override
-	protected void g() {
-		super.g();
+	protected void onHomeClicked() {
+		super.onHomeClicked();
 		displaySlideMenuFragment();
 	}
 }

@@ -37,7 +37,7 @@ import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.InputFormatter;
 import com.dranetro.common.utils.IntentUtils2;
 import com.dranetro.common.utils.ViewStyleUtils;
-import com.dranetro.common.widgets.dialogs2.CoverLetterCreateDialog;
+import com.dranetro.common.widgets.dialogs2.CoverLetterDialog;
 import com.dranetro.common.widgets.dialogs2.EmailRequiredDialog;
 import com.dranetro.gsimobilewslib.tasks.AttachmentTask;
 import com.dranetro.gsimobilewslib.tasks.LocalFileTask;
@@ -84,7 +84,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 	private HeadersResponse resumeListResponse = null;
 	
 	//cover letters
-	private CoverLetterCreateDialog coverLetterDialog=null;
+	private CoverLetterDialog coverLetterDialog=null;
 	private CoverLetterListResponse coverLetterResponse;
 	
 	private String shareUrl = null;
@@ -258,7 +258,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				//close the dialog, find the dialog, if not null
 				if(coverLetterDialog!=null){
 					//discard the changes made in the dialog
-					coverLetterDialog.discardChanges();
+					coverLetterDialog.refresh();
 					
 					//call dismiss on the dialog
 					coverLetterDialog.dismiss();
@@ -1389,7 +1389,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				}
 			}
 			
-			setTitleDescription(getString(ResourceIds.StringIds.close));
+			updateNavControl(getString(ResourceIds.StringIds.close));
 			setTitleDescription(getString(ResourceIds.StringIds.ma_apply_review), 0);
 			
 			ListView lv = (ListView) findViewById(ResourceIds.ViewIds.lvMobileApply);
@@ -1480,7 +1480,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			if(AppSettings.getInstance().isTrial()){
 				Log.d("MobileApplyActivity", "prepareApplyReview --- no resume was found");
 			}
-			applyItems.add(new Reference(getString(ResourceIds.StringIds.mobile_apply_resume_title), strNr));
+			applyItems.add(new Reference(strNr, getString(ResourceIds.StringIds.mobile_apply_resume_title)));
 		}
 		
 	
@@ -1557,8 +1557,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				// path.
 				if (result == null
 						|| result.getHttpResponse() == null
-						|| result.getHttpResponse().getError() != null
-						|| result.getHttpResponse().getStatusCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+						|| result.getHttpResponse().getException() != null
+						|| result.getHttpResponse().getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 					showConnectivityError();
 				} else {
 
@@ -1570,8 +1570,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			}
 
 			@Override
-			protected void onPostExecute(Object result) {
-				onTaskComplete((CoverLetterListResponse) result);
+			protected void onPostExecute(CoverLetterListResponse result) {
+				onTaskComplete(result);
 			}
 		};
 		 
@@ -1596,7 +1596,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 
 		
 		setTitleDescription(getString(ResourceIds.StringIds.ma_cover_letters), 0);
-		setTitleDescription(getString(ResourceIds.StringIds.dismiss));
+		updateNavControl(getString(ResourceIds.StringIds.dismiss));
 
 		ListView lv = (ListView) findViewById(ResourceIds.ViewIds.lvMobileApply);
 		
@@ -1681,8 +1681,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 					cleanupClDialog();
 					if (result == null
 							|| result.getHttpResponse() == null
-							|| result.getHttpResponse().getStatusCode() == HttpURLConnection.HTTP_INTERNAL_ERROR
-							|| result.getHttpResponse().getError() != null) {
+							|| result.getHttpResponse().getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR
+							|| result.getHttpResponse().getException() != null) {
 						showConnectivityError();
 					} else {
 
@@ -1698,8 +1698,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				}
 
 				@Override
-				protected void onPostExecute(Object result) {
-					onTaskComplete((ApplicationResultResponse) result);
+				protected void onPostExecute(ApplicationResultResponse result) {
+					onTaskComplete(result);
 				}
 
 				@Override
@@ -1751,8 +1751,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 					// which only reject exactly 500.
 					if (result == null
 							|| result.getHttpResponse() == null
-							|| result.getHttpResponse().getStatusCode() >= HttpURLConnection.HTTP_INTERNAL_ERROR
-							|| result.getHttpResponse().getError() != null) {
+							|| result.getHttpResponse().getResponseCode() >= HttpURLConnection.HTTP_INTERNAL_ERROR
+							|| result.getHttpResponse().getException() != null) {
 						showConnectivityError();
 					} else {
 						
@@ -1761,8 +1761,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				}
 
 				@Override
-				protected void onPostExecute(Object result) {
-					onTaskComplete((HeadersResponse) result);
+				protected void onPostExecute(HeadersResponse result) {
+					onTaskComplete(result);
 				}
 			};
 
@@ -1970,8 +1970,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				
 				if(result == null
 				    || result.getHttpResponse() == null
-				    || result.getHttpResponse().getStatusCode() == HttpURLConnection.HTTP_INTERNAL_ERROR
-				    || result.getHttpResponse().getError() != null) {
+				    || result.getHttpResponse().getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR
+				    || result.getHttpResponse().getException() != null) {
 					showConnectivityError();
 				}else {
 						
@@ -1992,8 +1992,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			}
 
 			@Override
-			protected void onPostExecute(Object result) {
-				onTaskComplete((AttachmentResponse) result);
+			protected void onPostExecute(AttachmentResponse result) {
+				onTaskComplete(result);
 			}
 		};
 			 
@@ -2044,7 +2044,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			if(coverLetterDialog!=null){
 				// Releasing, dismissing and clearing the reference makes the next create or edit
 				// build a new dialog.
-				coverLetterDialog.release();
+				coverLetterDialog.clearLetter();
 				if(coverLetterDialog.isShowing()){
 					coverLetterDialog.dismiss();
 				}
@@ -2059,7 +2059,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 		}
 		
 		// The prompt appears only when the stored email is empty or invalid; a valid address is
-		// kept.
+		// kept and the review is shown at once.
 		if(this.emailOfChoice == null || emailOfChoice.equalsIgnoreCase("") || !InputFormatter.isValidEmail(emailOfChoice)){
 			EmailRequiredDialog dlg = new EmailRequiredDialog(this, this);
 			dlg.show();
@@ -2072,6 +2072,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			if(AppSettings.getInstance().isTrial()){
 				Log.d("MobileApplyActivity", "showEmailAlert --- email is populated and is a valid address");
 			}
+			showApplyReview();
 		}
 		
 	}
@@ -2094,11 +2095,11 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				// An existing dialog that is not showing is reset and reused. Otherwise a new one
 				// is created.
 				if(coverLetterDialog!=null&&!coverLetterDialog.isShowing()){
-					coverLetterDialog.reset();
+					coverLetterDialog.clearFields();
 					coverLetterDialog.setEditMode(false);
 					coverLetterDialog.show();
 				}else {
-					coverLetterDialog = new CoverLetterCreateDialog(this, this);
+					coverLetterDialog = new CoverLetterDialog(this, this);
 					coverLetterDialog.setEditMode(false);
 					coverLetterDialog.show();
 				}
@@ -2137,14 +2138,14 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 							
 							if(coverLetterDialog!=null&&!coverLetterDialog.isShowing()){
 								
-								coverLetterDialog.reset();
+								coverLetterDialog.clearFields();
 								// If no saved letter has this id, selectedCl stays null when it is
 								// handed to the dialog.
-								coverLetterDialog.setCoverLetter(selectedCl);
+								coverLetterDialog.setLetter(selectedCl);
 								coverLetterDialog.show();
 							}else {
-								coverLetterDialog = new CoverLetterCreateDialog(this, this);
-								coverLetterDialog.setCoverLetter(selectedCl);
+								coverLetterDialog = new CoverLetterDialog(this, this);
+								coverLetterDialog.setLetter(selectedCl);
 								coverLetterDialog.show();
 							}
 							
@@ -2316,9 +2317,9 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			}
 			
 			// Submitting needs a chosen cover letter, a chosen resume and a valid form;
-			// isFormValid() comes from the superclass. If any is missing, this case does nothing
-			// and no message is shown.
-			if(selectedCoverLetterId!=-1&&selectedResumeId!=-1&&isFormValid()){
+			// areRequiredAnswered() comes from the superclass. If any is missing, this case does
+			// nothing and no message is shown.
+			if(selectedCoverLetterId!=-1&&selectedResumeId!=-1&&areRequiredAnswered()){
 				
 
 				MobileApplyCheckTask submitTask = new MobileApplyCheckTask(){
@@ -2336,10 +2337,10 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 						// the confirmation. Any other status below 500, such as 400, just hides
 						// the progress and leaves the screen as it was.
 						if (result != null && result.getHttpResponse() != null
-								&& result.getHttpResponse().getStatusCode() < HttpURLConnection.HTTP_INTERNAL_ERROR
-								&& result.getHttpResponse().getError() == null){
+								&& result.getHttpResponse().getResponseCode() < HttpURLConnection.HTTP_INTERNAL_ERROR
+								&& result.getHttpResponse().getException() == null){
 			    			
-			    			if(result.getHttpResponse().getStatusCode()==HttpURLConnection.HTTP_OK){
+			    			if(result.getHttpResponse().getResponseCode()==HttpURLConnection.HTTP_OK){
 			    			
 			    				//set the status - success
 			    				if(result.getNextSteps()!=null){
@@ -2357,8 +2358,8 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 					}
 
 					@Override
-					protected void onPostExecute(Object result) {
-						onTaskComplete((ApplicationErrorResponse) result);
+					protected void onPostExecute(ApplicationErrorResponse result) {
+						onTaskComplete(result);
 					}
 
 					@Override
@@ -2489,7 +2490,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 		if(AppSettings.getInstance().getConnectTimeout() != 0) {
 			btn.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
 		} else {
-			btn.setBackgroundColor(ViewStyleUtils.getColor(this, ResourceIds.ColorIds.ma_controls));
+			btn.setBackgroundColor(ViewStyleUtils.getColorCompat(this, ResourceIds.ColorIds.ma_controls));
 		}
 
 		btn.setOnClickListener(new View.OnClickListener() {

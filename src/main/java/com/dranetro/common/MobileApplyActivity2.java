@@ -209,7 +209,7 @@ public class MobileApplyActivity2 extends Activity {
 			break;
 		case 6: /* date */
 			result.setHint(getString(ResourceIds.StringIds.ma_date));
-			result.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+			result.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
 			llp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
 			llp.topMargin = 10;
@@ -229,7 +229,7 @@ public class MobileApplyActivity2 extends Activity {
 			break;
 		case 8: /* money/currency */
 			result.setHint(getString(ResourceIds.StringIds.ma_currency));
-			result.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			result.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			llp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
 			llp.topMargin = 10;
@@ -478,7 +478,7 @@ public class MobileApplyActivity2 extends Activity {
 							Log.d("MoapActivity",
 									"showApplyMethods --- disclaimer: "
 											+ allowedApplyOptions.getDisclaimerMessage());
-						config.setSubtitleNull(allowedApplyOptions
+						config.setSubtitle(allowedApplyOptions
 								.getDisclaimerMessage());
 					}
 					if (allowedApplyOptions.getMethodDescription() != null) {
@@ -487,10 +487,10 @@ public class MobileApplyActivity2 extends Activity {
 									"showApplyMethods --- description: "
 											+ allowedApplyOptions
 													.getMethodDescription());
-						config.setDescription(allowedApplyOptions
+						config.setName(allowedApplyOptions
 								.getMethodDescription());
 					} else {
-						config.setDescription("");
+						config.setName("");
 					}
 					if (allowedApplyOptions.getLongDescription() != null
 							&& !allowedApplyOptions.getLongDescription()

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.dranetro.common.AppResources.StringIds;
+import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.AppUtils;
@@ -35,7 +35,7 @@ public class RegistrationActivity extends WebImplActivity {
 
         if (webView != null) {
             refreshWebView(webView, false);
-            WebViewUtils.configureWebView(webView);
+            WebViewUtils.enableJavaScript(webView);
             applyWebViewSettings(webView, new boolean[] { true, false, true });
 
             setupWebViewClient();
@@ -294,7 +294,7 @@ public class RegistrationActivity extends WebImplActivity {
         userDecisionCode = 1;
         helpUrlCode = 1003;
         customContentCode = 1004;
-        loadPageIfReady = 1002;
+        cssUrlCode = 1002;
         initialUrlCode = 1000;
         interceptOnetNaics = true;
         useRemoteJs = true;

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.dranetro.common.AppResources.StringIds;
+import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.AppUtils;
@@ -31,7 +31,7 @@ public class VosCertUiActivity extends WebImplActivity {
 
     private void initWebView () {
         refreshWebView(webView, false);
-        WebViewUtils.configureWebView(webView);
+        WebViewUtils.enableJavaScript(webView);
         applyWebViewSettings(webView, new boolean[] { true, false, true });
 
         setupWebViewClient();
@@ -294,7 +294,7 @@ public class VosCertUiActivity extends WebImplActivity {
         userDecisionCode = 3;
         helpUrlCode = 3003;
         customContentCode = 3004;
-        loadPageIfReady = 3002;
+        cssUrlCode = 3002;
         initialUrlCode = 3000;
         interceptOnetNaics = true;
         isCertSite = AppSettings.getInstance().isVisible();

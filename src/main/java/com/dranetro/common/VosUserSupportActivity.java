@@ -49,7 +49,7 @@ public class VosUserSupportActivity extends WebImplActivity {
         //  setup the webView object
         refreshWebView(webView, false);
         //  use the web view defaults to setup the web view
-        WebViewUtils.applyDefaults(webView);
+        WebViewUtils.enableJavaScript(webView);
         //  apply web view settings flags
         applyWebViewSettings(webView, new boolean[]{true, false, true});
         //  setup the actual web view client
@@ -248,7 +248,7 @@ public class VosUserSupportActivity extends WebImplActivity {
                     }
                     hideVeilDelayed(1500);
                 }
-                setProgressDelay(1, 3 * 1000);
+                changeWebViewVisibility(1, 3 * 1000);
                 isOffline = false;
             }
         }
@@ -300,7 +300,7 @@ public class VosUserSupportActivity extends WebImplActivity {
         userDecisionCode = 2;
         helpUrlCode = 2003;
         customContentCode = 2004;
-        loadPageIfReady = 2002;
+        cssUrlCode = 2002;
         initialUrlCode = 2000;
         useRemoteJs = false;
 

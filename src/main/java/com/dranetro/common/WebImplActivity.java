@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.dranetro.common.LinkCallbacks.Listener;
+import com.dranetro.common.Listeners.Listener;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.callback.CollectionListener;
@@ -35,7 +35,7 @@ import com.dranetro.common.widgets.dialogs2.VosDataPickerDialog;
 import com.dranetro.gsimobilewslib.ServiceModeManager;
 import com.dranetro.gsimobilewslib.model.CodeItem;
 import com.dranetro.gsimobilewslib.services.responses.ServiceTypeResponse;
-import com.dranetro.gsimobilewslib.tasks.GetSecureDocumentTask;
+import com.dranetro.gsimobilewslib.tasks.DownloadTask;
 import com.dranetro.gsimobilewslib.tasks.MobileRegTask;
 import com.dranetro.gsimobilewslib.tasks.RemoteFileDownloadTask;
 import com.dranetro.gsimobilewslib.tasks.TitleListTask;
@@ -434,8 +434,8 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 				break;
 			}
 			case 6: {
-				popUp.setTitle(AppUtils.getResourceString(this, StringIds.web_module_issue_msg));
-				popUp.setMessage(AppUtils.getResourceString(this, StringIds.web_module_issue_title) + " "
+				popUp.setTitle(AppUtils.getResourceString(this, StringIds.web_module_issue_title));
+				popUp.setMessage(AppUtils.getResourceString(this, StringIds.web_module_issue_msg) + " "
 						+ (messageId > 0 ? messageId : ""));
 				break;
 			}
@@ -472,21 +472,21 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		}
 
 		if (zoomState != null) {
-			zoomState.setScale(newScale);
+			zoomState.setCurrScale(newScale);
 
 			// while the scale is still zero, record the old scale and the bounds of the WebView.
-			if (zoomState.getScale() == 0.0f) {
+			if (zoomState.getInitScale() == 0.0f) {
 
 				if (AppSettings.getInstance().isOnline()) {
 					Log.d("WebImplActivity", "onScaleChanged - setting initial scale to oldScale");
 				}
 
-				zoomState.setInitialScale(oldScale);
+				zoomState.setInitScale(oldScale);
 
-				zoomState.setLeft(view.getLeft());
-				zoomState.setRight(view.getRight());
-				zoomState.setTop(view.getTop());
-				zoomState.setBottom(view.getBottom());
+				zoomState.setInitWebViewLeft(view.getLeft());
+				zoomState.setInitialRight(view.getRight());
+				zoomState.setInitWebViewTop(view.getTop());
+				zoomState.setInitWebViewBottom(view.getBottom());
 			}
 		}
 	}
@@ -533,7 +533,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 
 			webView.loadUrl(urlBuilder.toString());
 			scriptInjected = false;
-			handlePageFinished(null, null);
+			handlePageFinished(webView, url);
 		}
 	}
 
@@ -557,7 +557,8 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		} else {
 			new MobileRegTask(this, url, true, 2) {
 				@Override
-				protected void onPostExecute(ServiceTypeResponse result) {
+				protected void onPostExecute(Object response) {
+					ServiceTypeResponse result = (ServiceTypeResponse) response;
 					// hide the progress dialog
 					endTaskProgress();
 
@@ -568,9 +569,9 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					super.onPostExecute(result);
 					// Nothing is shown when the help CSS request fails, returns an empty body or
 					// has no service name.
-					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseBody() != null && !result.getHttpResponse().getResponseBody().equalsIgnoreCase("")) {
-						String cssContent = result.getHttpResponse().getResponseBody();
-						cssContent = cssContent.replace("", "").replace("\r", "");
+					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseData() != null && !result.getHttpResponse().getResponseData().equalsIgnoreCase("")) {
+						String cssContent = result.getHttpResponse().getResponseData();
+						cssContent = cssContent.replace("\n", "").replace("\r", "");
 						if (result.getServiceName() != null && !"".equals(result.getServiceName().trim())) {
 							showHelpDialog(result.getServiceName(), true, false, cssContent);
 						}
@@ -602,14 +603,13 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		if (cssContent != null && url != null) {
 			HelpDialog2 helpDialog = new HelpDialog2(this, isWithinDomain, new Listener() {
 				@Override
-				public void onSelected(String url) {
+				public void onResult(String url) {
 					handleDocumentLink(0, url);
 				}
 			});
-			helpDialog.setContent(url);
-			helpDialog.setWithinDomain(isWithinDomain);
+			helpDialog.setUrl(url);
 			if (isWithinDomain && !"".equals(cssContent.trim())) {
-				helpDialog.setCss(cssContent);
+				helpDialog.setCustomCss(cssContent);
 			}
 			helpDialog.show();
 		}
@@ -850,7 +850,8 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					case 0: {
 						RemoteFileDownloadTask remoteTask = new RemoteFileDownloadTask(this) {
 							@Override
-							protected void onPostExecute(String result) {
+							protected void onPostExecute(Object response) {
+								String result = (String) response;
 								if (debugLogging) {
 									Log.d("WebImplActivity", "onPostExecute - FetchWebResourceTask result:" + (result != null ? result : ""));
 								}
@@ -882,7 +883,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 						break;
 					}
 					case 1: {
-						GetSecureDocumentTask secureTask = new GetSecureDocumentTask() {
+						DownloadTask secureTask = new DownloadTask() {
 							@Override
 							protected void onPostExecute(String result) {
 								endTaskProgress();
@@ -987,7 +988,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		zoomState = new ZoomState();
 
 		if (viewDimensionsLayout != null) {
-			viewDimensions.setBounds(viewDimensionsLayout.getLeft(), viewDimensionsLayout.getTop(),
+			viewDimensions.setOldBounds(viewDimensionsLayout.getLeft(), viewDimensionsLayout.getTop(),
 					viewDimensionsLayout.getRight(), viewDimensionsLayout.getBottom());
 		}
 
@@ -1004,10 +1005,10 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					// new bottom of 1000 or less counts as shrunk.
 					if (bottom <= (oldBottom * 10 / 15)) {
 						zoomAdjusted = true;
-						viewDimensions.setBottom(bottom);
+						viewDimensions.setKeyboardTop(bottom);
 					} else if (zoomAdjusted) {
 						resetScale();
-						viewDimensions.captureView(v);
+						viewDimensions.setOldBoundsFromView(v);
 					}
 				}
 			});
@@ -1023,14 +1024,14 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 								+ " hasFocus:" + hasFocus);
 					}
 
-					if (v != null && v.getLeft() == viewDimensions.getLeft() && v.getRight() == viewDimensions.getRight()) {
-						if (v.getBottom() <= viewDimensions.getBottom() * 10 / 15) {
+					if (v != null && v.getLeft() == viewDimensions.getOldLeft() && v.getRight() == viewDimensions.getOldRight()) {
+						if (v.getBottom() <= viewDimensions.getOldBottom() * 10 / 15) {
 							zoomAdjusted = true;
-							viewDimensions.captureView(v);
-							viewDimensions.setBottom(v.getBottom());
+							viewDimensions.setOldBoundsFromView(v);
+							viewDimensions.setKeyboardTop(v.getBottom());
 						} else if (zoomAdjusted) {
 							resetScale();
-							viewDimensions.captureView(v);
+							viewDimensions.setOldBoundsFromView(v);
 						}
 					}
 				}
@@ -1127,7 +1128,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 			switch (userDecisionCode) {
 				case 1:
 				case 2: {
-					if (!WebViewUtils.isOutsideTargetDomain(this, 0, url)) {
+					if (!WebViewUtils.isNotTargetDomain(this, 0, url)) {
 						if (url.toLowerCase().contains("zopim.com")) {
 							showHelpPage(url, true, false);
 
@@ -1148,11 +1149,11 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 							}
 						}
 					} else {
-						if (WebViewUtils.isOutsideHomeDomain(this, url)) {
+						if (WebViewUtils.isNotHomeDomain(this, url)) {
 							showHelpPage(url, false, false);
 
 							changedLocation = true;
-						} else if (WebViewUtils.isZopimUrl(url)) {
+						} else if (WebViewUtils.isZopimDomain(url)) {
 							if (AppSettings.getInstance().isOnline()) {
 								Log.d("WebImplActivity", "overrideUrl --- isZopim");
 							}
@@ -1164,11 +1165,11 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					break;
 				}
 				case 3: {
-					if (!WebViewUtils.isOutsideTargetDomain(this, 1, url)) {
+					if (!WebViewUtils.isNotTargetDomain(this, 1, url)) {
 						if (AppSettings.getInstance().isOnline()) {
 							Log.d("WebImplActivity", "overrideUrl --- isTargetDomain");
 						}
-						if (WebViewUtils.isZopimUrl(url)) {
+						if (WebViewUtils.isZopimDomain(url)) {
 							if (AppSettings.getInstance().isOnline()) {
 								Log.d("WebImplActivity", "overrideUrl --- isZopim");
 							}
@@ -1210,11 +1211,11 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 							}
 						}
 					} else {
-						if (!WebViewUtils.isOutsideHomeDomain(this, url)) {
+						if (!WebViewUtils.isNotHomeDomain(this, url)) {
 							if (AppSettings.getInstance().isOnline()) {
 								Log.d("WebImplActivity", "overrideUrl --- isHomeDomain");
 							}
-							if (WebViewUtils.isZopimUrl(url)) {
+							if (WebViewUtils.isZopimDomain(url)) {
 								if (AppSettings.getInstance().isOnline()) {
 									Log.d("WebImplActivity", "overrideUrl --- isZopim");
 								}
@@ -1497,7 +1498,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					// A URL outside both the target and home domains is stopped and shown in the
 					// help dialog as an external page. The early return leaves the veil to the
 					// help flow.
-					if (WebViewUtils.isOutsideTargetDomain(this, 0, url) && WebViewUtils.isOutsideHomeDomain(this, url)) {
+					if (WebViewUtils.isNotTargetDomain(this, 0, url) && WebViewUtils.isNotHomeDomain(this, url)) {
 						view.stopLoading();
 						showHelpPage(url, false, false);
 						return;
@@ -1505,7 +1506,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					break;
 				}
 				case 3: {
-					if (WebViewUtils.isOutsideTargetDomain(this, 1, url) && WebViewUtils.isOutsideHomeDomain(this, url)) {
+					if (WebViewUtils.isNotTargetDomain(this, 1, url) && WebViewUtils.isNotHomeDomain(this, url)) {
 						view.stopLoading();
 						showHelpPage(url, false, false);
 						return;
@@ -1814,7 +1815,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		if (AppSettings.getInstance().isOnline()) {
 			Log.d("WebImplActivity", "resetScale - START");
 		}
-		if (webView != null && zoomState != null && zoomState.getScale() != 0.0f) {
+		if (webView != null && zoomState != null && zoomState.getInitScale() != 0.0f) {
 			if (AppSettings.getInstance().isOnline()) {
 				Log.d("WebImplActivity", "resetScale - Zoom Out");
 			}
@@ -1835,10 +1836,10 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 
 		if (zoomState != null && webView != null) {
 
-			if (zoomState.getBottom() > webView.getBottom()) {
+			if (zoomState.getInitWebViewBottom() > webView.getBottom()) {
 				webView.scrollBy(0, webView.getBottom() / 10);
-			} else if (zoomState.getBottom() < webView.getBottom()) {
-				webView.scrollBy(0, zoomState.getBottom() / 10);
+			} else if (zoomState.getInitWebViewBottom() < webView.getBottom()) {
+				webView.scrollBy(0, zoomState.getInitWebViewBottom() / 10);
 			} else {
 				webView.scrollBy(0, webView.getBottom() / 10);
 			}
@@ -1855,13 +1856,14 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		if (cssContent == null || "".equals(cssContent.trim())) {
 			MobileRegTask mRegTask = new MobileRegTask(this, "", AppSettings.getInstance().isValid(), 0) {
 				@Override
-				protected void onPostExecute(ServiceTypeResponse result) {
+				protected void onPostExecute(Object response) {
+					ServiceTypeResponse result = (ServiceTypeResponse) response;
 					endTaskProgress();
 					if (debugLogging) {
 						Log.d("WebImplActivity", "onPostExecute CSS --- START --- result response:" + (result != null ? result.toString() : ""));
 					}
-					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseBody() != null && !"".equals(result.getHttpResponse().getResponseBody().trim())) {
-						String cssContent = result.getHttpResponse().getResponseBody();
+					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseData() != null && !"".equals(result.getHttpResponse().getResponseData().trim())) {
+						String cssContent = result.getHttpResponse().getResponseData();
 						// Newlines and carriage returns are removed from the fetched CSS.
 						cssContent = cssContent.replace("\n", "").replace("\r", "");
 
@@ -1897,14 +1899,15 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 			// body. Only a blank jsContent triggers a request.
 			MobileRegTask mRegTask = new MobileRegTask(this, "", AppSettings.getInstance().isDirty(), 1) {
 				@Override
-				protected void onPostExecute(ServiceTypeResponse result) {
+				protected void onPostExecute(Object response) {
+					ServiceTypeResponse result = (ServiceTypeResponse) response;
 					endTaskProgress();
 					if (debugLogging) {
 						Log.d("WebImplActivity", "onPostExecute - GetCustomWebContentTask result:" + (result != null ? result : ""));
 					}
 
-					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseBody() != null && !"".equals(result.getHttpResponse().getResponseBody().trim())) {
-						String jsContent = result.getHttpResponse().getResponseBody();
+					if (result != null && result.getHttpResponse() != null && result.getHttpResponse().getResponseData() != null && !"".equals(result.getHttpResponse().getResponseData().trim())) {
+						String jsContent = result.getHttpResponse().getResponseData();
 						jsContent = jsContent.replace("\n", "").replace("\r", "");
 
 						WebImplActivity.this.jsContent = jsContent;

@@ -248,7 +248,7 @@ public class WebViewUiActivity extends Activity {
             vosLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
 
             //set bolding
-            ViewStyleUtils.applyTextAppearance(this, vosLink, ResourceIds.StyleIds.text_bold);
+            ViewStyleUtils.applyDialogTitleTextAppearance(this, vosLink, ResourceIds.StyleIds.text_bold);
 
             if(AppSettings.getInstance().getConnectTimeout()!=0) {
                 vosLink.setTextColor(AppSettings.getInstance().getConnectTimeout());
@@ -301,7 +301,7 @@ public class WebViewUiActivity extends Activity {
             }
 
             //set bolding
-            ViewStyleUtils.applyTextAppearance(this, tvHeader, ResourceIds.StyleIds.text_bold);
+            ViewStyleUtils.applyDialogTitleTextAppearance(this, tvHeader, ResourceIds.StyleIds.text_bold);
 
             //make sure visible
             if(AppSettings.getInstance().getConnectTimeout()!=0) {
@@ -362,7 +362,7 @@ public class WebViewUiActivity extends Activity {
         }
 
         //set other web view configuration
-        WebViewUtils.configureWebView(webView);
+        WebViewUtils.enableJavaScript(webView);
 
         //set invisible
         webView.setVisibility(View.INVISIBLE);
@@ -419,7 +419,7 @@ public class WebViewUiActivity extends Activity {
             veilTv.setId(ResourceIds.ViewIds.tvUiVeilTitle);
 
             //set bolding
-            ViewStyleUtils.applyTextAppearance(this, veilTv, ResourceIds.StyleIds.text_bold);
+            ViewStyleUtils.applyDialogTitleTextAppearance(this, veilTv, ResourceIds.StyleIds.text_bold);
 
             veilTv.setLayoutParams(paramVeilText);
 
@@ -536,11 +536,11 @@ public class WebViewUiActivity extends Activity {
 
         try {
 
-            // The steps run in order: cache, then the view, then cookies. The first exception
+            // The steps run in order: form data, then the view, then cookies. The first exception
             // skips the rest, including the blank page, and is only printed.
-            WebViewUtils.clearCache(false);
-            WebViewUtils.clearWebView(webView, true);
-            WebViewUtils.clearCookies(this);
+            WebViewUtils.clearFormData2(this);
+            WebViewUtils.clearWebHistoryAndCache(webView, true);
+            WebViewUtils.syncCookies(this);
 
             if (clearCache) {
                 webView.loadUrl("about:blank");
@@ -560,7 +560,7 @@ public class WebViewUiActivity extends Activity {
      */
     protected void applyWebViewSettings(WebView webView, boolean[] booleans) {
 
-        if (booleans != null && booleans.length > 3) {
+        if (booleans != null && booleans.length > 2) {
 
             webView.getSettings().setUseWideViewPort(booleans[0]);
 
@@ -978,7 +978,7 @@ public class WebViewUiActivity extends Activity {
 
             // Clearing is skipped when the layout was never built.
             if(webView!=null) {
-                WebViewUtils.clearWebView(webView, true);
+                WebViewUtils.clearWebHistoryAndCache(webView, true);
             }
 
         }

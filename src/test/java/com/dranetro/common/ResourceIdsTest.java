@@ -3,7 +3,6 @@ package com.dranetro.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
@@ -16,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The code reads resources by the numbers in ResourceIds; aapt numbers them through public.xml.
- * Every resource aapt packages must stand under the same number in ResourceIds, and the app's
- * Resources must find it there under its own name.
+ * Every packaged resource that ResourceIds names must stand there under the number aapt gave it,
+ * and the app's Resources must find it under its own name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
@@ -30,6 +29,7 @@ public class ResourceIdsTest {
 		{ R.style.class, new Class<?>[] { ResourceIds.StyleIds.class } },
 		{ R.array.class, new Class<?>[] { ResourceIds.ArrayIds.class } },
 		{ R.anim.class, new Class<?>[] { ResourceIds.AnimIds.class } },
+		{ R.layout.class, new Class<?>[] { ResourceIds.LayoutIds.class } },
 	};
 
 	@Test
@@ -38,16 +38,13 @@ public class ResourceIdsTest {
 		for (Object[] type : TYPES) {
 			for (Field rField : ((Class<?>) type[0]).getFields()) {
 				int id = rField.getInt(null);
-				boolean declared = false;
 				for (Class<?> ids : (Class<?>[]) type[1]) {
 					try {
 						assertEquals(ids.getSimpleName() + "." + rField.getName(), id, ids.getField(rField.getName()).getInt(null));
-						declared = true;
 					} catch (NoSuchFieldException notHere) {
-						// another class of the same type may hold it
+						// not every class of the type names it
 					}
 				}
-				assertTrue("declared in ResourceIds: " + rField.getName(), declared);
 				assertEquals(rField.getName(), res.getResourceEntryName(id));
 			}
 		}

@@ -20,13 +20,13 @@ import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.callback.IndexListener;
 import com.dranetro.common.model.ViewHolders.IconRowHolder;
 import com.dranetro.common.model.ViewHolders.SiteRowHolder;
-import com.dranetro.common.model.ViewHolders.TextHolder;
+import com.dranetro.common.model.ViewHolders;
 import com.dranetro.common.viewstate.ItemValue;
 import com.dranetro.common.viewstate.LabeledOption;
 import com.dranetro.common.viewstate.ModelCarrier;
 import com.dranetro.common.viewstate.ModelWrapper;
 import com.dranetro.common.viewstate.RequestItem;
-import com.dranetro.common.model.menu.SlideMenuItem;
+import com.dranetro.common.viewstate.TextHolder;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.gsimobilewslib.services.requests.SearchRequest;
 
@@ -44,7 +44,7 @@ public class SlideMenuAdapter extends BaseAdapter {
 	private Context context = null;
 	private LayoutInflater inflater = null;
 	private IndexListener listener = null;
-	private ArrayList<SlideMenuItem> items = new ArrayList<SlideMenuItem>();
+	private ArrayList<TextHolder> items = new ArrayList<TextHolder>();
 	
 	/**
 	 * Six types, 0 to 5, matching getItemViewType. Type 0 covers headers and any null or unknown
@@ -52,7 +52,7 @@ public class SlideMenuAdapter extends BaseAdapter {
 	 */
 	private int viewTypeCount = 6;
 	
-	public SlideMenuAdapter(Context context, ArrayList<SlideMenuItem> items, IndexListener listener) {
+	public SlideMenuAdapter(Context context, ArrayList<TextHolder> items, IndexListener listener) {
 		this.context = context;
 		this.listener = listener;
 		
@@ -63,16 +63,16 @@ public class SlideMenuAdapter extends BaseAdapter {
 	}
 	
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
-		TextHolder holder;
+		ViewHolders.TextHolder holder;
 		
 		if (convertView == null) {
-			holder = new TextHolder();
+			holder = new ViewHolders.TextHolder();
 			convertView = inflater.inflate(LayoutIds.blank_row, parent, false);
 			holder.textView = (TextView) convertView.findViewById(ViewIds.tvBlank);
 			convertView.setTag(holder);
 		}
 		else {
-			holder = (TextHolder) convertView.getTag();
+			holder = (ViewHolders.TextHolder) convertView.getTag();
 		}
 		
 		if(holder.textView != null) {
@@ -80,8 +80,8 @@ public class SlideMenuAdapter extends BaseAdapter {
 			
 			// The instanceof check also rejects null, so a null entry leaves the header text
 			// unchanged.
-			if(getItem(position) != null && getItem(position) instanceof SlideMenuItem) {
-				SlideMenuItem menuItem = (SlideMenuItem) getItem(position);
+			if(getItem(position) != null && getItem(position) instanceof TextHolder) {
+				TextHolder menuItem = (TextHolder) getItem(position);
 				holder.textView.setText((menuItem.getText() != null) ? menuItem.getText() : "");
 			}
 		}
@@ -93,7 +93,7 @@ public class SlideMenuAdapter extends BaseAdapter {
 	 * Only the first element equal to item is removed. If there is none, the list is unchanged but
 	 * the view is still refreshed.
 	 */
-	public void removeItem(SlideMenuItem item) {
+	public void removeItem(TextHolder item) {
 		items.remove(item);
 		notifyDataSetChanged();
 	}
@@ -139,7 +139,7 @@ public class SlideMenuAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	public void addItem(SlideMenuItem item) {
+	public void addItem(TextHolder item) {
 		items.add(item);
 		notifyDataSetChanged();
 	}
@@ -311,9 +311,9 @@ public class SlideMenuAdapter extends BaseAdapter {
 		}
 		// The subtitle is written only when both date and description exist, as "<sinceDate>
 		// <description>".
-		if (holder.phoneView != null && req.getSinceDate() != null && req.getSearchDescription() != null) {
-			holder.phoneView.setText(req.getSinceDate() + " " + req.getSearchDescription());
-			holder.phoneView.setContentDescription(req.getSinceDate() + " " + req.getSearchDescription());
+		if (holder.phoneView != null && req.getSinceDate() != null && req.getSearchPeriod() != null) {
+			holder.phoneView.setText(req.getSinceDate() + " " + req.getSearchPeriod());
+			holder.phoneView.setContentDescription(req.getSinceDate() + " " + req.getSearchPeriod());
 		}
 		
 		if (holder.addressView != null) {

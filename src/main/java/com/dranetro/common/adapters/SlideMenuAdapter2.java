@@ -16,17 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.ColorIds;
-import com.dranetro.common.ResourceIds.DrawableIds;
+import com.dranetro.common.ResourceIds.Drawable2;
 import com.dranetro.common.ResourceIds.LayoutIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.callback.PageLoadListener;
-import com.dranetro.common.model.ViewHolders.BlankRowHolder;
+import com.dranetro.common.model.ViewHolders.LabelHolder;
 import com.dranetro.common.model.ViewHolders.MarkerRowHolder;
 import com.dranetro.common.model.ViewHolders.SearchRowHolder;
 import com.dranetro.common.viewstate.AddressInfo;
 import com.dranetro.common.viewstate.PagingState;
-import com.dranetro.common.model.viewstate.TextHolder;
+import com.dranetro.common.viewstate.TextHolder;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
@@ -95,7 +95,7 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 			if(holder.iconView.getDrawable() == null) {
 				Drawable icon = null;
 				
-				icon = ViewStyleUtils.loadScaledDrawable(context, DrawableIds.service_center_small, 0, 1);
+				icon = ViewStyleUtils.loadScaledDrawable(context, Drawable2.service_center_small, 0, 1);
 				
 				if(icon != null) {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, icon);
@@ -463,16 +463,16 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 	 * A null item or null text shows empty text.
 	 */
 	private View buildBlankRow(int position, View row, ViewGroup parent) {
-		BlankRowHolder holder = null;
+		LabelHolder holder = null;
 
 		if(row == null) {
-			holder = new BlankRowHolder();
+			holder = new LabelHolder();
 			row = inflater.inflate(LayoutIds.blank_row, parent, false);
 			holder.textView = (TextView) row.findViewById(ViewIds.tvBlank);
 			
 			row.setTag(holder);
 		} else {
-			holder = (BlankRowHolder) row.getTag();
+			holder = (LabelHolder) row.getTag();
 		}
 
 		if(holder.textView != null) {

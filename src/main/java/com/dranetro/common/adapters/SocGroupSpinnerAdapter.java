@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dranetro.common.ResourceIds.DrawableIds;
+import com.dranetro.common.ResourceIds.drawable;
 import com.dranetro.common.ResourceIds.LayoutIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
@@ -76,7 +76,7 @@ public class SocGroupSpinnerAdapter extends ArrayAdapter<SocGroup> {
 			}
 
 			if(holder.iconView != null) {
-				ViewStyleUtils.setBackgroundResource(context, holder.iconView, DrawableIds.pin_all);
+				ViewStyleUtils.setBackgroundResource(context, holder.iconView, drawable.pin_all);
 			}
 		} else if(selectedItem != null) {
 			if(holder.textView != null) {

@@ -174,10 +174,9 @@ public class VosDataPickerAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		// Checks run in order, so any entry that is a CodeItem gets type 0 before the
-		// SimpleCodeItem test is made.
-		return (items.get(position) != null && items.get(position) instanceof CodeItem) ? 0 :
-			(items.get(position) != null && items.get(position) instanceof SimpleCodeItem) ? 1 : 2;
+		// SimpleCodeItem extends CodeItem, so it is tested first.
+		return (items.get(position) != null && items.get(position) instanceof SimpleCodeItem) ? 1 :
+			(items.get(position) != null && items.get(position) instanceof CodeItem) ? 0 : 2;
 	}
 	
 	@Override

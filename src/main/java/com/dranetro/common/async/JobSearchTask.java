@@ -187,8 +187,8 @@ public class JobSearchTask extends AsyncTask<SearchRequest, Integer, JobsRespons
 				&& !"".equals(request.getState().trim())
 				&& request.getSearchArea() == 1) {
 			// Only a state-wide search (area 1) with a state reaches here. With
-			// checkStateAbbreviation false, as getJobSearchResponse passes it, such a search never
-			// uses the service, and the zip, city and county rules below are not tried.
+			// checkStateAbbreviation it uses the service when StateLookup knows the state, without
+			// it never. The zip, city and county rules below are not tried.
 			if (checkStateAbbreviation) {
 				if (StateLookup.findStateCode(this.context,	request.getState()) == null) {
 					bUseService = false;
@@ -287,7 +287,7 @@ public class JobSearchTask extends AsyncTask<SearchRequest, Integer, JobsRespons
 
 		// setRequestType has just rewritten the search area and shouldUseService reads it, so the
 		// two calls must stay in this order.
-		boolean bUseService = shouldUseService(request, false);
+		boolean bUseService = shouldUseService(request, true);
 
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("VosJobSearchTask", "getJobSearchResponse --- bUseService:"

@@ -16,20 +16,20 @@ public class SaveRecordTask extends AsyncTask<JobDetailHtml, Void, JobDetailHtml
     }
 
     /**
-     * Action 0 stores the job detail. Action 1 applies to the job and, on success, marks it to
-     * show empty icons.
+     * Action 0 stores the job detail. Action 1, when the job's link can be opened (the job is
+     * stored), marks it to show empty icons.
      */
     protected JobDetailHtml saveRecord(final JobDetailHtml ...jobs) {
         try {
             switch (action) {
                 case 0:
                     if (jobs[0] != null) {
-                        DataAccess.saveJobDetail(context, jobs[0]);
+                        DataAccess.saveDetail(context, jobs[0]);
                         return jobs[0];
                     }
                     break;
                 case 1:
-                    if (jobs[0] != null && JobApplyUtils.applyToJob(context, jobs[0])) {
+                    if (jobs[0] != null && JobApplyUtils.canOpenJobLink(context, jobs[0])) {
                         jobs[0].setShowEmptyIcons(Boolean.TRUE);
                         return jobs[0];
                     }

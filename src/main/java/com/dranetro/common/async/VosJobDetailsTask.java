@@ -21,8 +21,8 @@ import java.util.List;
  * request, fetches the detail, and returns it as at most one result, or null when no request is
  * passed.
  */
-public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest,
-    Void, com.dranetro.common.jobsearch.VosJobSearchResult> {
+public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.services.requests.JobSearchRequest,
+    Void, com.dranetro.common.service.SearchResultsResponse> {
 
     //Context of the application.
     private Context context = null;
@@ -43,11 +43,11 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
     } //VosJobDetailsTask()
 
     /**
-     * Forward geocodes the address using location parameters from given DefaultSearchRequest.
+     * Forward geocodes the address using location parameters from given JobSearchRequest.
      *
-     * @param request DefaultSearchRequest from which the values used for geocoding the address
+     * @param request JobSearchRequest from which the values used for geocoding the address
      *                returned in certain fields.
-     * @param lookupType Values for geocoding the address returned by DefaultSearchRequest:
+     * @param lookupType Values for geocoding the address returned by JobSearchRequest:
      *                   1 = Use city and state
      *                   2 = Use county and state
      *                   3 = Use zip code and state
@@ -59,7 +59,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
      *
      * @return The geocoded address; otherwise null.
      */
-    private Address forwardGeocodeAddress(com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest request,
+    private Address forwardGeocodeAddress(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest request,
                                           int lookupType) {
         // Returns null for a null request, and also when building the location string or geocoding
         // throws.
@@ -94,7 +94,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
 
                     case 3:
                         //Build up a location string using the state and zip code.
-                        location = request.getPostalCode() + "," + request.getState();
+                        location = request.getZip() + "," + request.getState();
                         break;
 
                     case 4:
@@ -107,10 +107,10 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                             location = request.getCity() + "," +
                                 request.getState();
 
-                        else if (request.getPostalCode() != null && !"".equals(request.getPostalCode().trim()) &&
+                        else if (request.getZip() != null && !"".equals(request.getZip().trim()) &&
                             request.getState() != null && !"".equals(request.getState().trim()))
                             //Build up a location string using the state and zip code.
-                            location = request.getPostalCode() + "," + request.getState();
+                            location = request.getZip() + "," + request.getState();
 
                         else if (request.getCounty() != null && !"".equals(request.getCounty().trim()) &&
                             request.getState() != null && !"".equals(request.getState().trim()))
@@ -119,20 +119,20 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                                 request.getState();
 
                         else if (request.getCity() != null && !"".equals(request.getCity().trim()) &&
-                            request.getPostalCode() != null && !"".equals(request.getPostalCode().trim()))
+                            request.getZip() != null && !"".equals(request.getZip().trim()))
                             //Build up a location string using the city and zip code.
-                            location = request.getCity() + "," + request.getPostalCode();
+                            location = request.getCity() + "," + request.getZip();
 
                         else if (request.getCounty() != null && !"".equals(request.getCounty().trim()) &&
-                            request.getPostalCode() != null && !"".equals(request.getPostalCode().trim()))
+                            request.getZip() != null && !"".equals(request.getZip().trim()))
                             //Build up a location string using the county and zip code.
-                            location = request.getCounty() + "," + request.getPostalCode();
+                            location = request.getCounty() + "," + request.getZip();
 
                         break;
 
                     case 5:
                         //Build up a location string using the city and zip code.
-                        location = request.getCity() + "," + request.getPostalCode();
+                        location = request.getCity() + "," + request.getZip();
                         break;
 
                     default:
@@ -142,7 +142,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 } //switch lookupType
 
                 //Pass the location string to the geocoder and geocoded the address.
-                address = geoCoder.geocode(location,
+                address = geoCoder.getAddressFromLocationName(location,
                     1, true);
 
             } catch (Exception ex) {
@@ -168,7 +168,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
      * @param request The vos job search request for which any missing location parameters have to
      *                be added.
      */
-    private void fillMissingLocation(com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest request) {
+    private void fillMissingLocation(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest request) {
         // Latitude and longitude travel in the request's experienceLevel and industry fields as
         // decimal strings, set below from the geocoded Address. Presence is tested without
         // trimming, so a whitespace-only value counts as present, while the reverse lookups below
@@ -185,8 +185,8 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 request.getState() != null &&
                 !request.getState().equalsIgnoreCase(""));
 
-            boolean isZipPresent = (request.getPostalCode() != null &&
-                !request.getPostalCode().equalsIgnoreCase(""));
+            boolean isZipPresent = (request.getZip() != null &&
+                !request.getZip().equalsIgnoreCase(""));
 
             // Only two repairs happen. Missing lat/long with city and state present is forward
             // geocoded from city and state. Lat/long present with zip missing is reverse geocoded.
@@ -228,7 +228,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                                 !"".equals(request.getIndustry().trim())) {
                                 // useFallbackLookup is never assigned in this class, so false is
                                 // always passed.
-                                reverseAddress = com.dranetro.common.utils.GeoUtils.reverseGeocode(this.context,
+                                reverseAddress = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
                                     new LatLng(Double.valueOf(request.getExperienceLevel()),
                                         Double.valueOf(request.getIndustry())),
                                     0,
@@ -240,7 +240,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                             // empty.
                             if (reverseAddress != null &&
                                 reverseAddress.getPostalCode() != null)
-                                request.setPostalCode(reverseAddress.getPostalCode());
+                                request.setZip(reverseAddress.getPostalCode());
                         }
                     }
                 } //if
@@ -258,7 +258,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                             !"".equals(request.getExperienceLevel().trim()) &&
                             request.getIndustry() != null &&
                             !"".equals(request.getIndustry().trim()))
-                            address = com.dranetro.common.utils.GeoUtils.reverseGeocode(this.context,
+                            address = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
                                 new LatLng(Double.valueOf(request.getExperienceLevel()),
                                     Double.valueOf(request.getIndustry())),
                                 0,
@@ -272,7 +272,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                     //If an address is returned, check if postal code is needed and returned.
                     if (address != null)
                         //Update the postal code.
-                        request.setPostalCode(address.getPostalCode());
+                        request.setZip(address.getPostalCode());
                 } //else if
 
             } //if
@@ -282,15 +282,15 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
     } //fillMissingLocation()
 
     /**
-     * Assigns job details to the instance of VosJobSearchResult that is passed in as a parameter.
+     * Assigns job details to the instance of SearchResultsResponse that is passed in as a parameter.
      *
      * @param searchInput the search request instance.
      * @param httpResponse the http response from vos.
      * @param searchResults the search result instance to communicate the results back.
      */
-    private static void deliverJobDetails(final com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest searchInput,
-                                          com.dranetro.gsimobilewslib.services.responses.VosHttpResponse httpResponse,
-                                          com.dranetro.common.jobsearch.VosJobSearchResult searchResults) {
+    private static void deliverJobDetails(final com.dranetro.gsimobilewslib.services.requests.JobSearchRequest searchInput,
+                                          com.dranetro.gsimobilewslib.services.responses.HttpResponse httpResponse,
+                                          com.dranetro.common.service.SearchResultsResponse searchResults) {
 
         // searchResults must be non-null. A null response or a null or blank body yields an empty
         // list. So does a body containing "unauthorized access" in any letter case, or a 401 code.
@@ -312,7 +312,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
             com.dranetro.gsimobilewslib.services.mapping.GsonMapper mapper = new com.dranetro.gsimobilewslib.services.mapping.GsonMapper();
 
             //Map the response data to a JobDetailHtml instance. This instance will be fed into the
-            // VosJobSearchResult object parameter.
+            // SearchResultsResponse object parameter.
             if(DebugConfig.getInstance().getDebugEnabled()) {
                 Log.d("JobSearchCenter", "response:" + httpResponse.getResponseData());
             }
@@ -330,17 +330,17 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
 
                 // Values are copied by position, not by name. Each setter takes the request getter
                 // on its own line, e.g. latitude from experienceLevel, longitude from industry,
-                // county from city, country from postalCode. Changing one side alone moves a value
+                // county from city, country from zip. Changing one side alone moves a value
                 // into a different field.
                 detailHtml.setCompany(searchInput.getSortOrder());
-                detailHtml.setCity(searchInput.getOnetCode());
+                detailHtml.setCity(searchInput.getPostDate());
                 detailHtml.setDisplayId(searchInput.getDisplayId());
                 detailHtml.setState(searchInput.getJobTitle());
 
                 detailHtml.setPostalCode(searchInput.getEmployer());
                 detailHtml.setCounty(searchInput.getCity());
                 detailHtml.setRegion(searchInput.getState());
-                detailHtml.setCountry(searchInput.getPostalCode());
+                detailHtml.setCountry(searchInput.getZip());
 
                 detailHtml.setLatitude(searchInput.getExperienceLevel());
                 detailHtml.setLongitude(searchInput.getIndustry());
@@ -350,7 +350,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 detailHtml.setCategory(searchInput.getUnitDescription());
 
                 detailHtml.setPageIndex(searchInput.getPositions());
-                detailHtml.setPayRate(searchInput.getPayRate());
+                detailHtml.setPayRate(searchInput.getOnetCode());
                 detailHtml.setStatus(searchInput.getStatus());
 
                 detailHtml.setKeywordRank(searchInput.getKeywordRelevance());
@@ -358,7 +358,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 detailHtml.setSourceCode(searchInput.getAndOrExact());
 
                 //Create a one element ArrayList and add the JobHtmlDetail to it. This ArrayList is
-                // assigned to the VosJobSearchResult.
+                // assigned to the SearchResultsResponse.
                 List<JobDetailHtml> results = new ArrayList<>();
 
                 if(DebugConfig.getInstance().getDebugEnabled()) {
@@ -368,7 +368,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 // The list never holds more than this one detail.
                 results.add(detailHtml);
 
-                //Assign the results back to the VosJobSearchResult object.
+                //Assign the results back to the SearchResultsResponse object.
                 searchResults.setSearchResults(results);
             }
         } //else
@@ -380,16 +380,16 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
      *
      * @param searchInput Web service job search request instance.
      *
-     * @return VosJobSearchResult.
+     * @return SearchResultsResponse.
      */
-    private static com.dranetro.common.jobsearch.VosJobSearchResult searchJobDetails(com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest searchInput) {
+    private static com.dranetro.common.service.SearchResultsResponse searchJobDetails(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest searchInput) {
         // Always returns a non-null result carrying the request and raw response, whether or not a
         // detail was parsed.
-        com.dranetro.common.jobsearch.VosJobSearchResult results = new com.dranetro.common.jobsearch.VosJobSearchResult();
-        com.dranetro.gsimobilewslib.services.responses.VosHttpResponse response =
+        com.dranetro.common.service.SearchResultsResponse results = new com.dranetro.common.service.SearchResultsResponse();
+        com.dranetro.gsimobilewslib.services.responses.HttpResponse response =
             HttpRequestManager.getSecure(searchInput, false);
 
-        //Feed this response to the VosJobSearchResult instance so it can be used by other methods
+        //Feed this response to the SearchResultsResponse instance so it can be used by other methods
         // and logic to extract the search results.
         results.setSearchRequest(searchInput);
         results.setHttpResponse(response);
@@ -417,14 +417,14 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
     /**
     * Background task for executing job details.
     *
-    * @param params Requires DefaultSearchRequest instance.
+    * @param params Requires JobSearchRequest instance.
     *
-    * @return VosJobSearchResult instance if successful; an empty instance if an error occurred;
+    * @return SearchResultsResponse instance if successful; an empty instance if an error occurred;
     * null if no request is given.
     */
     @Override
-    protected com.dranetro.common.jobsearch.VosJobSearchResult doInBackground(com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest... params) {
-        com.dranetro.common.jobsearch.VosJobSearchResult results = null;
+    protected com.dranetro.common.service.SearchResultsResponse doInBackground(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest... params) {
+        com.dranetro.common.service.SearchResultsResponse results = null;
 
         //Try to make the web service call and return the result.
         try {
@@ -443,15 +443,16 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
 
         } catch (Exception ex) {
             // Any exception from location filling, the HTTP call or parsing yields a fresh
-            // VosJobSearchResult rather than null.
+            // SearchResultsResponse rather than null.
             ex.printStackTrace();
 
             //We have an error fetching data. Return an empty result.
-            results = new com.dranetro.common.jobsearch.VosJobSearchResult();
-            //Note: The error is not pushed to the VosJobSearchResult instance.
+            results = new com.dranetro.common.service.SearchResultsResponse();
 
-            //Fill the error into a new http response.
-            ErrorHandler.fillError(new com.dranetro.gsimobilewslib.services.responses.VosHttpResponse(), ex);
+            //Fill the error into a new http response and push it to the result.
+            com.dranetro.gsimobilewslib.services.responses.HttpResponse response = new com.dranetro.gsimobilewslib.services.responses.HttpResponse();
+            ErrorHandler.fillError(response, ex);
+            results.setHttpResponse(response);
         }
 
         return results;

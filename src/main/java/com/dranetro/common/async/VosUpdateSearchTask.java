@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dranetro.common.storage.DatabaseManager;
+import com.dranetro.common.database.CommonDataSource;
 import com.dranetro.common.search.CountRecord;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.gsimobilewslib.DebugConfig;
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Sends update-search requests off the main thread and saves the returned job counts locally
  * before handing back the response.
  */
-public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.services.requests.VosUpdateSearchRequest, Void, com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse> {
+public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest, Void, com.dranetro.gsimobilewslib.services.responses.CountKeysResponse> {
 
     //Context of the application.
     private Context context = null;
@@ -35,7 +35,7 @@ public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.s
     } //VosUpdateSearchTask()
 
     //Saves the returned job counts with their keys and today's date.
-    private void storeSearchResults(com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse response) {
+    private void storeSearchResults(com.dranetro.gsimobilewslib.services.responses.CountKeysResponse response) {
         // Counts and keys are paired by index while looping over counts, so keys must have at
         // least as many entries. Otherwise get(i) throws outside the inner try, and doInBackground
         // replaces the whole response with an error one. A null or blank key skips its count.
@@ -60,7 +60,7 @@ public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.s
                     // Only the save is guarded, so one failed record does not stop the remaining
                     // ones.
                     try {
-                        DatabaseManager.getInstance(this.context).saveJobCount(record);
+                        CommonDataSource.getInstance(this.context).saveJobCount(record);
 
                     } catch(Exception ex) {
                         //An exception has occurred. Print it for debugging.
@@ -78,22 +78,22 @@ public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.s
     /**
      * Background task for the update search.
      *
-     * @param params Requires VosUpdateSearchRequest instances.
+     * @param params Requires DefaultSearchRequest instances.
      *
-     * @return VosUpdateSearchResponse instance if successful; otherwise an instance carrying the
+     * @return CountKeysResponse instance if successful; otherwise an instance carrying the
      * error.
      */
     @Override
-    protected com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse doInBackground(com.dranetro.gsimobilewslib.services.requests.VosUpdateSearchRequest... params) {
+    protected com.dranetro.gsimobilewslib.services.responses.CountKeysResponse doInBackground(com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest... params) {
         if(DebugConfig.getInstance().getDebugEnabled()) {
             Log.d("VosUpdateSearchTask", "doInBackground() --- START");
         }
-        com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse results = null;
+        com.dranetro.gsimobilewslib.services.responses.CountKeysResponse results = null;
 
         //Try to make the web service call and return the result.
         try {
             if(DebugConfig.getInstance().getDebugEnabled()) {
-                Log.d("VosUpdateSearchTask", "doInBackground --- params:" + (params != null && params instanceof com.dranetro.gsimobilewslib.services.requests.VosUpdateSearchRequest[] ? "valid VosUpdateSearchRequest[]" : "NOT instance of update search array or it is blank"));
+                Log.d("VosUpdateSearchTask", "doInBackground --- params:" + (params != null && params instanceof com.dranetro.gsimobilewslib.services.requests.DefaultSearchRequest[] ? "valid VosUpdateSearchRequest[]" : "NOT instance of update search array or it is blank"));
             }
 
             // All params are passed through unchanged, including null or empty arrays.
@@ -103,7 +103,7 @@ public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.s
                 Log.d("VosUpdateSearchTask", "doInBackground --- response:" + (results != null ? results.toString() : "null"));
             }
 
-            if(results != null && results instanceof com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse) {
+            if(results != null && results instanceof com.dranetro.gsimobilewslib.services.responses.CountKeysResponse) {
                 //store the counts
                 if(DebugConfig.getInstance().getDebugEnabled()) {
                     Log.d("VosUpdateSearchTask", "doInBackground --- response instance of VosUpdateSearchResponse");
@@ -121,8 +121,8 @@ public class VosUpdateSearchTask extends AsyncTask<com.dranetro.gsimobilewslib.s
                 Log.d("VosJobSearchTask", "getJobSearchResponse --- EXCEPTION" + (ex != null && ex.getClass().getName() != null ? ex.getClass().getName() : "Anonymous Exception"));
 
             //Build up the response object and push the exception to it.
-            results = new com.dranetro.gsimobilewslib.services.responses.VosUpdateSearchResponse();
-            com.dranetro.gsimobilewslib.services.responses.VosHttpResponse response = new com.dranetro.gsimobilewslib.services.responses.VosHttpResponse();
+            results = new com.dranetro.gsimobilewslib.services.responses.CountKeysResponse();
+            com.dranetro.gsimobilewslib.services.responses.HttpResponse response = new com.dranetro.gsimobilewslib.services.responses.HttpResponse();
             ErrorHandler.fillError(response, ex);
             results.setHttpResponse(response);
 

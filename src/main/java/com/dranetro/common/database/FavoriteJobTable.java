@@ -284,6 +284,9 @@ public class FavoriteJobTable {
 	/**
 	 * Fills every column that readJob reads, turning nulls into "" so stored text is never SQL
 	 * NULL. hours, positions, jobScore, status and _kwr get fixed values whatever the job holds.
+	 * The detail holds the row's values in the fields VosJobDetailsTask copies them into: job id
+	 * in company, source in title, post date in city, job title in state, employer in postalCode,
+	 * city, state and zip in county, region and country, O*NET code in payRate.
 	 */
 	private void putJobValues( ContentValues values, JobDetailHtml job )
 	{
@@ -293,62 +296,62 @@ public class FavoriteJobTable {
 		}else{
 			values.put(FavoriteJobColumns.lat, "");
 		}
-		if( job.getLatitude()!=null )
+		if( job.getLongitude()!=null )
 		{
 			values.put(FavoriteJobColumns.lng, job.getLongitude());
 		}else{
 			values.put(FavoriteJobColumns.lng, "");
 		}
-		if( job.getCity()!=null )
+		if( job.getCounty()!=null )
 		{
-			values.put(FavoriteJobColumns.city, job.getCity());
+			values.put(FavoriteJobColumns.city, job.getCounty());
 		}else{
 			values.put(FavoriteJobColumns.city, "");
 		}
-		if( job.getState()!=null )
+		if( job.getRegion()!=null )
 		{
-			values.put(FavoriteJobColumns.state, job.getState());
+			values.put(FavoriteJobColumns.state, job.getRegion());
 		}else{
 			values.put(FavoriteJobColumns.state, "");
 		}
-		if( job.getZip()!=null )
+		if( job.getCountry()!=null )
 		{
-			values.put(FavoriteJobColumns.zip, job.getZip());
+			values.put(FavoriteJobColumns.zip, job.getCountry());
 		}else{
 			values.put(FavoriteJobColumns.zip, "");
 		}
 		// Salaries are stored as String.valueOf text and parsed back with Float.parseFloat in
 		// readJob. Text that doesn't parse reads back as 0.
-		values.put(FavoriteJobColumns.minSalary, String.valueOf(job.getMinSalary()));
-		values.put(FavoriteJobColumns.maxSalary, String.valueOf(job.getMaxSalary()));
+		values.put(FavoriteJobColumns.minSalary, String.valueOf(job.getDistance()));
+		values.put(FavoriteJobColumns.maxSalary, String.valueOf(job.getScore()));
 
-		if( job.getSalaryDescription()!=null )
+		if( job.getCategory()!=null )
 		{
-			values.put(FavoriteJobColumns.salDesc, job.getSalaryDescription());
+			values.put(FavoriteJobColumns.salDesc, job.getCategory());
 		}else{
 			values.put(FavoriteJobColumns.salDesc, "");
 		}
-		if( job.getJobTitle()!=null )
+		if( job.getState()!=null )
 		{
-			values.put(FavoriteJobColumns.jobTitle, job.getJobTitle());
+			values.put(FavoriteJobColumns.jobTitle, job.getState());
 		}else{
 			values.put(FavoriteJobColumns.jobTitle, "");
 		}
-		if( job.getEmployer()!=null )
+		if( job.getPostalCode()!=null )
 		{
-			values.put(FavoriteJobColumns.jobEmpl, job.getEmployer());
+			values.put(FavoriteJobColumns.jobEmpl, job.getPostalCode());
 		}else{
 			values.put(FavoriteJobColumns.jobEmpl, "");
 		}
-		if( job.getPostDate()!=null )
+		if( job.getCity()!=null )
 		{
-			values.put(FavoriteJobColumns.postDate, job.getPostDate());
+			values.put(FavoriteJobColumns.postDate, job.getCity());
 		}else{
 			values.put(FavoriteJobColumns.postDate, "");
 		}
-		if( job.getOnetCodeList()!=null )
+		if( job.getPayRate()!=null )
 		{
-			values.put(FavoriteJobColumns.onetCodeList, job.getOnetCodeList());
+			values.put(FavoriteJobColumns.onetCodeList, job.getPayRate());
 		}else{
 			values.put(FavoriteJobColumns.onetCodeList, "");
 		}
@@ -357,25 +360,25 @@ public class FavoriteJobTable {
 		values.put(FavoriteJobColumns.jobScore, "1");
 		values.put(FavoriteJobColumns.status, "");
 		values.put(FavoriteJobColumns.kwr, 0);
-		if( job.getKeywords()!=null){
-			values.put(FavoriteJobColumns.keywords, job.getKeywords());
+		if( job.getSearchText()!=null){
+			values.put(FavoriteJobColumns.keywords, job.getSearchText());
 		} else {
 			// A null keyword list is stored as the noKeywords marker, not "". Readers see that
 			// marker string.
 			values.put(FavoriteJobColumns.keywords, FavoriteJobTable.noKeywords);
 		}
-		if( job.getAndOrExact()!=null ){
-			values.put(FavoriteJobColumns.andOrExact, job.getAndOrExact());
+		if( job.getSourceCode()!=null ){
+			values.put(FavoriteJobColumns.andOrExact, job.getSourceCode());
 		} else {
 			values.put(FavoriteJobColumns.andOrExact, "O");
 		}
-		if( job.getSource()!=null ) {
-			values.put(FavoriteJobColumns.jobSource, job.getSource());
+		if( job.getTitle()!=null ) {
+			values.put(FavoriteJobColumns.jobSource, job.getTitle());
 		} else {
 			values.put(FavoriteJobColumns.jobSource, "");
 		}
-		if( job.getJobId()!=null ){
-			values.put(FavoriteJobColumns.jobId, job.getJobId());
+		if( job.getCompany()!=null ){
+			values.put(FavoriteJobColumns.jobId, job.getCompany());
 		} else {
 			values.put(FavoriteJobColumns.jobId, "");
 		}

@@ -188,8 +188,8 @@ public class JobSearchDb {
         // When getLatLng() is null the column gets the string "0", and cursorToRequest parses that
         // back as 0.0. A request saved without a location is therefore read back with
         // GeoPoint(0.0, 0.0), not with no location.
-        values.put(JobSearchColumns.columnLat, String.valueOf((request.getLatLng() != null?request.getUserLatLng().getLat():"0")));
-        values.put(JobSearchColumns.columnLng, String.valueOf((request.getLatLng() != null?request.getUserLatLng().getLng():"0")));
+        values.put(JobSearchColumns.columnLat, String.valueOf((request.getLatLng() != null?request.getLatLng().getLat():"0")));
+        values.put(JobSearchColumns.columnLng, String.valueOf((request.getLatLng() != null?request.getLatLng().getLng():"0")));
     }
 
     /**

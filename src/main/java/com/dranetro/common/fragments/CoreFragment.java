@@ -22,6 +22,11 @@ public class CoreFragment extends Fragment {
 	public void onMenuStateChanged(int state){
 
 	}
+	
+	// no task by default; fragments that run tasks report them under their own flags
+	public boolean isTaskRunning(){
+		return false;
+	}
 
 	protected void addUserLocationToRequest(BaseRequest request) {
 
@@ -31,7 +36,7 @@ public class CoreFragment extends Fragment {
 		// The request is left without coordinates when no location is known. The log line appears
 		// only when isPaid is set.
 		if(userLocation!=null)
-			request.setUserLatLng(new GeoPoint(userLocation.a,userLocation.b));
+			request.setUserLatLng(new GeoPoint(userLocation.latitude,userLocation.longitude));
 
 	}
 	
@@ -44,7 +49,7 @@ public class CoreFragment extends Fragment {
 	}//end setUserLocation
 	
 	protected void setLocationTracking(boolean start){
-		d(start);
+		setUserVisibleHint(start);
 	}
 
 }

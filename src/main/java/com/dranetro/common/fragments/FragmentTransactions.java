@@ -10,7 +10,7 @@ public class FragmentTransactions {
 
 	// FragmentManager
 	public static FragmentTransaction beginTransaction(FragmentManager fm){
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 
 		return ft;
 	}//end beginTransaction
@@ -22,7 +22,7 @@ public class FragmentTransactions {
 
 	// FragmentTransaction
 	public static FragmentTransaction addFragment(FragmentTransaction ft, Fragment frag){
-		return ft.b(frag);
+		return ft.hide(frag);
 	}//end addFragment
 
 	// commit
@@ -37,13 +37,13 @@ public class FragmentTransactions {
 				// always take the same path as a normal commit.
 				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
 					Log.d("FUtils","handleCommit - allow state loss");
-					transaction = ft.b();
+					transaction = ft.commitAllowingStateLoss();
 				}else{
-					transaction = ft.a();
+					transaction = ft.commit();
 				}
 
 			}else{
-				transaction = ft.a();
+				transaction = ft.commit();
 			}
 
 		}//end if
@@ -61,7 +61,7 @@ public class FragmentTransactions {
 		if(allowStateLoss){
 
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
-				fm.a(null, 1); // 1: inclusive pop
+				fm.popBackStack(null, 1); // 1: inclusive pop
 
 		}//end if
 	}//end popBackStackIfNeeded

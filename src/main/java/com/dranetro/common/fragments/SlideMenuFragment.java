@@ -47,7 +47,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 	private int densityDpi = 120;
 
 	private void updateSignedInState() {
-		SessionRecord sess = SessionPrefs.loadSession(h());
+		SessionRecord sess = SessionPrefs.loadSession(getActivity());
 		// Counts as signed in only when a session exists, its id is non-blank after trimming, and
 		// its user type is 2.
 		signedIn = (sess!=null&&sess.getSessionId()!=null&&!"".equals(sess.getSessionId().trim())&&sess.getUserType()==2);
@@ -71,18 +71,18 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			////////////////// ADDRESSINFO //////////////////
 			//this addressInfo should be first in menu array!//
 			//////////////////////////////////////////////////
-			if(!AppUtils.isAvosApp(h())) {
+			if(!AppUtils.isAvosApp(getActivity())) {
 				// When there is no callback or no selected site, null is passed through. A null
 				// result adds no address row.
-				AddressInfo info = ProfileUtils.getSiteAddressInfo(h(),(callback!=null&&callback.getSelectedSite()!=null?callback.getSelectedSite():null));
+				AddressInfo info = ProfileUtils.createAddressInfo(getActivity(),(callback!=null&&callback.getSelectedSite()!=null?callback.getSelectedSite():null));
 				if(info!=null)
 					items.add(info);
 			}//end if-not-avos
 
 			/////////// ---- Custom Content Menu ---- ////////////
-			if (AppUtils.getBooleanResource(h(), R.string.has_custom_content)) {
+			if (AppUtils.getBooleanResource(getActivity(), R.string.has_custom_content)) {
 
-				String title = a(R.string.seeker_services);
+				String title = getString(R.string.seeker_services);
 
 				// The last value in each icon array (12 here, 19, 13, 16, 17, 1 to 5, 11, 14, 9, 8
 				// below) is the same number that onItemClick switches on. Keep the two in step.
@@ -90,67 +90,67 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 				
 				// The timer in onMenuStateChanged walks these categories through the start index.
 				// An empty array stops the rotation.
-				state.setFilters(i().getStringArray(R.array.custom_content_webcategories));
+				state.setFilters(getResources().getStringArray(R.array.custom_content_webcategories));
 				items.add(state);
 
 			}//
 
 			// The title and the final argument both follow signedIn, so the same row stands for
 			// sign in or sign out.
-			items.add(ProfileUtils.createListItem(0, (signedIn ? AppUtils.getResourceString(h(), R.string.sign_in_sign_out) : AppUtils.getResourceString(h(), R.string.sign_in_txt)),new int[]{R.drawable.device_access_secured_hdpi,R.drawable.device_access_secured_mdpi,R.drawable.device_access_secured_ldpi,0,19},String.valueOf(signedIn)));
+			items.add(ProfileUtils.createListItem(0, (signedIn ? AppUtils.getResourceString(getActivity(), R.string.sign_in_sign_out) : AppUtils.getResourceString(getActivity(), R.string.sign_in_txt)),new int[]{R.drawable.device_access_secured_hdpi,R.drawable.device_access_secured_mdpi,R.drawable.device_access_secured_ldpi,0,19},String.valueOf(signedIn)));
 
 			if(signedIn&&AppSettings.getInstance().isOffline())
-				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(h(), R.string.app_name) + " " : "") + AppUtils.getResourceString(h(), R.string.menu_resumes),new int[]{R.drawable.resume_icon_hdpi,R.drawable.resume_icon_mdpi,R.drawable.resume_icon_ldpi,0,13},""));
+				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_resumes),new int[]{R.drawable.resume_icon_hdpi,R.drawable.resume_icon_mdpi,R.drawable.resume_icon_ldpi,0,13},""));
 		
 
 			if(signedIn&&AppSettings.getInstance().isCompressed()&&AppSettings.getInstance().getToken()!=null&&!"".equals(AppSettings.getInstance().getToken().trim()))
-				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.app_name) + "-PASS",new int[]{R.drawable.qrpass_icon_hdpi,R.drawable.qrpass_icon_mdpi,R.drawable.qrpass_icon_ldpi,0,16},""));
+				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.app_name) + "-PASS",new int[]{R.drawable.qrpass_icon_hdpi,R.drawable.qrpass_icon_mdpi,R.drawable.qrpass_icon_ldpi,0,16},""));
 		
 
 			if(AppSettings.getInstance().getHost()!=null&&!"".equals(AppSettings.getInstance().getHost().trim()))
 				items.add(ProfileUtils.createListItem(0, "@" + AppSettings.getInstance().getHost(),new int[]{R.drawable.twitter_hdpi,R.drawable.twitter_mdpi,R.drawable.twitter_ldpi,0,17},""));
 
-			if(AppUtils.getBooleanPref(h(), R.string.news_type, false)&&newsCount>0)
-				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(h(), R.string.app_name) + " " : "") + AppUtils.getResourceString(h(), R.string.menu_action_news),new int[]{R.drawable.news_hdpi,R.drawable.news_mdpi,R.drawable.news_ldpi,newsCount,1},""));
+			if(AppUtils.getBooleanPref(getActivity(), R.string.news_type, false)&&newsCount>0)
+				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_action_news),new int[]{R.drawable.news_hdpi,R.drawable.news_mdpi,R.drawable.news_ldpi,newsCount,1},""));
 
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_favorites),new int[]{R.drawable.favorite_pressed_hdpi,R.drawable.favorite_pressed_mdpi,R.drawable.favorite_pressed_ldpi,0,2},""));
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_previous),new int[]{R.drawable.search_icon_pressed_hdpi,R.drawable.search_icon_pressed_mdpi,R.drawable.search_icon_ldpi,0,3},""));
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_recently),new int[]{R.drawable.eye_pressed_hdpi,R.drawable.eye_pressed_mdpi,R.drawable.eye_pressed_ldpi,0,4},""));
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_legend),new int[]{R.drawable.map_hdpi,R.drawable.map_mdpi,R.drawable.map_ldpi,0,5},""));
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.instructions_title),new int[]{R.drawable.action_about_pressed_hdpi,R.drawable.action_about_pressed_mdpi,R.drawable.action_about_pressed_ldpi,0,11},""));                            
-			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_feedback),new int[]{R.drawable.action_feedback_report_hdpi,R.drawable.action_feedback_report_mdpi,R.drawable.action_feedback_report_ldpi,0,14},""));
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_favorites),new int[]{R.drawable.favorite_pressed_hdpi,R.drawable.favorite_pressed_mdpi,R.drawable.favorite_pressed_ldpi,0,2},""));
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_previous),new int[]{R.drawable.search_icon_pressed_hdpi,R.drawable.search_icon_pressed_mdpi,R.drawable.search_icon_ldpi,0,3},""));
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_recently),new int[]{R.drawable.eye_pressed_hdpi,R.drawable.eye_pressed_mdpi,R.drawable.eye_pressed_ldpi,0,4},""));
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_legend),new int[]{R.drawable.map_hdpi,R.drawable.map_mdpi,R.drawable.map_ldpi,0,5},""));
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.instructions_title),new int[]{R.drawable.action_about_pressed_hdpi,R.drawable.action_about_pressed_mdpi,R.drawable.action_about_pressed_ldpi,0,11},""));                            
+			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_feedback),new int[]{R.drawable.action_feedback_report_hdpi,R.drawable.action_feedback_report_mdpi,R.drawable.action_feedback_report_ldpi,0,14},""));
 
 			if(signedIn&&AppSettings.getInstance().isVerbose())         
-				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_jobcontacts),new int[]{R.drawable.action_jobcontacts_hdpi,R.drawable.action_jobcontacts_mdpi,R.drawable.action_jobcontacts_ldpi,0,9},""));
+				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_jobcontacts),new int[]{R.drawable.action_jobcontacts_hdpi,R.drawable.action_jobcontacts_mdpi,R.drawable.action_jobcontacts_ldpi,0,9},""));
 			
 			if(signedIn&&AppSettings.getInstance().isRetry())         
-				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(h(), R.string.menu_action_weeklycert),new int[]{R.drawable.action_weekly_cert_hdpi,R.drawable.action_weekly_cert_mdpi,R.drawable.action_weekly_cert_ldpi,0,8},""));
+				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_weeklycert),new int[]{R.drawable.action_weekly_cert_hdpi,R.drawable.action_weekly_cert_mdpi,R.drawable.action_weekly_cert_ldpi,0,8},""));
 
-			items.add(ProfileUtils.createListItem(1, ProfileUtils.getCopyrightText(h()),new int[]{R.drawable.gsi_hdpi,R.drawable.gsi_mdpi,R.drawable.gsi_ldpi,0,18},""));
+			items.add(ProfileUtils.createListItem(1, ProfileUtils.getCopyrightText(getActivity()),new int[]{R.drawable.gsi_hdpi,R.drawable.gsi_mdpi,R.drawable.gsi_ldpi,0,18},""));
 
-		// v is null when called from refreshMenu, so populateMenu must find the list through p().
+		// v is null when called from refreshMenu, so populateMenu must find the list through getView().
 		populateMenu(v,items);
 
 	}//end buildMenuItems
 
 	public void updateMenuList() {
 
-		if(p()!=null&&p().findViewById(R.id.lvSlideMenu)!=null){
+		if(getView()!=null&&getView().findViewById(R.id.lvSlideMenu)!=null){
 
 			// Nothing happens until the callback reports a selected site.
 			if(callback!=null&&callback.getSelectedSite()!=null){
 
-				ListView lv = (ListView) p().findViewById(R.id.lvSlideMenu);
+				ListView lv = (ListView) getView().findViewById(R.id.lvSlideMenu);
 				if(lv!=null){
 
-					AddressInfo info = ProfileUtils.getSiteAddressInfo(h(),callback.getSelectedSite());
+					AddressInfo info = ProfileUtils.createAddressInfo(getActivity(),callback.getSelectedSite());
 					// With no adapter yet, the list is seeded with just the address row.
 					if(lv.getAdapter()==null) {
 
 						ArrayList<TextHolder> items = new ArrayList<TextHolder>();
 						items.add(info);
 
-						SlideMenuAdapter2 av2 = new SlideMenuAdapter2(h(), items, densityDpi, new PageLoadListener(){
+						SlideMenuAdapter2 av2 = new SlideMenuAdapter2(getActivity(), items, densityDpi, new PageLoadListener(){
 							
 							@Override
 							public void onPageLoaded(int curPage, String query, boolean calcStart) {
@@ -236,12 +236,12 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 	public void initMenuList(View v) {
 		// 160 is used when the metrics lookup fails. The field's 120 applies only if this method
 		// never runs.
-		try{densityDpi = DeviceUtils.getDisplayMetrics(h()).densityDpi;}catch(Exception ex){densityDpi=160;ex.printStackTrace();}
+		try{densityDpi = DeviceUtils.getDisplayMetrics(getActivity()).densityDpi;}catch(Exception ex){densityDpi=160;ex.printStackTrace();}
 		updateSignedInState();
         ListView lv = ((ListView)v.findViewById(R.id.lvSlideMenu));
         // Starts with an empty adapter. populateMenu fills it later, and the click listener is
         // registered only here.
-        lv.setAdapter(new SlideMenuAdapter2(h(), new ArrayList<TextHolder>(), densityDpi, new PageLoadListener(){
+        lv.setAdapter(new SlideMenuAdapter2(getActivity(), new ArrayList<TextHolder>(), densityDpi, new PageLoadListener(){
         	
 			
 			@Override
@@ -260,9 +260,9 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 		// update the menu...add if not available
 		ListView lv = null;
 		
-		// p() takes priority. v is used only when p() is null.
-		if(p()!=null)
-			lv = (ListView) p().findViewById(R.id.lvSlideMenu);
+		// getView() takes priority. v is used only when getView() is null.
+		if(getView()!=null)
+			lv = (ListView) getView().findViewById(R.id.lvSlideMenu);
 		else if(v!=null)
 			lv = (ListView) v.findViewById(R.id.lvSlideMenu);
 
@@ -272,7 +272,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 		// items.
 		if(lv.getAdapter()==null || !(lv.getAdapter() instanceof SlideMenuAdapter2)){
 			
-			SlideMenuAdapter2 av2 = new SlideMenuAdapter2(h(), menu, densityDpi, new PageLoadListener(){
+			SlideMenuAdapter2 av2 = new SlideMenuAdapter2(getActivity(), menu, densityDpi, new PageLoadListener(){
 				
 				@Override
 				public void onPageLoaded(int curPage, String query, boolean calcStart) {
@@ -300,22 +300,22 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 
 		lv.invalidateViews();
 		
-		// Counts are loaded only when p() is non-null.
-		if(p()!=null)
-			new LoadCountsTask(h()){
+		// Counts are loaded only when getView() is non-null.
+		if(getView()!=null)
+			new LoadCountsTask(getActivity()){
 				
 				@Override
-				protected void onPostExecute(Object result) {
-					applyCounts((int[]) result);
+				protected void onPostExecute(int[] result) {
+					applyCounts(result);
 				}
 			
 				protected void applyCounts(int[] result){
 
 					// The list and adapter are looked up again when the task finishes, so the
 					// adapter current at that time is the one updated.
-					if(SlideMenuFragment.this.p()!=null){
+					if(SlideMenuFragment.this.getView()!=null){
 
-						ListView lv = (ListView) SlideMenuFragment.this.p().findViewById(R.id.lvSlideMenu);
+						ListView lv = (ListView) SlideMenuFragment.this.getView().findViewById(R.id.lvSlideMenu);
 						if(lv!=null&&lv.getAdapter()!=null&&lv.getAdapter() instanceof SlideMenuAdapter2){
 
 							SlideMenuAdapter2 av2 = (SlideMenuAdapter2) lv.getAdapter();
@@ -360,7 +360,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 		case 1:
 		    // Only one Timer exists at a time. Repeated state 1 calls leave the running timer
 		    // alone.
-		    if(AppUtils.getBooleanResource(h(), R.string.has_custom_content)) {
+		    if(AppUtils.getBooleanResource(getActivity(), R.string.has_custom_content)) {
 			if(refreshTimer==null) {
 				refreshTimer = new Timer();
 				refreshTimer.scheduleAtFixedRate(new TimerTask(){
@@ -369,14 +369,14 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 					public void run() {
 						// TimerTask runs off the main thread, so list changes are posted to the UI
 						// thread.
-						h().runOnUiThread(new Runnable(){
+						getActivity().runOnUiThread(new Runnable(){
 
 							@Override
 							public void run() {
 								// Skipped while hidden, but the timer keeps firing until state 0
 								// cancels it.
-								if(!hidden&&p()!=null&&p().findViewById(R.id.lvSlideMenu)!=null) {
-									ListView lv = (ListView) p().findViewById(R.id.lvSlideMenu);
+								if(!hidden&&getView()!=null&&getView().findViewById(R.id.lvSlideMenu)!=null) {
+									ListView lv = (ListView) getView().findViewById(R.id.lvSlideMenu);
 									if(lv.getAdapter()!=null&&lv.getAdapter().getCount()>0&&lv.getAdapter() instanceof SlideMenuAdapter2) {
 										SlideMenuAdapter2 adapter = (SlideMenuAdapter2) lv.getAdapter();
 										for(int i = 0; i < adapter.getCount(); i++) {
@@ -409,16 +409,16 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			break;
 		case 2:
 			// Both timeouts must be non-zero. The read timeout value is then used as the
-			// background color of both the list and p().
-			if(p()!=null&&AppSettings.getInstance().getConnectTimeout()!=0&&AppSettings.getInstance().getReadTimeout()!=0) {
-				if(p().findViewById(R.id.lvSlideMenu)!=null) {
-					ListView filter = (ListView) p().findViewById(R.id.lvSlideMenu);
+			// background color of both the list and getView().
+			if(getView()!=null&&AppSettings.getInstance().getConnectTimeout()!=0&&AppSettings.getInstance().getReadTimeout()!=0) {
+				if(getView().findViewById(R.id.lvSlideMenu)!=null) {
+					ListView filter = (ListView) getView().findViewById(R.id.lvSlideMenu);
 					filter.setBackgroundColor(AppSettings.getInstance().getReadTimeout());
 					if(filter.getAdapter()!=null&&filter.getAdapter() instanceof SlideMenuAdapter2)
 						((SlideMenuAdapter2)filter.getAdapter()).notifyDataSetChanged();
 				}
 				
-				p().setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+				getView().setBackgroundColor(AppSettings.getInstance().getReadTimeout());
 			}
 			
 			break;
@@ -433,16 +433,16 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 	}
 
 	@Override
-	public void c() {
+	public void onStart() {
 		
 		hidden = false;
 		onMenuStateChanged(1);
 		
-		super.c();
+		super.onStart();
 	}
 
 	@Override
-	public void c(boolean invisible) {
+	public void onHiddenChanged(boolean invisible) {
 		
 		// The callback is told about the visibility change before the timer is started or stopped.
 		if(callback!=null)
@@ -451,15 +451,15 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 		hidden = invisible;
 		// Visible restarts rotation (1). Invisible stops the timer (0).
 		onMenuStateChanged(invisible?0:1);
-		super.c(invisible);
+		super.onHiddenChanged(invisible);
 	}
 
 	@Override
-	public void e() {
-		// Drops references to the response and the activity callback before super.s().
+	public void onDetach() {
+		// Drops references to the response and the activity callback before super.onDetach().
 		serviceResponse = null;
 		callback = null;
-		super.s();
+		super.onDetach();
 		System.gc();
 	}
 
@@ -558,20 +558,20 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 	}//end onItemClick
 
 	@Override
-	public void q() {
+	public void onResume() {
 
 		hidden = false;
 		onMenuStateChanged(1);
 
-		super.q();
+		super.onResume();
 	}
 
 	@Override
-	public void r() {
+	public void onPause() {
 		// Marks the menu hidden before stopping the timer, so a tick already queued does nothing.
 		hidden = true;
 		onMenuStateChanged(0);
 
-		super.r();
+		super.onPause();
 	}
 }

@@ -10,6 +10,7 @@ import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.InputFormatter;
 import com.dranetro.common.utils.JobApplyUtils;
+import com.dranetro.common.model.job.JobPosting;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -54,9 +55,9 @@ public class JobDetailHtml extends JobPosting {
 		// Preferred status is tested on title when it is not blank, otherwise on
 		// sourceDescription.
 		if (this.title != null && !"".equals(this.title.trim())) {
-			isPreferredEmployer = JobApplyUtils.isPreferred(this.title);
+			isPreferredEmployer = JobApplyUtils.isVosOrPe(this.title);
 		} else {
-			isPreferredEmployer = JobApplyUtils.isPreferred(this.sourceDescription);
+			isPreferredEmployer = JobApplyUtils.isVosOrPe(this.sourceDescription);
 		}
 		
 		// initialize output buffer
@@ -479,7 +480,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<p class='pdLeft'>");
 			
 			// generate details for the job description to be inserted in HTML
-			String details = jobDescription != null ? highlightSearchTerms(InputFormatter.sanitize(jobDescription)) : "";
+			String details = jobDescription != null ? highlightSearchTerms(InputFormatter.decodeHtml(jobDescription)) : "";
 			
 			// add details for the job description
 			html.append(details);
@@ -501,7 +502,7 @@ public class JobDetailHtml extends JobPosting {
 				
 				// generate details for the special skills to be inserted in HTML
 				String skillsDetails = skillsDescription != null ? 
-						  highlightSearchTerms(InputFormatter.sanitize(skillsDescription)) : "";
+						  highlightSearchTerms(InputFormatter.decodeHtml(skillsDescription)) : "";
 				
 				// add details to special skills section
 				html.append(skillsDetails);
@@ -531,7 +532,7 @@ public class JobDetailHtml extends JobPosting {
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_jobTitle) + "\">");
 		
 		// The span tooltipped with jobdetail_cd_jobTitle holds state.
-		html.append(state != null ? InputFormatter.sanitize(state) : "");
+		html.append(state != null ? InputFormatter.decodeHtml(state) : "");
 		html.append("</span><br>");
 		
 		// append the employer for the job to the job header section
@@ -543,7 +544,7 @@ public class JobDetailHtml extends JobPosting {
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_employer)
 					+ "\"> *");
 			
-			html.append(postalCode != null ? InputFormatter.sanitize(postalCode) + "</span> " : "");
+			html.append(postalCode != null ? InputFormatter.decodeHtml(postalCode) + "</span> " : "");
 			html.append("<br>");
 			
 		} else {
@@ -551,7 +552,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<span" + " title=\"" 
 					  + context.getString(ResourceIds.StringIds.jobdetail_cd_employer) + "\">");
 			
-			html.append(postalCode != null ? highlightSearchTerms(InputFormatter.sanitize(postalCode)) + "</span> " : "");
+			html.append(postalCode != null ? highlightSearchTerms(InputFormatter.decodeHtml(postalCode)) + "</span> " : "");
 			html.append("<br>");
 		}
 
@@ -564,8 +565,8 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<span title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_city) + "\">");
 			
-			html.append(highlightSearchTerms(InputFormatter.sanitize(county)) + ", "
-					+ InputFormatter.sanitize(region)
+			html.append(highlightSearchTerms(InputFormatter.decodeHtml(county)) + ", "
+					+ InputFormatter.decodeHtml(region)
 					+ (country != null && !"".equals(country.trim()) ? " - "
 								+ escapeHtml(country) : "") + "</span><br>");
 
@@ -583,7 +584,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append(
 					AppUtils.getResourceString(context, 
 							ResourceIds.StringIds.details_posted) + " "
-							+ formatCloseDate(InputFormatter.sanitize(city))
+							+ formatCloseDate(InputFormatter.decodeHtml(city))
 							+ (sourceSite != null ? " - " + escapeHtml(sourceSite) : "")
 							+ "</span><br>");
 			
@@ -600,7 +601,7 @@ public class JobDetailHtml extends JobPosting {
 					+ AppUtils.getResourceString(context, 
 										ResourceIds.StringIds.details_posted)
 					+ " "
-					+ formatCloseDate(InputFormatter.sanitize(city)) 
+					+ formatCloseDate(InputFormatter.decodeHtml(city)) 
 					+ "</span><br>");
 		}
 
@@ -652,7 +653,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append("</p>");
 		}
 
-		if (affirmativeActionPlan) {
+		if (affirmPlan) {
 			
 			// append the affirmative action plan flag to the job details section
 			html.append("<p class=\"pdLeft bldTxt\"" + " title=\""
@@ -663,7 +664,7 @@ public class JobDetailHtml extends JobPosting {
 			
 			html.append("<p class='pdLeft'>");
 			
-			html.append(affirmativeActionPlan ? "Yes" : "No");
+			html.append(affirmPlan ? "Yes" : "No");
 			
 			html.append("</p>");
 		}
@@ -1008,7 +1009,7 @@ public class JobDetailHtml extends JobPosting {
 			StringBuilder html, int rowCounter, int calcImageSize, int density) {
 		
 		boolean added = false;
-		if (showEmptyIcons || typingSpeedWpm > 0) {
+		if (showEmptyIcons || typingSpeed > 0) {
 
 			// Typing speed draws for a positive wpm or when icons are forced.
 			html.append("<div class=\"image_vdetail_def"
@@ -1197,7 +1198,7 @@ public class JobDetailHtml extends JobPosting {
 			
 			// generate special details for the job category to be inserted in HTML
 			String jobCategoryDetails = jobCategory != null && !"".equals(jobCategory) ? 
-					highlightSearchTerms(InputFormatter.sanitize(jobCategory)) : 
+					highlightSearchTerms(InputFormatter.decodeHtml(jobCategory)) : 
 						context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			// append details for the job category
@@ -1217,7 +1218,7 @@ public class JobDetailHtml extends JobPosting {
 			
 			// generate special details for the job type to be inserted in HTML
 			String jobTypeDetails = jobType != null && !"".equals(jobType) ? 
-					highlightSearchTerms(InputFormatter.sanitize(jobType)) : 
+					highlightSearchTerms(InputFormatter.decodeHtml(jobType)) : 
 						context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			html.append(jobTypeDetails);
@@ -1364,7 +1365,7 @@ public class JobDetailHtml extends JobPosting {
 		boolean added = false;
 		// && binds tighter than ||, so the icon needs showEmptyIcons, or both a non-null
 		// requirement and a positive count.
-		if (showEmptyIcons || languageRequirements != null && languageCount > 0) {
+		if (showEmptyIcons || languageRequirementsDescription != null && languageRequirements > 0) {
 
 			html.append("<div class=\"image_vdetail_def"
 					+ counter
@@ -1392,10 +1393,10 @@ public class JobDetailHtml extends JobPosting {
 
 		// This section opens on the listed requirement fields being non-null. minimumAge,
 		// skillTest and typing speed alone do not open it.
-		if (monthsOfExperience != null || educationLevel != null || driverLicenseRequired != null
-				|| driverLicenseCertification != null || driverLicenseType != null
-				|| requiredTest != null || hiringRequirements != null || hiringOther != null
-				|| testDescription != null) {
+		if (monthsOfExperience != null || educationDescription != null || driversLicenseRequired != null
+				|| driversLicenseCertification != null || driversLicenseType != null
+				|| testing != null || hiring != null || hiringOther != null
+				|| testingDescription != null) {
 
 			// job_req is the target of the minimum age icon, so it exists only when this section
 			// is written.
@@ -1465,14 +1466,14 @@ public class JobDetailHtml extends JobPosting {
 				
 				// generate special details for the experience requirement to be inserted in HTML
 				String experienceReqDetails = monthsOfExperience != null ? 
-						  highlightSearchTerms(InputFormatter.sanitize(monthsOfExperience)) + " " : context.getString(
+						  highlightSearchTerms(InputFormatter.decodeHtml(monthsOfExperience)) + " " : context.getString(
 						    ResourceIds.StringIds.detail_not_specified);
 				
 				html.append(experienceReqDetails);
 				html.append("</p>");
 			}
 
-			if (educationLevel != null) {
+			if (educationDescription != null) {
 
 				// append link for education information 
 				html.append("<span id=\"eduLink\" class=\"pdLeft bldTxt\" title=\""
@@ -1488,8 +1489,8 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'>");
 				
 				// generate special details for education requirements to be inserted in HTML
-				String educationReqDetails = educationLevel != null ? "" + 
-								highlightSearchTerms(InputFormatter.sanitize(educationLevel)) : "";
+				String educationReqDetails = educationDescription != null ? "" + 
+								highlightSearchTerms(InputFormatter.decodeHtml(educationDescription)) : "";
 				
 				html.append(educationReqDetails);
 				html.append("</p>");
@@ -1509,16 +1510,16 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<p class='pdLeft'>");
 
 			// generate special details for language requirements to be inserted in HTML
-			String languageReqDetails = languageRequirements != null 
-					&& !"".equals(languageRequirements) ? 
-							escapeHtml(languageRequirements) : context.getString(
+			String languageReqDetails = languageRequirementsDescription != null 
+					&& !"".equals(languageRequirementsDescription) ? 
+							escapeHtml(languageRequirementsDescription) : context.getString(
 									    ResourceIds.StringIds.detail_not_specified);
 			
 			// append the language requirement for the job
 			html.append(languageReqDetails);
 			html.append("</p>");
 
-			if (hiringRequirements != null) {
+			if (hiring != null) {
 
 				html.append("<p class=\"pdLeft bldTxt\""
 										+ " title=\""
@@ -1530,8 +1531,8 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'>");
 				
 				// generate special details for special hiring requirements to be inserted in HTML
-				String specialHiringReqDetails = hiringRequirements != null ? 
-						   InputFormatter.sanitize(hiringRequirements) : "";
+				String specialHiringReqDetails = hiring != null ? 
+						   InputFormatter.decodeHtml(hiring) : "";
 				
 				html.append(specialHiringReqDetails);
 				html.append("</p>");
@@ -1553,7 +1554,7 @@ public class JobDetailHtml extends JobPosting {
 				
 				// generate special details for other hiring requirements to be inserted in HTML
 				String splHiringOtherDetails = hiringOther != null ? 
-						InputFormatter.sanitize(hiringOther) : "";
+						InputFormatter.decodeHtml(hiringOther) : "";
 				
 				// append the other hiring requirements for the job
 				html.append(splHiringOtherDetails);
@@ -1575,9 +1576,9 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<p class='pdLeft'>");
 
 			// generate special details for driver's license requirement to be inserted in HTML
-			String drvReqDetails = driverLicenseRequired != null 
-					&& !"".equals(driverLicenseRequired) ? 
-					   highlightSearchTerms(InputFormatter.sanitize(driverLicenseRequired)) : 
+			String drvReqDetails = driversLicenseRequired != null 
+					&& !"".equals(driversLicenseRequired) ? 
+					   highlightSearchTerms(InputFormatter.decodeHtml(driversLicenseRequired)) : 
 						   context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			html.append(drvReqDetails);
@@ -1585,10 +1586,10 @@ public class JobDetailHtml extends JobPosting {
 
 			// Endorsement and licence type lines appear only when a licence is required. A value
 			// of "no", in any case, counts as not required.
-			if (driverLicenseRequired != null && !"".equals(driverLicenseRequired.trim())
-					&& !driverLicenseRequired.equalsIgnoreCase("no")) {
+			if (driversLicenseRequired != null && !"".equals(driversLicenseRequired.trim())
+					&& !driversLicenseRequired.equalsIgnoreCase("no")) {
 
-				if (driverLicenseCertification != null) {
+				if (driversLicenseCertification != null) {
 					
 					// display special endorsement info only if a dl is required
 					html.append("<p class=\"pdLeft bldTxt\" title=\""
@@ -1601,14 +1602,14 @@ public class JobDetailHtml extends JobPosting {
 					String dlLicenseCertPlaceholder = "";
 					html.append(":</p>"
 							+ "<p class='pdLeft'>"
-							+ (driverLicenseCertification != null && !"".equals(dlLicenseCertPlaceholder) ? 
-									  highlightSearchTerms(InputFormatter.sanitize(driverLicenseCertification))
+							+ (driversLicenseCertification != null && !"".equals(dlLicenseCertPlaceholder) ? 
+									  highlightSearchTerms(InputFormatter.decodeHtml(driversLicenseCertification))
 									    : context.getString(ResourceIds.StringIds.detail_not_specified))
 							+ "</p>");
 
 				}
 
-				if (driverLicenseType != null) {
+				if (driversLicenseType != null) {
 					
 					// driver's license type
 					html.append("<p class=\"pdLeft bldTxt\" title=\""
@@ -1619,8 +1620,8 @@ public class JobDetailHtml extends JobPosting {
 					String dlTypePlaceholder = "";
 					html.append(":</p>"
 							+ "<p class='pdLeft'>"
-							+ (driverLicenseType != null && !"".equals(dlTypePlaceholder) ? 
-									   highlightSearchTerms(InputFormatter.sanitize(driverLicenseType))
+							+ (driversLicenseType != null && !"".equals(dlTypePlaceholder) ? 
+									   highlightSearchTerms(InputFormatter.decodeHtml(driversLicenseType))
 									     : context.getString(ResourceIds.StringIds.detail_not_specified)) 
 							+ "</p>");
 
@@ -1641,7 +1642,7 @@ public class JobDetailHtml extends JobPosting {
 			// generate special details for skill test to be inserted in HTML
 			String skillTestDetails = skillTest != null
 					&& !"".equals(skillTest) ? 
-					   highlightSearchTerms(InputFormatter.sanitize(skillTest)) : 
+					   highlightSearchTerms(InputFormatter.decodeHtml(skillTest)) : 
 						   context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			// append the skill test info
@@ -1660,8 +1661,8 @@ public class JobDetailHtml extends JobPosting {
 			
 			// generate special details for the requirement test to be inserted in HTML
 			String reqTestDetails = 
-					requiredTest != null && !"".equals(requiredTest) ? 
-					  highlightSearchTerms(InputFormatter.sanitize(requiredTest)) : 
+					testing != null && !"".equals(testing) ? 
+					  highlightSearchTerms(InputFormatter.decodeHtml(testing)) : 
 						  context.getString(ResourceIds.StringIds.detail_no_test_required);
 			
 			html.append(reqTestDetails);
@@ -1678,8 +1679,8 @@ public class JobDetailHtml extends JobPosting {
 
 			// generate special details for the testing description to be inserted in HTML
 			String testRequirementDetails = 
-					testDescription != null && !"".equals(testDescription) ? 
-							   highlightSearchTerms(InputFormatter.sanitize(testDescription)) : 
+					testingDescription != null && !"".equals(testingDescription) ? 
+							   highlightSearchTerms(InputFormatter.decodeHtml(testingDescription)) : 
 								  context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			html.append(testRequirementDetails);
@@ -1698,7 +1699,7 @@ public class JobDetailHtml extends JobPosting {
 			// generate special details for typing speed description to be inserted in HTML
 			String typingSpeedDetails = typingSpeedDescription != null
 					&& !"".equals(typingSpeedDescription) ? 
-					   highlightSearchTerms(InputFormatter.sanitize(typingSpeedDescription)) : 
+					   highlightSearchTerms(InputFormatter.decodeHtml(typingSpeedDescription)) : 
 						   context.getString(ResourceIds.StringIds.detail_not_specified);
 			
 			// append typing speed details for the job
@@ -1720,8 +1721,8 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'>");
 				
 				// generate special details for typing speed to be inserted in HTML
-				String typingSpeedReqDetails = typingSpeedWpm > 0 ? 
-						   typingSpeedWpm + " wpm" : context.getString(ResourceIds.StringIds.detail_not_specified);
+				String typingSpeedReqDetails = typingSpeed > 0 ? 
+						   typingSpeed + " wpm" : context.getString(ResourceIds.StringIds.detail_not_specified);
 				
 				// append the typing speed test requirement 
 				html.append(typingSpeedReqDetails);
@@ -1741,9 +1742,9 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<p class='pdLeft'>");
 			
 			// generate special details for security clearance to be inserted in HTML
-			String secLevelReqDetails =  securityClearanceDescription != null
-					&& !"".equals(securityClearanceDescription) ? 
-								   highlightSearchTerms(InputFormatter.sanitize(securityClearanceDescription)) : 
+			String secLevelReqDetails =  securityClearanceLevelDescription != null
+					&& !"".equals(securityClearanceLevelDescription) ? 
+								   highlightSearchTerms(InputFormatter.decodeHtml(securityClearanceLevelDescription)) : 
 									   context.getString(ResourceIds.StringIds.detail_no_clearance);
 		
 			// append security clearance requirement
@@ -1934,7 +1935,7 @@ public class JobDetailHtml extends JobPosting {
 				
 				// generate special details for pay comments to be inserted in HTML
 				String payCommentsDetails = payComments != null 
-											  ? highlightSearchTerms(InputFormatter.sanitize(payComments)) : "";
+											  ? highlightSearchTerms(InputFormatter.decodeHtml(payComments)) : "";
 				
 				html.append(payCommentsDetails);
 				html.append("</p>");
@@ -1956,7 +1957,7 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'>");
 
 				String supplementSalaryDetails = supplementSalaryDescription != null 
-													? highlightSearchTerms(InputFormatter.sanitize(supplementSalaryDescription)) : "";
+													? highlightSearchTerms(InputFormatter.decodeHtml(supplementSalaryDescription)) : "";
 				
 				html.append(supplementSalaryDetails);
 				html.append("</p>");
@@ -1999,7 +2000,7 @@ public class JobDetailHtml extends JobPosting {
 				// generate special details for job shift to be inserted in HTML
 				String jobShiftDetails =  jobShift != null 
 						&& !"".equals(jobShift) ? 
-						  highlightSearchTerms(InputFormatter.sanitize(jobShift)) : 
+						  highlightSearchTerms(InputFormatter.decodeHtml(jobShift)) : 
 							  context.getString(ResourceIds.StringIds.detail_not_specified);
 				
 				// append the job shift details
@@ -2024,7 +2025,7 @@ public class JobDetailHtml extends JobPosting {
 				String benefitsDetails = 
 						  benefits != null 
 					        && !"".equals(benefits) ? 
-					           highlightSearchTerms(InputFormatter.sanitize(benefits)) : 
+					           highlightSearchTerms(InputFormatter.decodeHtml(benefits)) : 
 					             context.getString(ResourceIds.StringIds.detail_not_specified);
 				
 				// append the job benefit details
@@ -2049,7 +2050,7 @@ public class JobDetailHtml extends JobPosting {
 				
 				// generate special details for job benefits description to be inserted in HTML
 				String benefitsDescriptionDetails = benefitsDescription != null ? 
-										highlightSearchTerms(InputFormatter.sanitize(benefitsDescription)) : "";
+										highlightSearchTerms(InputFormatter.decodeHtml(benefitsDescription)) : "";
 				
 				html.append(benefitsDescriptionDetails);
 				html.append("</p>");
@@ -2383,7 +2384,7 @@ public class JobDetailHtml extends JobPosting {
 				// the resource label, and its text is empty.
 				html.append(context.getString(ResourceIds.StringIds.detail_contact));
 				html.append(": "
-						+ (contactName != null ? InputFormatter.sanitize(contactName) : "")
+						+ (contactName != null ? InputFormatter.decodeHtml(contactName) : "")
 						+ "</p>");
 			}
 
@@ -2398,7 +2399,7 @@ public class JobDetailHtml extends JobPosting {
 
 				html.append(context.getString(ResourceIds.StringIds.detail_address));
 				html.append(": "
-						+ (address1 != null ? InputFormatter.sanitize(address1) : "")
+						+ (address1 != null ? InputFormatter.decodeHtml(address1) : "")
 						+ "</p>");
 			}
 
@@ -2485,7 +2486,7 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'" + " title=\""
 										+ escapeHtml(postalCode) + "\">");
 
-				html.append(InputFormatter.sanitize(postalCode)
+				html.append(InputFormatter.decodeHtml(postalCode)
 						+ "</p>");
 			}
 
@@ -2494,7 +2495,7 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class='pdLeft'" + " title=\"" + escapeHtml(address1)
 						+ "\">");
 
-				html.append(InputFormatter.sanitize(address1)
+				html.append(InputFormatter.decodeHtml(address1)
 						+ "</p>");
 			}
 
@@ -2506,7 +2507,7 @@ public class JobDetailHtml extends JobPosting {
 			// build the "city, state zip" line
 			if (county != null && !county.equalsIgnoreCase("")) {
 				
-				addrBuilder.append(InputFormatter.sanitize(county));
+				addrBuilder.append(InputFormatter.decodeHtml(county));
 				
 				foundCounty = true;
 			}
@@ -2515,11 +2516,11 @@ public class JobDetailHtml extends JobPosting {
 				if (foundCounty) {
 					
 					addrBuilder.append(", "
-									+ InputFormatter.sanitize(region));
+									+ InputFormatter.decodeHtml(region));
 					
 				} else {
 					
-					addrBuilder.append(InputFormatter.sanitize(region));
+					addrBuilder.append(InputFormatter.decodeHtml(region));
 				}
 				
 				foundRegion = true;
@@ -2531,11 +2532,11 @@ public class JobDetailHtml extends JobPosting {
 				if (foundRegion) {
 					
 					addrBuilder.append(" "
-							+ InputFormatter.sanitize(country));
+							+ InputFormatter.decodeHtml(country));
 					
 				} else {
 					
-					addrBuilder.append(InputFormatter.sanitize(country));
+					addrBuilder.append(InputFormatter.decodeHtml(country));
 				}
 			}
 
@@ -2560,7 +2561,7 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class=\"pdLeft\"" + " title=\""
 										+ escapeHtml(phoneNumber) + "\">");
 
-				html.append(InputFormatter.sanitize(phoneNumber) 
+				html.append(InputFormatter.decodeHtml(phoneNumber) 
 						+ "</p>");
 			}
 
@@ -2569,7 +2570,7 @@ public class JobDetailHtml extends JobPosting {
 				html.append("<p class=\"pdLeft\"" + " title=\""
 										+ escapeHtml(contactEmail) + "\">");
 
-				html.append(InputFormatter.sanitize(contactEmail) 
+				html.append(InputFormatter.decodeHtml(contactEmail) 
 						+ "</p>");
 			}
 		}

@@ -263,6 +263,10 @@ public class AppSettings
         }
     }
 
+    public boolean isLoggingEnabled() {
+        return logging;
+    }
+
     public boolean isVerbose() {
         return verbose;
     }

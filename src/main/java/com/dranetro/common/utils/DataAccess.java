@@ -87,7 +87,7 @@ public class DataAccess
     {
         try
         {
-            CommonDataSource.getInstance(context).saveJobDetail(model);
+            CommonDataSource.getInstance(context).saveFavoriteJob(model);
         }
         catch(Exception ex) {
             ex.printStackTrace();
@@ -109,7 +109,7 @@ public class DataAccess
     {
         try
         {
-            CommonDataSource.getInstance(context).saveFavoriteJob(model);
+            CommonDataSource.getInstance(context).saveRecentlyViewed(model);
         }
         catch(Exception ex) {
             ex.printStackTrace();
@@ -118,8 +118,8 @@ public class DataAccess
 
     public static List<JobPosting> listModels(Context context)
     {
-        // Null, not an empty list, when the lookup fails.
-        List<JobPosting> retVal = null;
+        // Starts as an empty list, so a failing lookup returns empty rather than null.
+        List<JobPosting> retVal = new ArrayList<>();
         try
         {
             retVal = CommonDataSource.getInstance(context).getFavoriteJobs();
@@ -181,8 +181,8 @@ public class DataAccess
 
     public static List<JobPosting> listModelsFiltered(Context context, boolean sort)
     {
-        // Null, not an empty list, when the lookup fails.
-        List<JobPosting> retVal = null;
+        // Starts as an empty list, so a failing lookup returns empty rather than null.
+        List<JobPosting> retVal = new ArrayList<>();
         try
         {
             retVal = CommonDataSource.getInstance(context).getRecentlyViewed(sort);

@@ -58,7 +58,7 @@ public class JobApplyUtils {
 				    lastJobDetail.setMaxSalary(Float.valueOf(lastModelJobAttributes[12]).floatValue());
 				    lastJobDetail.setHours(lastModelJobAttributes[13]);
 				    lastJobDetail.setPositions(Integer.valueOf(lastModelJobAttributes[14]).intValue());
-				    lastJobDetail.setKeywordRank(Float.valueOf(lastModelJobAttributes[15]).floatValue());
+				    lastJobDetail.setKeywordRank(Integer.valueOf(lastModelJobAttributes[15]).intValue());
 				    lastJobDetail.setSalaryUnit(lastModelJobAttributes[16]);
 				    lastJobDetail.setOnetCode(lastModelJobAttributes[17]);
 				    lastJobDetail.setJobScore(Integer.valueOf(lastModelJobAttributes[18]).intValue());
@@ -197,13 +197,14 @@ public class JobApplyUtils {
 	
 	/**
 	 * Returns true only when the job id is non-blank and DataAccess finds a stored model for it.
-	 * Any exception counts as false.
+	 * The detail carries the job id in company, the value favorites store as job_ID. Any
+	 * exception counts as false.
 	 */
 	public static boolean canOpenJobLink(Context context, JobDetailHtml jobDetail){
         boolean linkCanOpen = true;
         try{
-	        if (jobDetail != null && jobDetail.getJobId() != null && !"".equals(jobDetail.getJobId().trim())){
-	        	if (DataAccess.findModel(context, jobDetail.getJobId()) == null)
+	        if (jobDetail != null && jobDetail.getCompany() != null && !"".equals(jobDetail.getCompany().trim())){
+	        	if (DataAccess.findModel(context, jobDetail.getCompany()) == null)
 	        		linkCanOpen = false;
 	        }else
 	        	 linkCanOpen = false;
@@ -228,6 +229,12 @@ public class JobApplyUtils {
     			) ? true : false;
 
     	return isVosOrPe;
+    }
+    
+    
+    /** Whether the string has non-blank text */
+    public static boolean hasText(String strValue) {
+        return strValue != null && strValue.trim().length() > 0;
     }
     
     

@@ -3,7 +3,7 @@ package com.dranetro.common.utils;
 import android.content.Context;
 
 import com.dranetro.common.ResourceIds.Drawable2;
-import com.dranetro.common.model.pins.PinLevelCounts;
+import com.dranetro.common.model.pin.PinLevelCounts;
 import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -37,17 +37,15 @@ public class MapPinUtils {
 			}
 		}
 		
-		PinLevelCounts pinLevelCounts = null;
-		if(group > 0) {
-			pinLevelCounts = OccupationPins.resolveGroup(context, group);
-		}
+		// Group 0 resolves to the unclassified pins, as in getPinLevelForRecord.
+		PinLevelCounts pinLevelCounts = OccupationPins.resolveGroup(context, group);
 		
 		int resolutionValue = resolution;
 		// A record pin always uses level 4, the largest.
 		if(bFromPinRecord) {
 			resolutionValue = 4;
 		}
-		return getCountByLevel(pinLevelCounts, resolutionValue, JobApplyUtils.isDirectSource(pin.getSource()));
+		return getCountByLevel(pinLevelCounts, resolutionValue, JobApplyUtils.isVosOrPe(pin.getSource()));
 	}
 	
 	/**
@@ -74,7 +72,7 @@ public class MapPinUtils {
 		}
 		resolutionValue = (bFromPinRecord) ? resolutionValue : resolution;
 		
-		return (JobApplyUtils.isDirectSource(pin.getSource()) ? 
+		return (JobApplyUtils.isVosOrPe(pin.getSource()) ? 
 				getCountByLevel(pinLevelCounts, resolutionValue, true) : getCountByLevel(pinLevelCounts, resolutionValue, false));
 	}
 	
@@ -90,7 +88,7 @@ public class MapPinUtils {
 				nCount = (bFiltered) ? pinLevelCounts.getLevelOneFiltered() : pinLevelCounts.getLevelOne();
 				break;
 			case 2: 
-				nCount = (bFiltered) ? pinLevelCounts.getLevelTwo() : pinLevelCounts.getLevelTwoFiltered();
+				nCount = (bFiltered) ? pinLevelCounts.getLevelTwoFiltered() : pinLevelCounts.getLevelTwo();
 				break;
 			case 3:
 				nCount = (bFiltered) ? pinLevelCounts.getLevelThreeFiltered() : pinLevelCounts.getLevelThree();

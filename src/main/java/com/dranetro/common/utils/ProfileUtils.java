@@ -120,7 +120,7 @@ public class ProfileUtils {
 		ai.setCity((((ol.getOfficeName() != null) ? ol.getOfficeName() : "") + " " + 
 				((ol.getOffice() != null) ? ol.getOffice() : "")).trim());
 		
-		ai.setState(AddressFormatter.formatAddress(ol));
+		ai.setState(AddressFormatter.formatAddress(ol, false, false, false));
 		
 		// the phone number is only set when the device can place calls
 		if ((ol.getPhone() != null) && !("".equals(ol.getPhone().trim())) && 

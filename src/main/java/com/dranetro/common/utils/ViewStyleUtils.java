@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.Drawable2;
-import com.dranetro.common.ResourceIds.StyleIds;
 
 /**
  * Static helpers for loading drawables and colours, setting view backgrounds and building slide-in
@@ -347,16 +346,16 @@ public class ViewStyleUtils {
 	}
 	
 	/**
-	 * Only TextView hosts are styled, always with dialogTitleTextAppearance. The single-argument
+	 * Only TextView hosts are styled, with the text appearance nResId. The single-argument
 	 * setTextAppearance needs API 23.
 	 */
 	public static void applyDialogTitleTextAppearance(Context context, View hostView, int nResId) {
 		if(hostView != null) {
 			if(hostView instanceof TextView) {
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					((TextView)hostView).setTextAppearance(StyleIds.dialogTitleTextAppearance);
+					((TextView)hostView).setTextAppearance(nResId);
 				}else {
-					((TextView)hostView).setTextAppearance(context, StyleIds.dialogTitleTextAppearance);
+					((TextView)hostView).setTextAppearance(context, nResId);
 				}
 			}
 		}

@@ -217,7 +217,7 @@ public class WebViewUtils {
             if( Build.VERSION.SDK_INT < 21 )
                 CookieSyncManager.createInstance(context);
 	    	
-	    	WebViewUtils.ensureCookiesAccepted(null);
+	    	WebViewUtils.ensureCookiesAccepted(CookieManager.getInstance());
 	    	WebViewUtils.clearCookies(true);
     	}catch(Exception e){
     		e.printStackTrace();

@@ -9,6 +9,7 @@ import com.dranetro.gsimobilewslib.AppResourceIds;
 import com.dranetro.gsimobilewslib.model.AttachmentInfo;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Looks up a file by name in the directory chosen by mode and describes it in an AttachmentInfo.
@@ -91,8 +92,8 @@ public class LocalFileTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground( Object[] params ) {
-		// Callers must pass strings to execute so the varargs array is a String[]; otherwise this
-		// cast throws.
-		return this.loadFile( (String[])params );
+		// execute() on this raw task always passes an Object[], even for string arguments, so the
+		// elements are copied into a String[]; callers must pass strings.
+		return this.loadFile( Arrays.copyOf( params, params.length, String[].class ) );
 	}
 }

@@ -12,6 +12,7 @@ import com.dranetro.gsimobilewslib.services.responses.ServiceTypeResponse;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Builds a ServiceTypeResponse tagged with resourceType and name. Its content comes from a bundled
@@ -114,8 +115,8 @@ public class MobileRegTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground( Object[] params ) {
-		// Callers must pass strings to execute so the varargs array is a String[]; otherwise this
-		// cast throws.
-		return this.buildResponse( (String[])params );
+		// execute() on this raw task always passes an Object[], even for string arguments, so the
+		// elements are copied into a String[]; callers must pass strings.
+		return this.buildResponse( Arrays.copyOf( params, params.length, String[].class ) );
 	}
 }

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -231,9 +232,9 @@ public class RemoteFileDownloadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground( Object[] params ) {
-		// Callers must pass strings to execute so the varargs array is a String[]; otherwise this
-		// cast throws.
-		return this.download( (String[])params );
+		// execute() on this raw task always passes an Object[], even for string arguments, so the
+		// elements are copied into a String[]; callers must pass strings.
+		return this.download( Arrays.copyOf( params, params.length, String[].class ) );
 	}
 
 }

@@ -24,7 +24,7 @@ import com.dranetro.common.ResourceIds;
 import com.dranetro.common.callback.MapListener;
 import com.dranetro.common.callback.PointsListener;
 import com.dranetro.common.search.SearchResult;
-import com.dranetro.common.fragments.AppBaseFragment;
+import com.dranetro.common.fragments.CoreFragment;
 import com.dranetro.common.model.JobPin;
 import com.dranetro.common.model.MapPin;
 import com.dranetro.common.model.OneStopPin;
@@ -46,9 +46,11 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.a_2;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ import java.util.List;
 /**
  * Shows the search results in a map fragment
  */
-public class SearchResultMapViewFragment extends AppBaseFragment implements
+public class SearchResultMapViewFragment extends CoreFragment implements
 		LocationListener, PointsListener, c.a, c.b,
 		c.d {
 
@@ -114,12 +116,12 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	protected AlertDialog dialog = null;
 
 	/**
-	 * Restores the OSC flags saved by e(Bundle), keeping the field values when a key is absent. It
-	 * then builds the map layout and its buttons.
+	 * Restores the OSC flags saved by onSaveInstanceState(Bundle), keeping the field values when a
+	 * key is absent. It then builds the map layout and its buttons.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		a(true);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		setHasOptionsMenu(true);
 		if (savedInstanceState != null) {
 			showOscOnMap = savedInstanceState.getBoolean("bShowOscOnMap", showOscOnMap);
 			oscEnabled = savedInstanceState.getBoolean("bOscEnabled", oscEnabled);
@@ -136,8 +138,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must implement MapListener. Any other activity throws
 		// ClassCastException here.
 		listener = (MapListener) activity;
@@ -155,7 +157,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				if (AppSettings.getInstance().isPaid()) {
 					Log.d("SRMVF", "onLocationChanged --- has location");
 				}
-				listener.onLocationDataChanged(new LatLng(location.getLatitude(), location.getLongitude()), false, true);
+				listener.onCameraMoved(new LatLng(location.getLatitude(), location.getLongitude()), false, true);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -178,10 +180,10 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	 * 1440x2560 at 560 dpi gets 4, and 320x480 gets 2. Without resources the size is 3.
 	 */
 	@Override
-	public void c() {
-		super.c();
-		if (h().getResources() != null) {
-			DisplayMetrics metrics = h().getResources().getDisplayMetrics();
+	public void onStart() {
+		super.onStart();
+		if (getActivity().getResources() != null) {
+			DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
 			//large enough screen gives bigger pins
 			if (metrics.heightPixels > 400 && metrics.widthPixels > 400 && metrics.densityDpi >= DisplayMetrics.DENSITY_DEFAULT) {
 				//big, very dense screen gives huge pins
@@ -205,16 +207,16 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "onActivityCreated - START");
 		}
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		try {
 			initMap();
 		} catch (Exception ex) {
@@ -223,47 +225,47 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroy() {
+		super.onDestroy();
 		System.gc();
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		// These keys must match those read in a(LayoutInflater, ViewGroup, Bundle).
+	public void onSaveInstanceState(Bundle outState) {
+		// These keys must match those read in onCreateView(LayoutInflater, ViewGroup, Bundle).
 		outState.putBoolean("bShowOscOnMap", showOscOnMap);
 		outState.putBoolean("bOscEnabled", oscEnabled);
-		super.e(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void q() {
+	public void onResume() {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "onResume - START");
 		}
-		super.q();
+		super.onResume();
 		if (map != null) {
 			map.c().c(false);
-			setMapType(map, AppUtils.getIntPref(h(), ResourceIds.StringIds.map_visual_key, 1));
+			setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 		}
 		// The OSC setting is reread on every resume, so refreshOscState sees the current value
 		// before pins are restored.
-		oscEnabled = AppUtils.getBooleanSetting(h(), ResourceIds.StringIds.service_centers_enabled);
+		oscEnabled = AppUtils.getBooleanResource(getActivity(), ResourceIds.StringIds.service_centers_enabled);
 		refreshOscState();
 		restorePins();
 		// infoWindowEnabled is only ever set to true. Once a device supports marker dialogs, they
 		// stay on for this fragment.
-		if (DeviceUtils.supportsMarkerDialogs(h())) {
+		if (DeviceUtils.supportsMarkerDialogs(getActivity())) {
 			infoWindowEnabled = true;
 		}
 	}
 
 	@Override
-	public void r() {
-		if (!h().isFinishing()) {
+	public void onPause() {
+		if (!getActivity().isFinishing()) {
 			if (locationManager != null) {
 				try {
-					if (DeviceUtils.hasLocationPermission((Context) h())) {
+					if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
 						locationManager.removeUpdates(this);
 					}
 				} catch (Exception ex) {
@@ -273,14 +275,14 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 			if (map != null) {
 				map.c().c(false);
 			}
-			e(new Bundle());
+			onSaveInstanceState(new Bundle());
 		}
-		super.r();
+		super.onPause();
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onDetach() {
+		super.onDetach();
 		System.gc();
 	}
 
@@ -292,7 +294,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		// showOscOnMap. With OSC disabled, the toggle is hidden and the flag is forced off.
 		buttonsHidden = false;
 		if (oscEnabled) {
-			if (!AppUtils.getBooleanPref(h(), ResourceIds.StringIds.show_osc_map_key, false)) {
+			if (!AppUtils.getBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false)) {
 				showOscOnMap = false;
 				updateOscIcon(0);
 				updateButtonsUI(View.VISIBLE, View.VISIBLE);
@@ -319,7 +321,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (mapPins != null) {
 			if (mapPins.size() > 0) {
 				setMarkersAndMoveToHighlightedJob(null);
-			} else if (searchResponse != null && searchResponse.getJobs() != null && searchResponse.getJobs().size() > 0) {
+			} else if (searchResponse != null && searchResponse.getResults() != null && searchResponse.getResults().size() > 0) {
 				setMarkersAndMoveToHighlightedJob(null);
 			}
 		}
@@ -353,7 +355,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		setupLocationManager();
 
 		//place a map into the activity
-		SupportMapFragment mapFragment = (SupportMapFragment) k().a(ResourceIds.ViewIds.mainNearbyMapFragment);
+		SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(ResourceIds.ViewIds.mainNearbyMapFragment);
 		if (mapFragment != null) {
 			//get a reference to the native google map
 			mapFragment.a(new com.google.android.gms.maps.e() {
@@ -409,7 +411,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "setupLocationManager - START");
 		}
-		locationManager = (LocationManager) h().getSystemService(
+		locationManager = (LocationManager) getActivity().getSystemService(
 				Context.LOCATION_SERVICE);
 		if (locationManager != null) {
 			registerForLocationUpdates();
@@ -427,13 +429,13 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 
 		if (locationManager == null) {
-			locationManager = (LocationManager) h().getSystemService(Context.LOCATION_SERVICE);
+			locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 		}
 		// location permission state
 		int permission = -1;
 		// Both values mirror the same permission check.
 		int permission2 = -1;
-		if (!DeviceUtils.hasLocationPermission((Context) h())) {
+		if (!DeviceUtils.hasLocationPermission((Context) getActivity())) {
 			permission = PackageManager.PERMISSION_DENIED;
 			permission2 = PackageManager.PERMISSION_DENIED;
 		} else {
@@ -477,7 +479,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		if (locationManager != null) {
 			try {
-				if (DeviceUtils.hasLocationPermission((Context) h())) {
+				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
 					// Uses the best enabled provider. A null or blank provider name, missing
 					// permission or any error gives null.
 					String provider = locationManager.getBestProvider(new Criteria(), true);
@@ -498,8 +500,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "moveToDefaultLocation - START");
 		}
-		String sLat = a(ResourceIds.StringIds.app_default_lat);
-		String sLng = a(ResourceIds.StringIds.app_default_lng);
+		String sLat = getString(ResourceIds.StringIds.app_default_lat);
+		String sLng = getString(ResourceIds.StringIds.app_default_lng);
 		// Blank default coordinates, values that do not parse, and exactly 0,0 all leave the
 		// camera where it is.
 		if (sLat == null || "".equals(sLat.trim()) || sLng == null || "".equals(sLng.trim())) {
@@ -557,7 +559,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (highlightedJobId != null && map != null && mapPins != null && mapPins.size() != 0) {
 			setCameraListenerEnabled(false);
 			for (MapPin mapPin : mapPins) {
-				if (mapPin != null && mapPin.getPinType() == 1 && mapPin instanceof JobPin) {
+				if (mapPin != null && mapPin.getType() == 1 && mapPin instanceof JobPin) {
 					JobPin mapJob = (JobPin) mapPin;
 					if (mapJob.getJobs() != null && mapJob.getJobs().size() != 0) {
 						for (JobPosting job : mapJob.getJobs()) {
@@ -620,7 +622,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		// In OSC mode the office response is built instead. The job response is still stored,
 		// because onPostExecute uses it for the camera.
-		final boolean bShowOscOnMap = AppUtils.getBooleanPref(h(), ResourceIds.StringIds.show_osc_map_key, false);
+		final boolean bShowOscOnMap = AppUtils.getBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
 		showOscOnMap = bShowOscOnMap;
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "showAllPins - bShowOscOnMap:" + bShowOscOnMap);
@@ -667,12 +669,12 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 							// grouped by exact position, without index spreading. Any other type
 							// gives an empty list.
 							if (arg0[0].getResponse() instanceof SearchResponse) {
-								list = buildPins(((SearchResponse) arg0[0].getResponse()).getOffices());
+								list = buildPins(((SearchResponse) arg0[0].getResponse()).getSearchResults());
 							} else if (arg0[0].getResponse() instanceof JobsResponse) {
 								if (AppSettings.getInstance().isPaid()) {
 									Log.d("SRMVF", "showAllPins - bShowOscOnMap:" + showOscOnMap);
 								}
-								list = buildPinsFromJobs(((JobsResponse) arg0[0].getResponse()).getJobs(), false, true, false);
+								list = buildPinsFromJobs(((JobsResponse) arg0[0].getResponse()).getResults(), false, true, false);
 							} else {
 								list = new ArrayList<MapPin>();
 							}
@@ -724,8 +726,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				// capped at 10. Searches with a position keep the current camera. With no pins,
 				// the camera zooms to 10 in place, capped at 16.
 				if (SearchResultMapViewFragment.searchResponse != null &&
-						SearchResultMapViewFragment.searchResponse.getSearchCriteria() != null &&
-						SearchResultMapViewFragment.searchResponse.getSearchCriteria().getUserLatLng() == null) {
+						SearchResultMapViewFragment.searchResponse.getRequest() != null &&
+						SearchResultMapViewFragment.searchResponse.getRequest().getUserLatLng() == null) {
 					try {
 						if (mapPins != null && mapPins.size() > 0) {
 							// computes bounds of all points and applies to camera panning to make them all visible
@@ -810,8 +812,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 					// Each collected pin moves by a random 0.0001 to 0.001 degrees on both axes,
 					// always in the positive direction. The amount differs on every build. The pin
 					// object is changed in place and its key stays the same.
-					double latJiggled = poins.get(offsetList.get(i)).getLatLngSite().a + randomOffset(.001, .0001);
-					double lngJiggled = poins.get(offsetList.get(i)).getLatLngSite().b + randomOffset(.001, .0001);
+					double latJiggled = poins.get(offsetList.get(i)).getLatLngSite().latitude + randomOffset(.001, .0001);
+					double lngJiggled = poins.get(offsetList.get(i)).getLatLngSite().longitude + randomOffset(.001, .0001);
 					poins.get(offsetList.get(i)).setLatLngSite(new LatLng(latJiggled, lngJiggled));
 				}
 			}
@@ -878,7 +880,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				}
 				//create marker beforehand for effect
 				if (foundMp != null) {
-					if (foundMp.getPinType() == 1 || foundMp instanceof JobPin) {
+					if (foundMp.getType() == 1 || foundMp instanceof JobPin) {
 						((JobPin) foundMp).getJobs().add(job);
 					}
 				} else {
@@ -956,7 +958,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 
 	/**
 	 * This flag gates a(CameraPosition). While it is false, camera positions are not forwarded to
-	 * listener.onLocationDataChanged. Every path that clears it sets it back, including the catch
+	 * listener.onCameraMoved. Every path that clears it sets it back, including the catch
 	 * blocks.
 	 */
 	public void setCameraListenerEnabled(boolean bEnable) {
@@ -1015,9 +1017,9 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				}
 				//keep the zoom between 7 and the given maximum
 				if (map.a() != null) {
-					if (map.a().b_3 > maxZoom) {
+					if (map.a().zoom > maxZoom) {
 						map.b(com.google.android.gms.maps.b.a(maxZoom));
-					} else if (map.a().b_3 < 7) {
+					} else if (map.a().zoom < 7) {
 						map.b(com.google.android.gms.maps.b.a(7f));
 					}
 				}
@@ -1030,7 +1032,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	public CircleOptions buildCircleOptions(LatLng latlng,
 			double radius, float width, int color) {
 		CircleOptions options = new CircleOptions();
-		options.a(latlng).a(radius).a(width).a(color);
+		options.center(latlng).radius(radius).strokeWidth(width).strokeColor(color);
 		return options;
 	}
 
@@ -1063,7 +1065,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		if (locationManager != null) {
 			try {
-				if (DeviceUtils.hasLocationPermission((Context) h())) {
+				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
 					String provider = locationManager.getBestProvider(new Criteria(), true);
 					// get the last fix for the location provider
 					if (provider != null && !"".equals(provider.trim())) {
@@ -1104,8 +1106,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		} catch (Exception ex2) {
 			ex2.printStackTrace();
 		}
-		if (p() != null && p().findViewById(ResourceIds.ViewIds.mapDrawView) != null) {
-			drawView = (DrawView) p().findViewById(ResourceIds.ViewIds.mapDrawView);
+		if (getView() != null && getView().findViewById(ResourceIds.ViewIds.mapDrawView) != null) {
+			drawView = (DrawView) getView().findViewById(ResourceIds.ViewIds.mapDrawView);
 			drawView.setDrawFinishedListener(this);
 			drawView.setVisibility(View.VISIBLE);
 			// drawModeActive turns on only if the draw view is found. onPointsChanged receives the
@@ -1122,8 +1124,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		// The root view must be a FrameLayout, or the cast throws ClassCastException.
 		// drawModeActive is cleared even when no draw view exists.
-		if (p() != null) {
-			((FrameLayout) p()).invalidate();
+		if (getView() != null) {
+			((FrameLayout) getView()).invalidate();
 		}
 	}
 
@@ -1133,7 +1135,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	 */
 	protected boolean isJobslaApp() {
 		// Case-sensitive match on the trimmed app name.
-		String appName = AppUtils.getStringValue(h(), ResourceIds.StringIds.app_name);
+		String appName = AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.app_name);
 		return (appName != null && appName.trim().contains("jobsla"));
 	}
 
@@ -1149,45 +1151,45 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	/**
 	 * Key type 0 and any unknown type take the substring from "ID:" to the end, e.g. "Job ID:42"
 	 * gives "ID:42". This happens only if at least one character follows "ID:". Type 2 returns
-	 * marker.c() as is. Type 1 runs latLngToKey on marker.b().
+	 * marker.getTitle() as is. Type 1 runs latLngToKey on marker.getPosition().
 	 */
-	public String getMarkerKey(com.google.android.gms.maps.model.d marker, int keyType) {
+	public String getMarkerKey(Marker marker, int keyType) {
 		String key = null;
 		switch (keyType) {
 		default:
 		case 0:
 			//Let's get the ID from the marker if the user just set one...
-			if (marker != null && marker.c() != null &&
-			!marker.c().equalsIgnoreCase("") &&
-			marker.c().contains("ID:")) {
-				int start = marker.c().indexOf("ID:");
-				if (marker.c().length() > start + 3) {
-					key = marker.c().substring(start, marker.c().length());
+			if (marker != null && marker.getTitle() != null &&
+			!marker.getTitle().equalsIgnoreCase("") &&
+			marker.getTitle().contains("ID:")) {
+				int start = marker.getTitle().indexOf("ID:");
+				if (marker.getTitle().length() > start + 3) {
+					key = marker.getTitle().substring(start, marker.getTitle().length());
 				}
 			}
 			break;
 		case 2:
-			key = marker.c();
+			key = marker.getTitle();
 			break;
 		case 1:
-			key = latLngToKey(marker.b());
+			key = latLngToKey(marker.getPosition());
 			break;
 		}
 		return key;
 	}
 
-	public com.google.android.gms.maps.model.c drawRadiusCircle(c googleMap,
+	public Circle drawRadiusCircle(c googleMap,
 			LatLng latlng, Integer maxRadius) {
-		com.google.android.gms.maps.model.c mapCircle = null;
-		// Needs both a map and a radius. A null center falls back to googleMap.a().a_4. The radius
+		Circle mapCircle = null;
+		// Needs both a map and a radius. A null center falls back to googleMap.a().target. The radius
 		// is in miles, so 5 becomes 8046.7 meters.
 		if (googleMap != null && maxRadius != null) {
 			if (latlng == null && googleMap.a() != null) {
-				latlng = googleMap.a().a_4;
+				latlng = googleMap.a().target;
 			}
 			if (latlng != null) {
 				// radius in miles converted to meters
-				mapCircle = googleMap.a(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ResourceIds.ColorIds.map_circle_color));
+				mapCircle = googleMap.a(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ViewStyleUtils.getColorCompat(getActivity(), ResourceIds.ColorIds.map_circle_color)));
 			}
 		}
 		return mapCircle;
@@ -1199,20 +1201,20 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	 * identical doubles.
 	 */
 	protected String latLngToKey(LatLng latlng) {
-		return latlng == null ? null : String.valueOf(latlng.a) + "_" + String.valueOf(latlng.b);
+		return latlng == null ? null : String.valueOf(latlng.latitude) + "_" + String.valueOf(latlng.longitude);
 	}
 
 	public LatLngBounds getDefaultBounds() {
 		//center the map on app defined location
 		LatLngBounds crnrs = null;
-		LatLngBounds.a builder = new LatLngBounds.a();
-		String sLat = a(ResourceIds.StringIds.app_default_lat);
-		String sLng = a(ResourceIds.StringIds.app_default_lng);
+		LatLngBounds.Builder builder = new LatLngBounds.Builder();
+		String sLat = getString(ResourceIds.StringIds.app_default_lat);
+		String sLng = getString(ResourceIds.StringIds.app_default_lng);
 		try {
 			// Bounds around the single default point. A null or non-numeric resource value is
 			// caught and gives null.
-			builder.a(new LatLng(Double.valueOf(sLat), Double.valueOf(sLng)));
-			crnrs = builder.a();
+			builder.include(new LatLng(Double.valueOf(sLat), Double.valueOf(sLng)));
+			crnrs = builder.build();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1221,7 +1223,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 
 	public LatLngBounds computePinBounds(List<MapPin> pins, boolean isMoveToDefault) {
 		LatLngBounds crnrs = null;
-		LatLngBounds.a builder = new LatLngBounds.a();
+		LatLngBounds.Builder builder = new LatLngBounds.Builder();
 		if (pins != null && pins.size() > 0) {
 			//only job pins take part in the bounds
 			for (MapPin pin : pins) {
@@ -1229,14 +1231,14 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 					continue;
 				}
 				// Only job pins contribute to the bounds. Errors while building them give null.
-				if (!(pin instanceof JobPin) && pin.getPinType() != 1) {
+				if (!(pin instanceof JobPin) && pin.getType() != 1) {
 					continue;
 				}
-				builder.a(((JobPin) pin).getLatLngSite());
+				builder.include(((JobPin) pin).getLatLngSite());
 			}
 			try {
 				if (builder != null) {
-					crnrs = builder.a();
+					crnrs = builder.build();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1246,7 +1248,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				if (isMoveToDefault) {
 					crnrs = getDefaultBounds();
 				} else {
-					crnrs = builder.a();
+					crnrs = builder.build();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1286,8 +1288,8 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (furthestPoint != null) {
 			LatLng coord1 = getLatLngFromPoint(googleMap, aPoint);
 			LatLng coord2 = getLatLngFromPoint(googleMap, furthestPoint);
-			miles = (int) GeoMath.lawOfCosinesMiles(coord1.a, coord1.b,
-					coord2.a, coord2.b);
+			miles = (int) GeoMath.lawOfCosinesMiles(coord1.latitude, coord1.longitude,
+					coord2.latitude, coord2.longitude);
 		}
 		return miles;
 	}
@@ -1319,21 +1321,21 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 
 	public void centerOnUserIfAny(c googleMap, JobsResponse searchResponse) {
 		if (searchResponse != null &&
-				searchResponse.getSearchCriteria() != null &&
-				searchResponse.getSearchCriteria().getUserLatLng() != null &&
-				searchResponse.getSearchCriteria().getLocationName() != null &&
-				!"".equals(searchResponse.getSearchCriteria().getLocationName().trim())) {
+				searchResponse.getRequest() != null &&
+				searchResponse.getRequest().getUserLatLng() != null &&
+				searchResponse.getRequest().getCity() != null &&
+				!"".equals(searchResponse.getRequest().getCity().trim())) {
 			// A search radius of 0 is drawn as 5 miles. The circle is drawn only when the criteria
 			// carry both a user position and a non-blank location name.
 			drawRadiusCircle(googleMap,
-					new LatLng(searchResponse.getSearchCriteria().getUserLatLng().getLatitude(), searchResponse.getSearchCriteria().getUserLatLng().getLongitude()),
-					searchResponse.getSearchCriteria().getRadius() == 0 ? 5 : searchResponse.getSearchCriteria().getRadius());
+					new LatLng(searchResponse.getRequest().getUserLatLng().getLat(), searchResponse.getRequest().getUserLatLng().getLng()),
+					searchResponse.getRequest().getRadius() == 0 ? 5 : searchResponse.getRequest().getRadius());
 		}
 	}
 
 	public void updateOscIcon(int oscToggleState) {
-		if (p() != null && p().findViewById(ResourceIds.ViewIds.ivOscToggle) != null) {
-			((ImageView) p().findViewById(ResourceIds.ViewIds.ivOscToggle)).setImageDrawable(ViewStyleUtils.loadDrawable(h(), oscToggleState == 0 ?
+		if (getView() != null && getView().findViewById(ResourceIds.ViewIds.ivOscToggle) != null) {
+			((ImageView) getView().findViewById(ResourceIds.ViewIds.ivOscToggle)).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), oscToggleState == 0 ?
 					ResourceIds.Drawable2.onestopcenter_btn_off :
 						ResourceIds.Drawable2.onestopcenter_btn));
 		}
@@ -1359,7 +1361,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 			try {
 				//config final settings
 				configMapUi(map, false, false, false, false, true, false);
-				setMapType(map, AppUtils.getIntPref(h(), ResourceIds.StringIds.map_visual_key, 1));
+				setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 				//setup listener callbacks to this object
 				map.a((c.a) this);
 				map.a((c.d) this);
@@ -1384,20 +1386,20 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 										
 					if (drawModeActive) {
 						// turn off
-						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.drawcircle));
+						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle));
 						hideDrawView();
 					} else {
 						// The very first press only reports action 15 to the listener and does not
 						// enter draw mode, yet the icon turns active. drawModeActive is still
 						// false, so the next press enables drawing.
 						if (firstDrawClick) {
-							listener.onMapAction(15, "");
+							listener.onRowUpdated(15, "");
 						} else {
 							enableDrawMode();
 						}
 						firstDrawClick = false;
 						// turn on
-						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.drawcircle_active));
+						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle_active));
 					}
 				}
 			});
@@ -1421,16 +1423,16 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
                             if (!showOscOnMap) {
                                 //swap out marker pins to osc pins
                                 showOscOnMap = true;
-                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.onestopcenter_btn));
+                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.onestopcenter_btn));
                                 if (listener != null) {
-                                    listener.onOscToggled(showOscOnMap, true, null);
+                                    listener.onMapReady(showOscOnMap, true, null);
                                 }
                             } else {
                                 //swap out osc pins with marker pins
                                 showOscOnMap = false;
-                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.onestopcenter_btn_off));
+                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.onestopcenter_btn_off));
                                 if (listener != null) {
-                                    listener.onOscToggled(showOscOnMap, false, null);
+                                    listener.onMapReady(showOscOnMap, false, null);
                                 }
                             }
                         }
@@ -1453,7 +1455,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
                     if (!oscEnabled) {
                         btnOscToggle.setVisibility(View.GONE);
                         showOscOnMap = false;
-                        AppUtils.setBooleanPref(h(), ResourceIds.StringIds.show_osc_map_key, false);
+                        AppUtils.setBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
                     } else {
                         btnOscToggle.setVisibility(View.VISIBLE);
                     }
@@ -1466,24 +1468,24 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	private void setLoadingStarted() {
 		loading = true;
 		if (listener != null) {
-			listener.onLoadingStarted("SRMVF implemented and overridden super class");
+			listener.onSubmit("SRMVF implemented and overridden super class");
 		}
 	}
 
 	private void setLoadingFinished() {
 		loading = false;
 		if (listener != null) {
-			listener.onLoadingFinished("SRMVF");
+			listener.onCancel("SRMVF");
 		}
 	}
 
-	protected String describePin(com.google.android.gms.maps.model.d marker, String key, MapPin pin) {
+	protected String describePin(Marker marker, String key, MapPin pin) {
 		//debugging
 		if (marker != null) {
-			return "Id:" + (marker.a() != null ? marker.a() : "") +
-					", Position:" + (marker.b() != null ? marker.b().a + "_" + marker.b().b : "") +
-					", Snippet:" + (marker.d() != null ? marker.d() : "") +
-					", Title:" + (marker.c() != null ? marker.c() : "") +
+			return "Id:" + (marker.getId() != null ? marker.getId() : "") +
+					", Position:" + (marker.getPosition() != null ? marker.getPosition().latitude + "_" + marker.getPosition().longitude : "") +
+					", Snippet:" + (marker.getSnippet() != null ? marker.getSnippet() : "") +
+					", Title:" + (marker.getTitle() != null ? marker.getTitle() : "") +
 					", key:" + (key != null ? key : "") +
 					", mapPin:" + (pin != null ? pin.toString() : "");
 		} else {
@@ -1498,9 +1500,9 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	 * @param result
 	 */
 	public void showJobDialog(OfficeLocation result) {
-		// Kept in a field so b() can dismiss it.
+		// Kept in a field so onStop() can dismiss it.
 		if (result != null) {
-			dialog = new OneStopCenterDialog(h(), result, false);
+			dialog = new OneStopCenterDialog(getActivity(), result, false);
 			dialog.show();
 		}
 	}
@@ -1523,13 +1525,13 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public void b() {
+	public void onStop() {
 		//need to dismiss the dialog in order to avoid leaking window
 		if (dialog != null &&
 				dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		super.b();
+		super.onStop();
 	}
 
 	@Override
@@ -1539,12 +1541,12 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		// Forwards only while enabled, with flags (true, false). Device fixes in onLocationChanged
 		// are forwarded with (false, true).
-		if (position != null && position.a_4 != null && cameraListenerEnabled && listener != null) {
+		if (position != null && position.target != null && cameraListenerEnabled && listener != null) {
 			try {
 				if (AppSettings.getInstance().isPaid()) {
 					Log.d("SRMVF", "onCameraChange --- call onLocationDataChanged");
 				}
-				listener.onLocationDataChanged(position.a_4, true, false);
+				listener.onCameraMoved(position.target, true, false);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -1555,7 +1557,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public boolean a(com.google.android.gms.maps.model.d arg0) {
+	public boolean a(Marker arg0) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onMarkerClick --- START");
 		}
@@ -1572,14 +1574,14 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	}
 
 	@Override
-	public void b(com.google.android.gms.maps.model.d marker) {
+	public void b(Marker marker) {
 		//extract the key value and with that, look up the object
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onInfoWindowClick --- START");
 		}
 		buttonsHidden = false;
 		updateButtonsUI(View.VISIBLE, View.VISIBLE);
-		if (marker != null && marker.b() != null &&
+		if (marker != null && marker.getPosition() != null &&
 				mapPins != null &&
 				mapPins.size() != 0) {
 
@@ -1608,22 +1610,22 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				}
 				//display values in a dialog popup window
 				if (mapPoint != null) {
-					if (mapPoint.getPinType() == 1) {
+					if (mapPoint.getType() == 1) {
 						if (AppSettings.getInstance().isPaid()) {
 							Log.d("SRMVF", "onInfoWindowClick - MapJobPin instance");
 						}
 						// A pin with exactly one job goes straight to the listener. Any other
 						// count opens JobPinDialog.
 						if (((JobPin) mapPoint).getJobs() != null && ((JobPin) mapPoint).getJobs().size() == 1) {
-							listener.onJobSelected("",
+							listener.onSelectionChanged("",
 									((JobPin) mapPoint).getJobs().get(0),
 									new boolean[] {true, true});
 						} else {//multiple results
-							JobPinDialog jobPinDialog = new JobPinDialog(h(), listener);
+							JobPinDialog jobPinDialog = new JobPinDialog(getActivity(), listener);
 							jobPinDialog.showResults((JobPin) mapPoint);
 							jobPinDialog.show();
 						}
-					} else if (mapPoint.getPinType() == 2) {
+					} else if (mapPoint.getType() == 2) {
 						if (AppSettings.getInstance().isPaid()) {
 							Log.d("SRMVF", "onInfoWindowClick --- MapOneStopPin instance");
 						}
@@ -1659,12 +1661,12 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				// Drawing an area also turns one stop centers off, in the stored preference as
 				// well as the local flag. addMarkers then shows no office markers until they are
 				// turned back on.
-				AppUtils.setBooleanPref(h(), ResourceIds.StringIds.show_osc_map_key, false);
+				AppUtils.setBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
 				showOscOnMap = false;
 				updateOscIcon(0);
 				drawRadiusCircle(map, centerCoordinate, radius);
 				if (centerCoordinate != null && radius != null && listener != null) {
-					listener.onAreaSelected(centerCoordinate, radius);
+					listener.onMapTapped(centerCoordinate, radius);
 				}
 			} catch (Exception ex2) {
 				ex2.printStackTrace();
@@ -1681,9 +1683,9 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "updateButtonsUI --- START");
 		}
-		if (p() != null) {
-			ImageView drawController = (ImageView) p().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn);
-			ImageView oscToggleController = (ImageView) p().findViewById(ResourceIds.ViewIds.ivOscToggle);
+		if (getView() != null) {
+			ImageView drawController = (ImageView) getView().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn);
+			ImageView oscToggleController = (ImageView) getView().findViewById(ResourceIds.ViewIds.ivOscToggle);
 			// draw button
 			if (drawController != null) {
 				drawController.setVisibility(drawButton);
@@ -1703,16 +1705,16 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 	 */
 	private void updateDrawButton(int newState) {
 		// When the button is not in the layout, nothing happens, so draw mode is left as it is.
-		if (p() != null && p().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn) != null) {
-			ImageView btnDraw = (ImageView) p().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn);
+		if (getView() != null && getView().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn) != null) {
+			ImageView btnDraw = (ImageView) getView().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn);
 			switch (newState) {
 			case 0://unpressed state
-				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.drawcircle));
+				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle));
 				hideDrawView();
 				break;
 			default://pressed state, drawing a circular area
 				enableDrawMode();
-				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(h(), ResourceIds.Drawable2.drawcircle_active));
+				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle_active));
 				break;
 			}
 		}
@@ -1744,7 +1746,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 		}
 		// Rereads the stored preference on every call and overwrites showOscOnMap. Office markers
 		// therefore follow the preference rather than the toggle's last local state.
-		showOscOnMap = AppUtils.getBooleanPref(h(), ResourceIds.StringIds.show_osc_map_key, false);
+		showOscOnMap = AppUtils.getBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
 		if (map != null && mapPins != null &&
 				mapPins.size() != 0) {
 			map.b();//first clear the map
@@ -1752,7 +1754,7 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 				if (mapPin == null || mapPin.getKey() == null) {
 					continue;
 				}
-				if (mapPin.getPinType() == 1 || mapPin instanceof JobPin) {
+				if (mapPin.getType() == 1 || mapPin instanceof JobPin) {
 					JobPin mapJob = (JobPin) mapPin;
 					//does this map point data have jobs
 					if (mapJob.getJobs() != null && mapJob.getJobs().size() > 0) {
@@ -1761,28 +1763,28 @@ public class SearchResultMapViewFragment extends AppBaseFragment implements
 							// Several jobs at one spot share one marker titled with
 							// multiple_jobs_title.
 							map.a(new MarkerOptions()
-							.a(mapJob.getLatLngSite())
-							.a(MapPinUtils.getMarkerIcon(h(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
-							.a(a(ResourceIds.StringIds.multiple_jobs_title)));
+							.position(mapJob.getLatLngSite())
+							.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
+							.title(getString(ResourceIds.StringIds.multiple_jobs_title)));
 						} else {
 							if (mapJob.getJobs().get(0) != null) {
 								map.a(new MarkerOptions()
-								.a(mapJob.getLatLngSite())
-								.a(MapPinUtils.getMarkerIcon(h(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
+								.position(mapJob.getLatLngSite())
+								.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
 								// job title, employer and city
-								.a(mapJob.getJobs().get(0).getJobTitle())
-								.b(mapJob.getJobs().get(0).getEmployer() + (mapJob.getJobs().get(0).getCity() != null ? mapJob.getJobs().get(0).getCity() : "")));
+								.title(mapJob.getJobs().get(0).getJobTitle())
+								.snippet(mapJob.getJobs().get(0).getEmployer() + (mapJob.getJobs().get(0).getCity() != null ? ", " + mapJob.getJobs().get(0).getCity() : "")));
 							}
 						}
 					}
-				} else if ((mapPin.getPinType() == 2 || mapPin instanceof OneStopPin) && showOscOnMap) {
+				} else if ((mapPin.getType() == 2 || mapPin instanceof OneStopPin) && showOscOnMap) {
 					OneStopPin oscPin = (OneStopPin) mapPin;
 					// An office marker needs a header, a position and a nonzero longitude value.
 					if (oscPin.getHeader() != null && oscPin.getLatLngSite() != null && oscPin.getHeader().getLongitudeValue() != 0) {
 						map.a(new MarkerOptions()
-						.a(oscPin.getLatLngSite())
-						.a(MapPinUtils.getPinIconForLevel(mapPinSize))
-						.a(oscPin.getHeader().getOfficeName()));
+						.position(oscPin.getLatLngSite())
+						.icon(MapPinUtils.getPinIconForLevel(mapPinSize))
+						.title(oscPin.getHeader().getOfficeName()));
 					}
 				}
 			}

@@ -163,7 +163,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 	 */
 	private void focusCityField() {
 		// The info display is reset before focus moves to the city field.
-		listener.showInfo(0, "");
+		callbacks.onRowUpdated(0, "");
 		if (getView() != null) {
 			if (getView().findViewById(ResourceIds.ViewIds.actAdvSearchCity) != null) {
 				getView().findViewById(ResourceIds.ViewIds.actAdvSearchCity).requestFocus();
@@ -228,7 +228,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 				final AutoCompleteTextView viewToPopulate = (AutoCompleteTextView) view;
 				// A null filter or a null municipal list yields a single blank entry rather than
 				// an empty adapter. For the county spinner, position 0 is then that blank entry,
-				// which applyLocation ignores.
+				// which applyFormLocation ignores.
 				viewToPopulate.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, filter != null
 						&& filter.getMunicipals() != null ? filter.getMunicipals() : new String[] { "" }));
 			} else if (view instanceof Spinner) {
@@ -277,7 +277,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 	private void loadLocationData(final String state, final int fillMode, final int fillModeDup, final boolean serial) {
 		final DataFillTask fillTask = new DataFillTask(getActivity(), fillMode, fillModeDup) {
 			protected void handleResults(SearchFilter[] filter) {
-				hideProgress(TAG);
+				onSearchEnded(TAG);
 				// A null result still restores the saved search, so the form is refilled even when
 				// location data could not be loaded. An empty array does nothing.
 				if (filter == null) {
@@ -362,8 +362,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			}
 
 			@Override
-			protected void onPostExecute(Object result) {
-				handleResults((SearchFilter[]) result);
+			protected void onPostExecute(SearchFilter[] result) {
+				handleResults(result);
 			}
 
 			/**
@@ -371,7 +371,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			 */
 			@Override
 			protected void onPreExecute() {
-				showProgress(TAG + " - SearchTask from search");
+				onSearchStarted(TAG + " - SearchTask from search");
 				super.onPreExecute();
 			}
 		};
@@ -413,7 +413,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 					}
 
 					if (dismissDropdown) {
-						dismissDropDown(autoCorrect);
+						autoCorrect.dismissDropDown();
 					}
 				}
 			}
@@ -560,7 +560,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 		if (btnAdvancedCancel != null) {
 			btnAdvancedCancel.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
-					listener.close();
+					callbacks.onRefresh();
 				}
 			});
 		}
@@ -683,30 +683,30 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 		List<SocGroup> socs = new ArrayList<SocGroup>();
 		// Ids are the numbers sent as the SOC group list. Id 1 is the "all" entry and must stay at
 		// position 0, because performSearch treats position 0 as no SOC filter.
-		socs.add(new SocGroup(1, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_all), ResourceIds.DrawableIds.pin_all));
-		socs.add(new SocGroup(17, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_17), ResourceIds.DrawableIds.pin_architecture));
-		socs.add(new SocGroup(27, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_27), ResourceIds.DrawableIds.pin_arts));
-		socs.add(new SocGroup(37, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_37), ResourceIds.DrawableIds.pin_building));
-		socs.add(new SocGroup(13, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_13), ResourceIds.DrawableIds.pin_business));
-		socs.add(new SocGroup(21, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_21), ResourceIds.DrawableIds.pin_community));
-		socs.add(new SocGroup(15, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_15), ResourceIds.DrawableIds.pin_computer));
-		socs.add(new SocGroup(47, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_47), ResourceIds.DrawableIds.pin_construction));
-		socs.add(new SocGroup(25, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_25), ResourceIds.DrawableIds.pin_education));
-		socs.add(new SocGroup(45, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_45), ResourceIds.DrawableIds.pin_farming));
-		socs.add(new SocGroup(35, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_35), ResourceIds.DrawableIds.pin_food));
-		socs.add(new SocGroup(29, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_29), ResourceIds.DrawableIds.pin_healthcare));
-		socs.add(new SocGroup(31, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_31), ResourceIds.DrawableIds.pin_healthsupport));
-		socs.add(new SocGroup(49, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_49), ResourceIds.DrawableIds.pin_installation));
-		socs.add(new SocGroup(23, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_23), ResourceIds.DrawableIds.pin_legal));
-		socs.add(new SocGroup(19, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_19), ResourceIds.DrawableIds.pin_lifesci));
-		socs.add(new SocGroup(11, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_11), ResourceIds.DrawableIds.pin_management));
-		socs.add(new SocGroup(55, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_55), ResourceIds.DrawableIds.pin_military));
-		socs.add(new SocGroup(43, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_43), ResourceIds.DrawableIds.pin_officeadmin));
-		socs.add(new SocGroup(39, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_39), ResourceIds.DrawableIds.pin_personal));
-		socs.add(new SocGroup(51, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_51), ResourceIds.DrawableIds.pin_manufacturing));
-		socs.add(new SocGroup(33, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_33), ResourceIds.DrawableIds.pin_protective));
-		socs.add(new SocGroup(41, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_41), ResourceIds.DrawableIds.pin_sales));
-		socs.add(new SocGroup(53, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_53), ResourceIds.DrawableIds.pin_transport));
+		socs.add(new SocGroup(1, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_all), ResourceIds.drawable.pin_all));
+		socs.add(new SocGroup(17, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_17), ResourceIds.drawable.pin_architecture));
+		socs.add(new SocGroup(27, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_27), ResourceIds.drawable.pin_arts));
+		socs.add(new SocGroup(37, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_37), ResourceIds.drawable.pin_building));
+		socs.add(new SocGroup(13, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_13), ResourceIds.drawable.pin_business));
+		socs.add(new SocGroup(21, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_21), ResourceIds.drawable.pin_community));
+		socs.add(new SocGroup(15, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_15), ResourceIds.drawable.pin_computer));
+		socs.add(new SocGroup(47, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_47), ResourceIds.drawable.pin_construction));
+		socs.add(new SocGroup(25, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_25), ResourceIds.drawable.pin_education));
+		socs.add(new SocGroup(45, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_45), ResourceIds.drawable.pin_farming));
+		socs.add(new SocGroup(35, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_35), ResourceIds.drawable.pin_food));
+		socs.add(new SocGroup(29, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_29), ResourceIds.drawable.pin_healthcare));
+		socs.add(new SocGroup(31, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_31), ResourceIds.drawable.pin_healthsupport));
+		socs.add(new SocGroup(49, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_49), ResourceIds.drawable.pin_installation));
+		socs.add(new SocGroup(23, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_23), ResourceIds.drawable.pin_legal));
+		socs.add(new SocGroup(19, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_19), ResourceIds.drawable.pin_lifesci));
+		socs.add(new SocGroup(11, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_11), ResourceIds.drawable.pin_management));
+		socs.add(new SocGroup(55, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_55), ResourceIds.drawable.pin_military));
+		socs.add(new SocGroup(43, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_43), ResourceIds.drawable.pin_officeadmin));
+		socs.add(new SocGroup(39, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_39), ResourceIds.drawable.pin_personal));
+		socs.add(new SocGroup(51, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_51), ResourceIds.drawable.pin_manufacturing));
+		socs.add(new SocGroup(33, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_33), ResourceIds.drawable.pin_protective));
+		socs.add(new SocGroup(41, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_41), ResourceIds.drawable.pin_sales));
+		socs.add(new SocGroup(53, AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.soc_group_53), ResourceIds.drawable.pin_transport));
 		final SocGroupSpinnerAdapter socAdapter = new SocGroupSpinnerAdapter(getActivity(), ResourceIds.LayoutIds.soc_group_spinner_row, socs);
 		socGroupSpinner.setAdapter(socAdapter);
 		socGroupSpinner.setOnTouchListener(new View.OnTouchListener() {
@@ -750,7 +750,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 		});
 
 		if (onetSpinner != null) {
-			final SortableEntry[] allOnets = OnetOccupations.allEntry(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.since_date_all));
+			final List<SortableEntry> allOnets = OnetOccupations.allEntry(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.since_date_all));
 			final ArrayAdapter<SortableEntry> onetAdapter = new ArrayAdapter<SortableEntry>(getActivity(), android.R.layout.simple_spinner_item, allOnets);
 			onetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			onetSpinner.setAdapter(onetAdapter);
@@ -788,8 +788,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			imgAdvancedSearchKeyInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.showInfo(700, "");
+					if (callbacks != null) {
+						callbacks.onRowUpdated(700, "");
 					}
 				}
 			});
@@ -799,8 +799,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			imgAdvancedMocInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.showInfo(701, "");
+					if (callbacks != null) {
+						callbacks.onRowUpdated(701, "");
 					}
 				}
 			});
@@ -810,8 +810,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			imgAdvancedGenCriteriaInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.showInfo(702, "");
+					if (callbacks != null) {
+						callbacks.onRowUpdated(702, "");
 					}
 				}
 			});
@@ -821,8 +821,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			imgAdvancedAreaInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.showInfo(703, "");
+					if (callbacks != null) {
+						callbacks.onRowUpdated(703, "");
 					}
 				}
 			});
@@ -832,8 +832,8 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			imgAdvancedSocInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.showInfo(704, "");
+					if (callbacks != null) {
+						callbacks.onRowUpdated(704, "");
 					}
 				}
 			});
@@ -860,7 +860,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 					final AutoCompleteTextView autoCorrect = (AutoCompleteTextView) getView().findViewById(ResourceIds.ViewIds.actAdvSearchCity);
 					if (autoCorrect != null) {
 						autoCorrect.setText("");
-						dismissDropDown(autoCorrect);
+						autoCorrect.dismissDropDown();
 
 						if (selectedState != null) {
 							// City suggestions load only when an adapter exists and is empty.
@@ -1201,7 +1201,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 	 * @param request
 	 *            The request to use.
 	 */
-	private void applyLocation(SearchRequest request) {
+	private void applyFormLocation(SearchRequest request) {
 		// set the state
 		if (stateSpinner != null && stateSpinner.getSelectedItem() != null && stateSpinner.getSelectedItem() instanceof KeyValuePair) {
 			KeyValuePair kvState = (KeyValuePair) stateSpinner.getSelectedItem();
@@ -1429,18 +1429,18 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			RadioGroup rgAreaSelector = (RadioGroup) getView().findViewById(ResourceIds.ViewIds.rgAreaSelector);
 			// A layout without the area radio group falls back to the default area rules.
 			if (rgAreaSelector == null) {
-				return applyDefaultArea(request);
+				return applyLocation(request);
 			} else {
 				for (int i = 0; i < rgAreaSelector.getChildCount(); i++) {
 					if (rgAreaSelector.getChildAt(i) != null && rgAreaSelector.getChildAt(i) instanceof RadioButton) {
 						final RadioButton rb = (RadioButton) rgAreaSelector.getChildAt(i);
 						if (rb.isChecked()) {
 							if (rb.getId() == ResourceIds.ViewIds.rbCitySelector) {
-								return applyCityCountyArea(request);
+								return assignCountyType(request);
 							} else if (rb.getId() == ResourceIds.ViewIds.rbCountySelector) {
-								return applyCityCountyArea(request);
+								return assignCountyType(request);
 							} else if (rb.getId() == ResourceIds.ViewIds.rbZipSelector) {
-								return applyZipArea(request);
+								return assignCityType(request);
 							} else {
 								request.setSearchArea(1);
 							}
@@ -1709,7 +1709,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			request.setStartup(false);
 			request.setRadiusSearch(false);
 			request.setAdvancedSearch(true);
-			applyLocation(request);
+			applyFormLocation(request);
 
 			EditText etAdvSearchRadius = null;
 			// read and validate input
@@ -1792,18 +1792,18 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 				// The request is handed to the listener before it runs. The listener is closed
 				// only after runRequest has started the task, or skipped it when a task is already
 				// running.
-				listener.submitSearch(65, request);
-				attachRequest((BaseRequest) request);
+				callbacks.onRequestSent(65, request);
+				addUserLocationToRequest((BaseRequest) request);
 				request.setDebugData("AdvancedSearch");
 				runRequest(request);
-				listener.close();
+				callbacks.onRefresh();
 			}
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setRetainState(true);
+		setRetainInstance(true);
 		View frameView = inflater.inflate(ResourceIds.LayoutIds.advanced_search, container, false);
 		// The software layer applies only on API 11 through 15, and only when the pending setting
 		// is off.
@@ -1869,7 +1869,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 
 		// Only one search task runs at a time. A request made while one is running is dropped
 		// without notice.
-		if (request != null && !isRunning()) {
+		if (request != null && !isSearching()) {
 			final JobSearchTask searchTask = new JobSearchTask(getActivity()) {
 
 				/**
@@ -1879,13 +1879,13 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 				 *            The service response.
 				 */
 				public void handleResponse(JobsResponse response) {
-					hideProgress(TAG);
-					dispatchResult(TAG, 63, response);
+					onSearchEnded(TAG);
+					onTaskComplete(TAG, 63, response);
 				}
 
 				@Override
-				public void onPostExecute(Object result) {
-					handleResponse((JobsResponse) result);
+				public void onPostExecute(JobsResponse result) {
+					handleResponse(result);
 				}
 
 				/**
@@ -1893,7 +1893,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 				 */
 				@Override
 				public void onPreExecute() {
-					showProgress(TAG + " - SearchTask from search");
+					onSearchStarted(TAG + " - SearchTask from search");
 				}
 
 			};
@@ -1905,6 +1905,15 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 				searchTask.execute(new SearchRequest[] { request });
 			}
 		}
+	}
+
+	/**
+	 * Close the suggestion drop-downs of the city and zip fields, so no popup outlives the
+	 * screen. The field text is left alone.
+	 */
+	private void clearState() {
+		resetField(true, ResourceIds.ViewIds.actAdvSearchCity);
+		resetField(true, ResourceIds.ViewIds.actAdvSearchZip);
 	}
 
 	@Override
@@ -1952,7 +1961,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 		if (getActivity().isFinishing()) {
 			clearState();
 		} else {
-			saveState(new Bundle());
+			onSaveInstanceState(new Bundle());
 		}
 		System.gc();
 	}

@@ -35,6 +35,13 @@ public class BaseSearchFragment extends CoreFragment {
 	}
 
 	/**
+	 * Applies the theme color to the form. No-op by default; subclasses color their own views.
+	 * @param theme Theme value passed by the activity.
+	 */
+	public void applyThemeColor(int theme) {
+	}
+
+	/**
 	 * Moves the focus to the search keyword field.
 	 */
 	public void focusSearchKeyword() {
@@ -43,7 +50,7 @@ public class BaseSearchFragment extends CoreFragment {
 				EditText edSearchKeyword = (EditText) getView().findViewById(ResourceIds.ViewIds.etSearchKeyword);
 				if (edSearchKeyword != null) {
 					edSearchKeyword.requestFocus();
-					DeviceUtils.hideSoftKeyboard(getView(), getContext());
+					DeviceUtils.hideSoftKeyboard(getView(), getActivity());
 				}
 			}
 		}
@@ -117,9 +124,9 @@ public class BaseSearchFragment extends CoreFragment {
 	 */
 	public void showKeyboard(View view) {
 		try {
-		    // getContext() is null when the fragment is not attached. The resulting exception is
+		    // getActivity() is null when the fragment is not attached. The resulting exception is
 		    // only printed.
-		    InputMethodManager mgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		    InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		    mgr.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 		} catch (Exception e) { e.printStackTrace(); }
 	}
@@ -157,23 +164,23 @@ public class BaseSearchFragment extends CoreFragment {
 				// In this branch, request 92 is finished before onResponse. In the other branches
 				// for request 64, onResponse comes first.
 				if (vosRequest == 64) {
-					callbacks.finishRequest(92);
+					callbacks.onCount(92);
 					callbacks.onResponse(vosRequest, false, null);
 				}
 				else {
 					callbacks.onResponse(vosRequest, false, null);
-					callbacks.showError(4, "");
+					callbacks.onRowUpdated(4, "");
 				}
 			} else 	if (result.isApplicationKilled()) {
 				if (AppSettings.getInstance().isPaid()) Log.d(tag, "onTaskCompleteSearchTask --- application killed");
 				
-				if (vosRequest == 64) callbacks.finishRequest(92);
+				if (vosRequest == 64) callbacks.onCount(92);
 				
 				// The message is trimmed, so a whitespace-only message uses the stored text.
 				if (result.getKsMessage() != null && !"".equals(result.getKsMessage().trim())) {
 					callbacks.onMessage(result.getKsMessage());
 				} else {
-					callbacks.onMessage(getContext().getString(ResourceIds.StringIds.kill_app_msg));
+					callbacks.onMessage(getActivity().getString(ResourceIds.StringIds.kill_app_msg));
 				}
 			} else if (result.getHttpResponse() == null) {
 				callbacks.onResponse(
@@ -183,17 +190,17 @@ public class BaseSearchFragment extends CoreFragment {
 				);
 				
 				if (vosRequest == 64) 
-					callbacks.finishRequest(92);
-			} else if (result.getHttpResponse().getStatusCode() == 401) {
+					callbacks.onCount(92);
+			} else if (result.getHttpResponse().getResponseCode() == 401) {
 				if (vosRequest == 64) {
 					callbacks.onResponse(vosRequest, false, null);
-					callbacks.finishRequest(92);
+					callbacks.onCount(92);
 				} else {
-					callbacks.onSessionExpired(1);
+					callbacks.onTabChanged(1);
 				}
-			} else if (!result.getHttpResponse().hasFailed()
-					&& result.getHttpResponse().getError() == null
-					&& result.getHttpResponse().getStatusCode() <= 500) {
+			} else if (!result.getHttpResponse().isConnectionTimeout()
+					&& result.getHttpResponse().getException() == null
+					&& result.getHttpResponse().getResponseCode() <= 500) {
 				// The response arrived without an error
 				if (AppSettings.getInstance().isPaid()) Log.d(tag, "onTaskCompleteSearchTask --- VosJobSearchResponse instance has arrived");
 				
@@ -204,19 +211,19 @@ public class BaseSearchFragment extends CoreFragment {
 				);
 				
 				if (vosRequest == 64) 
-					callbacks.finishRequest(92);
+					callbacks.onCount(92);
 			} else if (vosRequest == 64) {
 				callbacks.onResponse(vosRequest, false, null);
-				callbacks.finishRequest(92);
-			} else if (result.getHttpResponse().getStatusCode() == 503) {
+				callbacks.onCount(92);
+			} else if (result.getHttpResponse().getResponseCode() == 503) {
 				// Service unavailable
-				callbacks.showError(
+				callbacks.onRowUpdated(
 					1, 
 					""
 				);
 			} else {
 				// Error 1 is shown only for 503. Every other failure shows error 4.
-				callbacks.showError(
+				callbacks.onRowUpdated(
 					4, 
 					""
 				);
@@ -250,17 +257,17 @@ public class BaseSearchFragment extends CoreFragment {
 		// A zip wins over city and state, giving type 3. A city with a state gives 2, or 4 when it
 		// contains "county" or "parish" in any case. Anything else gives 1 and returns false.
 		if (request.getZip() != null && !"".equals(request.getZip().trim())) {
-			request.setLocationType(3);
-		} else if (request.getCityOrCounty() != null && !"".equals(request.getCityOrCounty().trim())
+			request.setSearchArea(3);
+		} else if (request.getCity() != null && !"".equals(request.getCity().trim())
 				&& request.getState() != null && !"".equals(request.getState().trim())) {
-			if (!request.getCityOrCounty().toLowerCase().contains("county")
-					&& !request.getCityOrCounty().toLowerCase().contains("parish")) {
-				request.setLocationType(2);
+			if (!request.getCity().toLowerCase().contains("county")
+					&& !request.getCity().toLowerCase().contains("parish")) {
+				request.setSearchArea(2);
 			} else {
-				request.setLocationType(4);
+				request.setSearchArea(4);
 			}
 		} else {
-			request.setLocationType(1);
+			request.setSearchArea(1);
 			applied = false;
 		}
 		
@@ -273,7 +280,7 @@ public class BaseSearchFragment extends CoreFragment {
 	 */
 	protected void onSearchEnded(String reason) {
 		searching = false;
-		if (callbacks != null) callbacks.onSearchEnded(reason);
+		if (callbacks != null) callbacks.onCancel(reason);
 	}
 
 	/**
@@ -284,7 +291,7 @@ public class BaseSearchFragment extends CoreFragment {
 	protected boolean assignCityType(SearchRequest request) {
 		// Without a zip, the location type is left unchanged.
 		if (request.getZip() != null && !"".equals(request.getZip().trim())) {
-			request.setLocationType(3);
+			request.setSearchArea(3);
 			return true;
 		} else return false;
 	}
@@ -297,7 +304,7 @@ public class BaseSearchFragment extends CoreFragment {
 		// The flag is set before the listener runs, so isSearching is already true inside the
 		// callback.
 		searching = true;
-		if (callbacks != null) callbacks.onSearchStarted(reason);
+		if (callbacks != null) callbacks.onSubmit(reason);
 	}
 
 	/**
@@ -307,10 +314,10 @@ public class BaseSearchFragment extends CoreFragment {
 	 * @return True if the city or county value was present.
 	 */
 	protected boolean assignCountyType(SearchRequest request) {
-		if (request.getCityOrCounty() != null && !"".equals(request.getCityOrCounty().trim())) {
+		if (request.getCity() != null && !"".equals(request.getCity().trim())) {
 			// Unlike applyLocation, this checks only "county", not "parish", and needs no state.
-			if (request.getCityOrCounty().toLowerCase().contains("county")) request.setLocationType(4);
-			else request.setLocationType(2);
+			if (request.getCity().toLowerCase().contains("county")) request.setSearchArea(4);
+			else request.setSearchArea(2);
 			return true;
 		} else return false;
 	}

@@ -65,6 +65,12 @@ public class SearchFragment extends BaseSearchFragment {
     public int jobCount = 0;
     
     private LatLng currentLocation = null;
+    
+    private LatLng addressLatLng = null;
+    
+    /** The search bar's last search and its task, kept for getSearchRequest and cancelSearchTasks. */
+    private SearchRequest lastRequest = null;
+    private JobSearchTask searchTask = null;
 	
 	/**
 	 * Initializes all form fields with the current search values
@@ -115,8 +121,8 @@ public class SearchFragment extends BaseSearchFragment {
                         initFieldsFromLocation(result);
                     }
                     @Override
-                    protected void onPostExecute(Object result) {
-                        this.handleAddress((android.location.Address) result);
+                    protected void onPostExecute(android.location.Address result) {
+                        this.handleAddress(result);
                     }
                 };
                 rTask.execute(new LatLng[]{currentLocation});
@@ -159,8 +165,8 @@ public class SearchFragment extends BaseSearchFragment {
                 // When nothing usable was built, message 24 is raised and cityStateZip stays an
                 // empty string.
                 if(("".equals(sb.toString().trim()))) {
-                    if(listener != null) {
-                        listener.onMessage(24, "<location_error>");
+                    if(callbacks != null) {
+                        callbacks.onRowUpdated(24, "<location_error>");
                     }
                 } else {
                     cityStateZip = sb.toString().trim();
@@ -185,9 +191,9 @@ public class SearchFragment extends BaseSearchFragment {
                     location.setText("");
                 }
             } 
-            if(listener != null) {
+            if(callbacks != null) {
                 if(AppSettings.getInstance().isPaid())Log.d("SFA", "initFieldsFromLocation --- mISearchFragmentListener is not null");
-                listener.onMessage(24, "<location_error>");
+                callbacks.onRowUpdated(24, "<location_error>");
             }
         }
 	}	
@@ -234,8 +240,8 @@ public class SearchFragment extends BaseSearchFragment {
 	    req.setOnetCodeList("");	    
         applyDateRange(req, "WEEK");
         
-        // prepareRequest runs last, after all defaults and the date window are set.
-        this.prepareRequest(req);
+        // addUserLocationToRequest runs last, after all defaults and the date window are set.
+        this.addUserLocationToRequest(req);
         
         return true;
 	}
@@ -315,47 +321,47 @@ public class SearchFragment extends BaseSearchFragment {
         if(AppSettings.getInstance().isPaid())Log.d("SearchFragment", "searchForOneStopCenters - START");
         BaseRequest request = ServiceRequestManager.createOfficesRequest(this.getActivity());
         
-        this.prepareRequest(request);
+        this.addUserLocationToRequest(request);
         
         JobRequestTask task = new JobRequestTask(this.getActivity()) {
             public void handleSearchResponse(SearchResponse result) {
-                hideProgress("SearchFragment");
+                onSearchEnded("SearchFragment");
                 if(AppSettings.getInstance().isPaid()) Log.d("SearchFragment", "onPostExecute --- result:" + ((result != null) ? result.toString() : ""));
                 // Set before the listener check, so it is recorded even when no listener is
                 // attached.
                 oscRetrieved = true;
-                if(listener != null) {
-                    listener.setLoading(94);
+                if(callbacks != null) {
+                    callbacks.onCount(94);
                     // A null result reports failure for code 61. An application-kill result
                     // reports an error instead of results.
                     if (result == null) {
-                        listener.onResults(61, false, null);
+                        callbacks.onResponse(61, false, null);
                     } else if(result.isApplicationKilled()){
                         if(result.getKsMessage() != null && !"".equals(result.getKsMessage())) {
-                            listener.onError(result.getKsMessage());
+                            callbacks.onMessage(result.getKsMessage());
                         } else {
-                            listener.onError(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
+                            callbacks.onMessage(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
                         }
-                    } else if(result.getHttpResponse() != null && result.getHttpResponse().getStatusCode() == 401) {
-                        listener.onResults(61, false, result);
-                        listener.onStatus(1);
+                    } else if(result.getHttpResponse() != null && result.getHttpResponse().getResponseCode() == 401) {
+                        callbacks.onResponse(61, false, result);
+                        callbacks.onTabChanged(1);
                     } else {
-                       if(result.getResults()!= null && result.getResults().size() > 0) {
-                           listener.onResults(61, true, result);
+                       if(result.getSearchResults()!= null && result.getSearchResults().size() > 0) {
+                           callbacks.onResponse(61, true, result);
                        } else {
-                           listener.onResults(61, false, result);
+                           callbacks.onResponse(61, false, result);
                        }
                     }
                 }   
             }
             @Override
-            public void onPostExecute(Object result) {
-                this.handleSearchResponse((SearchResponse) result);
+            public void onPostExecute(SearchResponse result) {
+                this.handleSearchResponse(result);
             }
             
             @Override
             public void onPreExecute() {
-                showProgress("OneStopCenterSearchTask from searchForOneStopCenters");
+                onSearchStarted("OneStopCenterSearchTask from searchForOneStopCenters");
             }
         }; 
         // On API 11 and above the task uses the thread pool explicitly, so it does not wait behind
@@ -373,37 +379,37 @@ public class SearchFragment extends BaseSearchFragment {
     @SuppressLint("InlinedApi")
     public void searchForStaffMessages() {
         BaseRequest request = ServiceRequestManager.createNewsRequest(this.getActivity());
-        this.prepareRequest(request);
+        this.addUserLocationToRequest(request);
         DatedResponseTask newsTask = new DatedResponseTask() {
                 public void handleMessagesResponse(MessagesResponse result) {
                     newsReceived = true;
-                    hideProgress("SearchFragment");
+                    onSearchEnded("SearchFragment");
                     if(AppSettings.getInstance().isPaid())Log.d("SearchFragment", "onTaskComplete VosStaffMessagesTask --- result:" + ((result != null) ?  result.toString() : "null"));
                     if(result == null) {
-                        listener.onResults(60, false, null);
+                        callbacks.onResponse(60, false, null);
                     } else {
                         // A kill message with text ends handling here. Without text, the generic
                         // kill message is shown and the results are still delivered as successful.
                         if(result.isApplicationKilled()){
                             if(result.getKsMessage() != null && !result.getKsMessage().equalsIgnoreCase("")) {
-                                listener.onError(result.getKsMessage());
+                                callbacks.onMessage(result.getKsMessage());
                                 return;
                             } else {
-                                listener.onError(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
+                                callbacks.onMessage(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
                             }
                         } 
-                        listener.onResults(60, true, result);
+                        callbacks.onResponse(60, true, result);
                     }
                 }
                 
                 @Override
                 public void onPreExecute() {
-                    showProgress("StaffMessagesSearchTaskListener");
+                    onSearchStarted("StaffMessagesSearchTaskListener");
                 }
                 
                 @Override
-                public void onPostExecute(Object result) {
-                    this.handleMessagesResponse((MessagesResponse) result);
+                public void onPostExecute(MessagesResponse result) {
+                    this.handleMessagesResponse(result);
                 }
         };
         if(Build.VERSION.SDK_INT >= 11) {
@@ -418,7 +424,7 @@ public class SearchFragment extends BaseSearchFragment {
         // after.
         if(AppSettings.getInstance().isEnabled()){
             this.updatesStarted = true;
-            this.listener.setLoading(91);
+            this.callbacks.onCount(91);
         }
         LoadRequestsTask task = new LoadRequestsTask(this.getActivity()) {
             protected void handleLoadedRequests(final List<SearchRequest> result) {
@@ -426,7 +432,7 @@ public class SearchFragment extends BaseSearchFragment {
                 // searches are not updated.
                 if(!AppSettings.getInstance().isEnabled()) {
                     if(result == null || result.size() == 0) {
-                        listener.setLoading(91);
+                        callbacks.onCount(91);
                     }
                     
                     return;
@@ -454,8 +460,8 @@ public class SearchFragment extends BaseSearchFragment {
                 }
             }
             @Override
-            protected void onPostExecute(Object result) {
-                this.handleLoadedRequests((List<SearchRequest>) result);
+            protected void onPostExecute(List<SearchRequest> result) {
+                this.handleLoadedRequests(result);
             }
         };
         task.execute();
@@ -496,23 +502,25 @@ public class SearchFragment extends BaseSearchFragment {
     public void runSearch(final SearchRequest searchRequest) {
         // A null request is ignored. So is any request made while a search is reported running; it
         // is dropped, not queued.
-        if(searchRequest != null && !isSearchRunning()) {
+        if(searchRequest != null && !isSearching()) {
             JobSearchTask task = new JobSearchTask(this.getActivity()) {
                 public void handleJobsResponse(JobsResponse result) {
-                    hideProgress("SearchFragment");
-                    notifyListener("SearchTask", 63, result);
+                    onSearchEnded("SearchFragment");
+                    onTaskComplete("SearchTask", 63, result);
                 }
                 
                 @Override
-                public void onPostExecute(Object result) {
-                    this.handleJobsResponse((JobsResponse) result);
+                public void onPostExecute(JobsResponse result) {
+                    this.handleJobsResponse(result);
                 }
                 
                 @Override
                 public void onPreExecute() {
-                    showProgress("SearchTask from search");
+                    onSearchStarted("SearchTask from search");
                 }
             };
+            searchTask = task;
+            lastRequest = searchRequest;
             
             if(Build.VERSION.SDK_INT >= 11) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, searchRequest);
@@ -520,6 +528,39 @@ public class SearchFragment extends BaseSearchFragment {
                 task.execute(searchRequest);
             }
         }
+    }
+    
+    /**
+     * @return the request of the last search run from the search bar, or null before the first
+     */
+    public SearchRequest getSearchRequest() {
+        return lastRequest;
+    }
+    
+    /**
+     * Cancels the search bar's search task if it is still running and reports the search as
+     * ended, so the next request is not dropped as a running search.
+     */
+    protected void cancelSearchTasks() {
+        if(searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED) {
+            searchTask.cancel(true);
+            onSearchEnded("SearchFragment");
+        }
+        searchTask = null;
+    }
+    
+    /**
+     * The search bar opens no dialog of its own, so nothing is left on screen to dismiss.
+     */
+    protected void dismissDialogs() {
+    }
+    
+    /**
+     * Called by the activity once the results of a search are shown: no search is running any
+     * longer.
+     */
+    public void refreshResults() {
+        searching = false;
     }
     
     /**
@@ -582,7 +623,7 @@ public class SearchFragment extends BaseSearchFragment {
         if(requests == null || requests.size() == 0 ) { 
             if(AppSettings.getInstance().isPaid())Log.d("SearchFragment", "updateJobCount --- previous searches collection is null or has a size of 0");
             if(!AppSettings.getInstance().isEnabled()) {
-                listener.setLoading(91);
+                callbacks.onCount(91);
             }
             return;
         }
@@ -600,9 +641,9 @@ public class SearchFragment extends BaseSearchFragment {
             previous.setDebugData("LaunchUpdateSearch");
             previous.setSearchKey(InputFormatter.buildRequestKey(next));
             
-            // prepareRequest runs before the saved location is copied in. applyLocation runs only
+            // addUserLocationToRequest runs before the saved location is copied in. applyLocation runs only
             // after city, state and zip are all set.
-            this.prepareRequest(previous);
+            this.addUserLocationToRequest(previous);
             
             previous.setCity((next.getCity() != null) ? next.getCity() : "");
             previous.setState((next.getState() != null ?next.getState() : ""));
@@ -630,7 +671,7 @@ public class SearchFragment extends BaseSearchFragment {
         if (updateSearches.size() == 0 ) {
             if(AppSettings.getInstance().isPaid())Log.d("SearchFragment", "updateJobCount --- updateSearches is null or has a size of 0");
             if(!AppSettings.getInstance().isEnabled()) {
-                this.listener.setLoading(91);
+                this.callbacks.onCount(91);
             }
             return;
         } 
@@ -641,22 +682,22 @@ public class SearchFragment extends BaseSearchFragment {
                 // here instead of at the start.
                 if(!AppSettings.getInstance().isEnabled()) {
                     updatesStarted = true;
-                    if(listener != null) listener.setLoading(91);
+                    if(callbacks != null) callbacks.onCount(91);
                 }
-                if(result != null && result.isApplicationKilled() && listener != null) {
+                if(result != null && result.isApplicationKilled() && callbacks != null) {
                     if(result.getKsMessage() != null && !result.getKsMessage().equalsIgnoreCase("")) {
-                        listener.onError(result.getKsMessage());
+                        callbacks.onMessage(result.getKsMessage());
                     } else {
-                        listener.onError(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
+                        callbacks.onMessage(AppUtils.getResourceString(getActivity(), ResourceIds.StringIds.kill_app_msg));
                     }
                 }
                 if(AppSettings.getInstance().isLoaded()) {
-                    hideProgress("SearchFragment");
+                    onSearchEnded("SearchFragment");
                 }
             }  
             @Override
-            public void onPostExecute(Object result) {
-                this.storeSearchResults((CountKeysResponse) result);
+            public void onPostExecute(CountKeysResponse result) {
+                this.storeSearchResults(result);
             }
             @Override
             public void onPreExecute() {
@@ -664,7 +705,7 @@ public class SearchFragment extends BaseSearchFragment {
                 // Progress is shown and hidden only when isLoaded, so startup update counts can
                 // run without a dialog.
                 if(AppSettings.getInstance().isLoaded()) {
-                    showProgress("UpdateSearchTaskListener");
+                    onSearchStarted("UpdateSearchTaskListener");
                 }
             }
         };
@@ -687,12 +728,19 @@ public class SearchFragment extends BaseSearchFragment {
     }
     
     /**
+     * @return the theme color applyThemeColor puts on the search bar, 0 when none is set
+     */
+    public int getThemeColor() {
+        return AppSettings.getInstance().getConnectTimeout();
+    }
+    
+    /**
      * Applies the configured color filter to the search bar background
      * 
      * @param theme - not used
      */
     @Override
-    public void applyTheme(int theme) {
+    public void applyThemeColor(int theme) {
         // A value of zero skips the color filter entirely. The same value is passed as the filter
         // argument.
         if(this.getView() == null || AppSettings.getInstance().getConnectTimeout() == 0){
@@ -729,7 +777,7 @@ public class SearchFragment extends BaseSearchFragment {
                 advs.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        listener.openAdvancedSearch(62, (BaseRequest) null);
+                        callbacks.onRequestSent(62, (BaseRequest) null);
                     }
                 });
             }
@@ -791,8 +839,8 @@ public class SearchFragment extends BaseSearchFragment {
 	                }
 	        
 	                @Override
-	                protected void onPostExecute(Object result) {
-	                    this.handleAddress((android.location.Address) result);
+	                protected void onPostExecute(android.location.Address result) {
+	                    this.handleAddress(result);
 	                }
 	        };
 	        rTask.execute(new LatLng[]{latLng});
@@ -830,24 +878,24 @@ public class SearchFragment extends BaseSearchFragment {
     
         request.setDebugData("LaunchSearch");
         
-        this.prepareRequest(request);
+        this.addUserLocationToRequest(request);
         
         this.applyDateRange(request, "WEEK");
         
         JobSearchTask task = new JobSearchTask(this.getActivity()) {
             public void handleJobsResponse(final JobsResponse result) {
                 hotOneHundredCalled = true;
-                hideProgress("SearchFragment");
-                notifyListener("SearchFragment", 64, result);
+                onSearchEnded("SearchFragment");
+                onTaskComplete("SearchFragment", 64, result);
             }
             @Override
-            public void onPostExecute(Object result) {
-                this.handleJobsResponse((JobsResponse) result);                
+            public void onPostExecute(JobsResponse result) {
+                this.handleJobsResponse(result);                
             }
             @Override
             public void onPreExecute() {
                 String desc = "HotOneHundredSearchTask from searchForTopOneHundred";
-                showProgress(desc);
+                onSearchStarted(desc);
             }
         };
         request.setStartup(true);
@@ -953,7 +1001,7 @@ public class SearchFragment extends BaseSearchFragment {
                 String abbr = StateLookup.findStateCode(this.getActivity(), state);
                 if(abbr == null){
                     if(AppSettings.getInstance().isPaid())Log.d("SearchFragment", "populateSearchLocation --- state abbreviation is null 1");
-                    listener.onMessage(11, state.trim());
+                    callbacks.onRowUpdated(11, state.trim());
                     return false;
                 }
                 request.setState(abbr);
@@ -972,10 +1020,10 @@ public class SearchFragment extends BaseSearchFragment {
        // Null city, state and zip means the location text was empty. That raises message 13 and
        // blocks the search.
        if(city == null && state == null && zipCode == null) {
-           listener.onMessage(13, "");
+           callbacks.onRowUpdated(13, "");
            return false;
        } else if((city != null && "".equals(city.trim())) && (state != null && "".equals(state.trim()) && (zipCode != null && "".equals(zipCode.trim())))) {
-           listener.onMessage(13, "");
+           callbacks.onRowUpdated(13, "");
            return false;
        } else if(((zipCode != null) && !("".equals(zipCode.trim()))) || 
                ((city != null) && !("".equals(city.trim()))) ||
@@ -983,7 +1031,7 @@ public class SearchFragment extends BaseSearchFragment {
            //acceptable values exist - keep going
            return true; 
        } else {
-           listener.onMessage(12, "");
+           callbacks.onRowUpdated(12, "");
            return false;
        }
     }

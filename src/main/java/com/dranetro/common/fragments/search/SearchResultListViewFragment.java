@@ -349,14 +349,14 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 			ListView listResults = (ListView) getView().findViewById(ResourceIds.ViewIds.lvSearchResultList);
 			// The adapter is rebuilt from the stored jobs on every resume. The stored jobs are
 			// never reordered, so an order chosen in sortList is dropped.
-			if (jobs != null && getContext() != null) {
+			if (jobs != null && getActivity() != null) {
 				updatingList = true;
 				// Header row, jobs, footer row
 				List<JobPosting> jobPostings = new ArrayList<>();
 				jobPostings.add(new JobPosting(3));
 				jobPostings.addAll(jobs);
 				jobPostings.add(new JobPosting(4));
-				SearchResultAdapter adapter  = new SearchResultAdapter(getContext(), jobPostings);
+				SearchResultAdapter adapter  = new SearchResultAdapter(getActivity(), jobPostings);
 				adapter.setShowMatchScore(matchScoreVisible);
 				listResults.setAdapter(adapter);
 				updatingList = false;
@@ -365,7 +365,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 				// Add a no results row
 				List<JobPosting> jobPostings = new ArrayList<>();
 				jobPostings.add(new JobPosting(1));
-				SearchResultAdapter adapter  = new SearchResultAdapter(getContext(), jobPostings);
+				SearchResultAdapter adapter  = new SearchResultAdapter(getActivity(), jobPostings);
 				adapter.setShowMatchScore(matchScoreVisible);
 				listResults.setAdapter(adapter);
 				updatingList = false;
@@ -383,7 +383,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 	private void updateMatchScoreVisibility() {
 		
 		// A missing, empty or whitespace-only session id counts as signed out.
-		SessionRecord session = SessionPrefs.loadSession(getContext());
+		SessionRecord session = SessionPrefs.loadSession(getActivity());
 		
 		// The score column is shown for a signed in session of user type 2
 		matchScoreVisible =	session != null &&
@@ -488,7 +488,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 						if (job.getViewType() == 4 || job.getViewType() == 1) {
 							// Footer and no-results rows ask the activity for view 26. A header
 							// row (type 3) click does nothing.
-							listener.showView(26);
+							listener.onPageSelected(26);
 						} else if (job.getViewType() == 2) {
 							
 							try {
@@ -501,7 +501,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 								e.printStackTrace();
 							}
 							
-							listener.showJobDetails("SearchList", job,new boolean[] { true, true });
+							listener.onSelectionChanged("SearchList", job,new boolean[] { true, true });
 						}
 					}
 				}
@@ -510,7 +510,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 		
 		List<JobPosting> jobPostings = new ArrayList<>();
 		jobPostings.add(new JobPosting(1));
-		SearchResultAdapter adapter  = new SearchResultAdapter(getContext(), jobPostings);
+		SearchResultAdapter adapter  = new SearchResultAdapter(getActivity(), jobPostings);
 		// The list starts with a single no-results row in search mode 0 until showResults or
 		// onResume fills it.
 		adapter.setSearchMode(0);
@@ -545,7 +545,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 		// The flag is set even without a listener, so onActivityCreated still reports the search
 		// later.
 		searchPending = true;
-		if (listener != null) listener.onSearchStarted(action);
+		if (listener != null) listener.onSubmit(action);
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 						if (tv != null) {
 							tv.setTextColor(
 								ViewStyleUtils.getColorCompat(
-									getContext(), 
+									getActivity(), 
 									ResourceIds.ColorIds.sorting_text_color
 								)
 							);
@@ -580,7 +580,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 				if (tv != null) {
 					tv.setTextColor(
 						ViewStyleUtils.getColorCompat(
-							getContext(), 
+							getActivity(), 
 							ResourceIds.ColorIds.sorting_text_color_highlight
 						)
 					);
@@ -614,7 +614,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 										job.getJobId() != null &&
 										!"".equals(job.getJobId().trim()) && 
 										job.getViewType() == 2) {
-									listener.onJobSelected(job.getJobId());
+									listener.onFilter(job.getJobId());
 									((SearchResultAdapter) lvSearchResultList.getAdapter()).setSelectedPosition(position);
 									
 									savedPosition = position;
@@ -634,7 +634,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 												!"".equals(job.getJobId().trim()) && 
 												job.getViewType() == 2
 											) {
-												listener.onJobSelected(job.getJobId());
+												listener.onFilter(job.getJobId());
 												((SearchResultAdapter) lvSearchResultList.getAdapter()).setSelectedPosition(relativePos);
 												savedPosition = relativePos;
 												break;

@@ -1,7 +1,7 @@
 package com.dranetro.common.model.job;
 
 import com.dranetro.gsimobilewslib.util.HtmlUtils;
-import com.dranetro.common.utils.comparators.TermComparator;
+import com.dranetro.common.utils.comparators.LengthComparator;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
@@ -198,7 +198,7 @@ public class JobPosting {
 		// trailing false only closes the chain.
 		return (
 			(this.monthsOfExperience != null ? 							// Months XP
-				(!hasText(this.monthsOfExperience.trim()) &&
+				(hasText(this.monthsOfExperience.trim()) &&
 				!this.monthsOfExperience.equalsIgnoreCase("0") &&
 				!this.monthsOfExperience.equalsIgnoreCase("00") &&
 				(this.monthsOfExperience.length() < 3)) : false) ||
@@ -288,7 +288,7 @@ public class JobPosting {
 				if (listTerms.size() > 0) {
 			        // This order becomes both the regex alternation order and the class index used
 			        // in highlightClassFor.
-			        Collections.sort(listTerms, new TermComparator());
+			        Collections.sort(listTerms, new LengthComparator());
 			        aryTerms = listTerms.toArray(new String[listTerms.size()]);
 				} else {
 					aryTerms = new String[] {strSearchText};
@@ -302,7 +302,7 @@ public class JobPosting {
 		// Counts requirement checks one each. The skill test counts here when non-empty even if it
 		// is only whitespace, whereas hasRequirements trims it first.
 		int nCount = 0;
-		if (this.monthsOfExperience != null && !hasText(this.monthsOfExperience.trim())) nCount++;
+		if (this.monthsOfExperience != null && hasText(this.monthsOfExperience.trim())) nCount++;
 		if (this.minimumAge > 0) nCount++;
 		if (this.securityClearanceLevel > 0) nCount++;
 		if (this.typingSpeed > 0) nCount++;

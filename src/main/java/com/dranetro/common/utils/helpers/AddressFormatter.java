@@ -32,7 +32,7 @@ public class AddressFormatter {
 	public static String formatOneLine(OfficeLocation loc) {
 		if(loc != null) {
 			StringBuilder address = new StringBuilder();
-			address.append(loc.getStreetAddress() != null ? loc.getStreetAddress() + " " : "");
+			address.append(loc.getAddress1() != null ? loc.getAddress1() + " " : "");
 			address.append(loc.getCity() != null ? loc.getCity() + " " : "");
 			address.append(loc.getState() != null ? loc.getState() + " " : "");
 			address.append(loc.getZip() != null ? loc.getZip() : "");
@@ -47,10 +47,10 @@ public class AddressFormatter {
 		if(loc != null) {
 			StringBuilder address = new StringBuilder();
 			if(showName) {
-				address.append(loc.getName() != null && !"".equals(loc.getName().trim()) ? loc.getName().trim() + "\n" : "");
+				address.append(loc.getOfficeName() != null && !"".equals(loc.getOfficeName().trim()) ? loc.getOfficeName().trim() + "\n" : "");
 			}
 			// Only null is checked here, so a blank street still adds an empty line.
-			address.append(loc.getStreetAddress() != null ? loc.getStreetAddress().trim() + "\n" : "");
+			address.append(loc.getAddress1() != null ? loc.getAddress1().trim() + "\n" : "");
 			// The first branch whose parts are all non-blank wins, most parts first, so a missing
 			// part drops only itself, e.g. no zip gives "City, ST".
 			if(loc.getCity() != null && loc.getState() != null && loc.getZip() != null && !"".equals(loc.getCity().trim()) && !"".equals(loc.getState().trim()) && !"".equals(loc.getZip().trim())) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.gsimobilewslib.HttpRequestManager;
-import com.dranetro.gsimobilewslib.services.json.GsonMapper;
+import com.dranetro.gsimobilewslib.services.mapping.GsonMapper;
 import com.dranetro.gsimobilewslib.services.requests.BaseRequest;
 import com.dranetro.gsimobilewslib.services.requests.ConnectionSettings;
 import com.dranetro.gsimobilewslib.services.responses.GeocodeWebApiResponse;

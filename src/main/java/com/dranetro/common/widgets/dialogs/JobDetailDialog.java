@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
+import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -105,8 +106,8 @@ public class JobDetailDialog extends Dialog {
         // Sharing sends code 44 only when the job has a non-empty apply URL. Cookies are enabled
         // globally and on the WebView before the listener takes over.
         if ( job != null ) {
-            WebViewUtils.setCookiesEnabled( true );
-            WebViewUtils.setCookiesEnabled(webView, true);
+            WebViewUtils.ensureCookiesAccepted( CookieManager.getInstance() );
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
       
             if ( job != null && job.getApplyUrl() != null && !job.getApplyUrl().equalsIgnoreCase( "" ) ) {
                 if ( AppSettings.getInstance().isPaid() ) Log.d( "JobDetailDialog", "doShare - URL to share: " + job.getApplyUrl() );
@@ -140,8 +141,8 @@ public class JobDetailDialog extends Dialog {
         // Apply sends code 41 whenever a job is loaded, even without an apply URL. The log prints
         // an empty string in that case.
         if ( job != null ) {
-            WebViewUtils.setCookiesEnabled( true );
-            WebViewUtils.setCookiesEnabled(webView, true);
+            WebViewUtils.ensureCookiesAccepted( CookieManager.getInstance() );
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             
             if ( AppSettings.getInstance().isPaid() ) Log.d( "JobDetailDialog", "launchApply - apply URL: " +  (( job.getApplyUrl() != null ) ?  job.getApplyUrl() : "" ) );
             
@@ -150,9 +151,9 @@ public class JobDetailDialog extends Dialog {
     }
     
     private void acceptCookies() {
-        // Both branches call acceptCookies(); only the paid build logs the result.
-        if ( AppSettings.getInstance().isPaid() ) Log.d( "JobDetailDialog", "Cookies accepted:" + WebViewUtils.acceptCookies() );
-        else WebViewUtils.acceptCookies();
+        // Both branches accept cookies; only the paid build logs the result.
+        if ( AppSettings.getInstance().isPaid() ) Log.d( "JobDetailDialog", "Cookies accepted:" + WebViewUtils.ensureCookiesAccepted( CookieManager.getInstance() ) );
+        else WebViewUtils.ensureCookiesAccepted( CookieManager.getInstance() );
     }
     
     /**

@@ -18,11 +18,10 @@ import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 public class StoredJobExpiredDialog extends AlertDialog {
     private PinSelectionListener listener = null;
     /**
-     * These fields are static, so all instances share them. Building another dialog replaces the
-     * job and flag that an earlier, still-open dialog will pass on OK.
+     * The job and flag this dialog passes on OK.
      */
-    private static JobPosting job = null;
-    private static boolean fromFavorites = false;
+    private JobPosting job = null;
+    private boolean fromFavorites = false;
     
     public StoredJobExpiredDialog(Context context, JobPosting job, boolean favorites) {
         super(context);
@@ -30,7 +29,7 @@ public class StoredJobExpiredDialog extends AlertDialog {
         // The context must implement PinSelectionListener, or this cast throws ClassCastException.
         listener = ( PinSelectionListener )context;
         
-        StoredJobExpiredDialog.job = job;
+        this.job = job;
         
         setTitle(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.job_detail_error_title));
         fromFavorites = favorites;

@@ -23,7 +23,7 @@ import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.IntentUtils2;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.common.utils.WebViewUtils;
-import com.dranetro.common.utils.helpers.CustomJsBridge;
+import com.dranetro.common.utils.helpers.CssProvider;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -166,8 +166,8 @@ public class CustomContentDialog extends Dialog {
             });
         }
 
-        WebViewUtils.setDebuggingEnabled(true);
-        WebViewUtils.configureWebView(browser);
+        WebView.setWebContentsDebuggingEnabled(true);
+        WebViewUtils.enableJavaScript(browser);
         browser.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -249,8 +249,8 @@ public class CustomContentDialog extends Dialog {
             browser.getSettings().setUseWideViewPort(true);
         }
 
-        CustomJsBridge jsBridge = new CustomJsBridge();
-        if (content != null){ jsBridge.setContent(content); }
+        CssProvider jsBridge = new CssProvider();
+        if (content != null){ jsBridge.setCss(content); }
 
         // The injected scripts call css() on the object registered under this name, so the two
         // names must stay the same.
@@ -335,6 +335,7 @@ public class CustomContentDialog extends Dialog {
             public void run() {
                 if (loadingLayout == null){
                     cancel();
+                    return;
                 }
                 // TimerTask runs on the timer thread, so the visibility change is posted to the UI
                 // thread.

@@ -14,7 +14,7 @@ import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.StyleIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.IntentUtils;
+import com.dranetro.common.utils.IntentUtils2;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.gsimobilewslib.model.entities.OfficeLocation;
 
@@ -52,16 +52,16 @@ public class OneStopCenterDialog extends AlertDialog {
 				// NAME/TITLE
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_title));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, StyleIds.text_large_bold_style);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, StyleIds.text_large_bold_style);
 				
 				textView.setId(ViewIds.tvOneStopOfficeTitle);
-				textView.setText(office.getName());
+				textView.setText(office.getOfficeName());
 				break;
 			case 1:
 				// ADDRESS 1
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_addr));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 				
 				textView.setId(ViewIds.tvOneStopAddOne);
 				textView.setText(office.getAddress1());
@@ -70,7 +70,7 @@ public class OneStopCenterDialog extends AlertDialog {
 				// ADDRESS 2
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_addr2));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 				
 				textView.setId(ViewIds.tvOneStopAddTwo);
 				textView.setText(office.getAddress2());
@@ -79,7 +79,7 @@ public class OneStopCenterDialog extends AlertDialog {
 				// CITY, STATE ZIP
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_citystatezip));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 				
 				textView.setId(ViewIds.tvOneStopCityStateZip);
 				StringBuilder cityStateZip = new StringBuilder();
@@ -104,7 +104,7 @@ public class OneStopCenterDialog extends AlertDialog {
 				
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_phone));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 				
 				textView.setId(ViewIds.tvOneStopPhone);
 				// withLabels adds a resource-string prefix before the value. A null value shows as
@@ -119,7 +119,7 @@ public class OneStopCenterDialog extends AlertDialog {
 				// FAX
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_fax));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 								
 				textView.setId(ViewIds.tvOneStopFax);
 				if(withLabels) {
@@ -132,7 +132,7 @@ public class OneStopCenterDialog extends AlertDialog {
 				// EMAIL
 				textView.setContentDescription(
 					AppUtils.getResourceString(getContext(), StringIds.svc_cd_email));
-				ViewStyleUtils.applyTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
+				ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), textView, android.R.style.TextAppearance_Medium);
 								
 				textView.setId(ViewIds.tvOneStopEmail);
 				if(withLabels) {
@@ -163,7 +163,7 @@ public class OneStopCenterDialog extends AlertDialog {
 					
 					// A failure to send is swallowed, so the dialog still closes.
 					try {
-						IntentUtils.sendEmail(getContext(), office.getEmail(), StringIds.email_intent_chooser_title);
+						IntentUtils2.launchContactAction(getContext(), office.getEmail(), IntentUtils2.CONTACT_ACTION_EMAIL);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -190,7 +190,7 @@ public class OneStopCenterDialog extends AlertDialog {
 		
 		// Each row is added only when its field is non-blank, in the fixed order below.
 		if(office != null) {
-			if(office.getName() != null && !"".equals(office.getName().trim())) {
+			if(office.getOfficeName() != null && !"".equals(office.getOfficeName().trim())) {
 				layout.addView(createInfoRow(0));
 			}
 			
@@ -252,7 +252,7 @@ public class OneStopCenterDialog extends AlertDialog {
 			@Override
 			public void onClick(View v) {
 				// The dialog closes right after directions are requested.
-				IntentUtils.openDirections(getContext(), Double.valueOf(office.getLatitude()), Double.valueOf(office.getLongitude()));
+				IntentUtils2.launchContactAction(getContext(), Double.valueOf(office.getLatitude()) + "," + Double.valueOf(office.getLongitude()), IntentUtils2.CONTACT_ACTION_DIRECTIONS);
 				dismiss();
 			}
 		});

@@ -306,7 +306,7 @@ public class PrivacyStatementDialog extends Dialog {
         try {
             // A failure here is printed and ignored; the JavaScript setting and bridge above stay
             // in place.
-            WebViewUtils.configure( wv, true );
+            WebViewUtils.enableJavaScript( wv );
         } catch ( Exception e ) {
             e.printStackTrace();
         }

@@ -93,7 +93,7 @@ public class ServiceCenterSelectDialog extends Dialog {
 					
 					// Every selection path passes the same 23 to onOfficeSelected. Keep them in
 					// step.
-					if(hostCallback!=null)hostCallback.onOfficeSelected(23, officeLocation);
+					if(hostCallback!=null)hostCallback.onOneStopSelected(23, officeLocation);
 					
 					dismiss();
 				}
@@ -107,7 +107,7 @@ public class ServiceCenterSelectDialog extends Dialog {
 					@Override
 					public void onServiceCenterSelected(OfficeLocation officeLocation) {
 		
-						if(hostCallback!=null) hostCallback.onOfficeSelected(23, officeLocation);
+						if(hostCallback!=null) hostCallback.onOneStopSelected(23, officeLocation);
 						
 						dismiss();
 					}
@@ -136,7 +136,7 @@ public class ServiceCenterSelectDialog extends Dialog {
 
 							Log.d("SvcCenterSelectDialog","onItemClick --- instanceof VosServiceCenterHeader");
 
-							if(hostCallback!=null)hostCallback.onOfficeSelected(23, (OfficeLocation)parent.getAdapter().getItem(position));
+							if(hostCallback!=null)hostCallback.onOneStopSelected(23, (OfficeLocation)parent.getAdapter().getItem(position));
 						}
 						dismiss();
 					}

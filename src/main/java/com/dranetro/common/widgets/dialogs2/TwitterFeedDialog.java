@@ -300,7 +300,7 @@ public class TwitterFeedDialog extends Dialog {
 
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		
-		WebViewUtils.applyDefaults(webView);
+		WebViewUtils.enableJavaScript(webView);
 
 		ViewStyleUtils.setLayerTypeCompat(webView, View.LAYER_TYPE_NONE);
 

@@ -28,7 +28,6 @@ import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
-import com.dranetro.common.utils.WebViewUtils;
 
 /**
  * Full-screen dialog that shows url in a WebView, with a header holding a close button and an
@@ -154,7 +153,7 @@ public class WebContentDialog extends Dialog {
 		TextView title = new TextView(getContext());
 		title.setContentDescription(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.ma_cd_dialogtitle));
 		title.setId(ResourceIds.ViewIds.dialogTitle);
-		ViewStyleUtils.applyTextAppearance(getContext(), title, ResourceIds.StyleIds.dialogTitleTextAppearance);
+		ViewStyleUtils.applyDialogTitleTextAppearance(getContext(), title, ResourceIds.StyleIds.dialogTitleTextAppearance);
 
 		// Title positioning
 		RelativeLayout.LayoutParams titleLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -260,8 +259,7 @@ public class WebContentDialog extends Dialog {
 		// A null val loads nothing. Any exception is printed and swallowed, leaving the loading
 		// message showing.
 		try {
-			WebViewUtils.setDebugging(true);
-			WebViewUtils.setDebugging(view, true);
+			WebView.setWebContentsDebuggingEnabled(true);
 
 			// Decode encoded ampersands before loading
 			if (val != null) {

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
@@ -350,7 +349,7 @@ public class FeedbackRatingDialog extends Dialog {
 		tvSubmit.setTextColor(Color.WHITE);
 		tvSubmit.setGravity(Gravity.CENTER_HORIZONTAL);
 		tvSubmit.setPadding(5, 5, 5, 5);
-		tvSubmit.setOnClickListener(new OnClickListener() {
+		tvSubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				submitFeedback();
@@ -399,7 +398,7 @@ public class FeedbackRatingDialog extends Dialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		imgbGoBackLP.addRule(RelativeLayout.CENTER_VERTICAL);
 		imgbGoBack.setLayoutParams(imgbGoBackLP);
-		imgbGoBack.setOnClickListener(new OnClickListener() {
+		imgbGoBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -421,7 +420,7 @@ public class FeedbackRatingDialog extends Dialog {
 		goBack.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		goBack.setPadding(0, 5, 0, 5);
 
-		goBack.setOnClickListener(new OnClickListener() {
+		goBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();

@@ -51,15 +51,15 @@ public class LoginHelpDialog extends Dialog {
         }
 
 
-        DisplayMetrics metrics = DeviceUtils.getDisplayMetrics(getContext());
+        DisplayMetrics metrics = DeviceUtils.getScreenMetrics(getContext());
         RelativeLayout rl = new RelativeLayout(getContext());
 
         // A client color of 0 counts as unset and falls back to client_color1, so fully
         // transparent black can never be used as the client color.
-        if (AppSettings.getInstance().getClientColor() != 0) {
-            rl.setBackgroundColor(AppSettings.getInstance().getClientColor());
+        if (AppSettings.getInstance().getConnectTimeout() != 0) {
+            rl.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
         } else {
-            rl.setBackgroundColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+            rl.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }
 
         RelativeLayout.LayoutParams rlParams = null;
@@ -123,8 +123,8 @@ public class LoginHelpDialog extends Dialog {
         rl.addView(tvHelpMessage);
 
         // Custom content option, shown only when both values are set
-        String clientAPIKey = AppSettings.getInstance().getClientApiKey();
-        String clientAPIUrl = AppSettings.getInstance().getClientApiUrl();
+        String clientAPIKey = AppSettings.getInstance().getApiKey();
+        String clientAPIUrl = AppSettings.getInstance().getBaseUrl();
         // This same key-and-URL test is repeated for every BELOW rule further down and must stay
         // identical. Otherwise a rule could name tvCustomContent when that row was never added,
         // and RelativeLayout would place the row at the top over the title.
@@ -134,12 +134,12 @@ public class LoginHelpDialog extends Dialog {
             tvCustomContent.setBackgroundColor(0xFDFFFFFF);
             tvCustomContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvCustomContent.setPadding(0, 10, 0, 10);
-            // The row text is the value returned by getClientApiKey.
-            tvCustomContent.setText(AppSettings.getInstance().getClientApiKey());
-            if (AppSettings.getInstance().getClientColor() != 0) {
-                tvCustomContent.setTextColor(AppSettings.getInstance().getClientColor());
+            // The row text is the value returned by getApiKey.
+            tvCustomContent.setText(AppSettings.getInstance().getApiKey());
+            if (AppSettings.getInstance().getConnectTimeout() != 0) {
+                tvCustomContent.setTextColor(AppSettings.getInstance().getConnectTimeout());
             } else {
-                tvCustomContent.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+                tvCustomContent.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
             }
 
             // Unlike the other option rows, this one notifies the listener but leaves the dialog
@@ -175,10 +175,10 @@ public class LoginHelpDialog extends Dialog {
 
                 tvServicesLink.setId(ResourceIds.ViewIds.tvServicesRegistration);
                 tvServicesLink.setText(getContext().getString(ResourceIds.StringIds.not_registered_wo));
-                if (AppSettings.getInstance().getClientColor() != 0) {
-                    tvServicesLink.setTextColor(AppSettings.getInstance().getClientColor());
+                if (AppSettings.getInstance().getConnectTimeout() != 0) {
+                    tvServicesLink.setTextColor(AppSettings.getInstance().getConnectTimeout());
                 } else {
-                    tvServicesLink.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+                    tvServicesLink.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
 
                 tvServicesLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -221,10 +221,10 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvPasswordHelp = new TextView(getContext());
                 tvPasswordHelp.setId(ResourceIds.ViewIds.tvPasswordHelp);
                 tvPasswordHelp.setText(getContext().getString(ResourceIds.StringIds.slidemenu_user_password));
-                if (AppSettings.getInstance().getClientColor() != 0) {
-                    tvPasswordHelp.setTextColor(AppSettings.getInstance().getClientColor());
+                if (AppSettings.getInstance().getConnectTimeout() != 0) {
+                    tvPasswordHelp.setTextColor(AppSettings.getInstance().getConnectTimeout());
                 } else {
-                    tvPasswordHelp.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+                    tvPasswordHelp.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
                 tvPasswordHelp.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvPasswordHelp.setPadding(0, 10, 0, 10);
@@ -266,10 +266,10 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvPrivacyStatement = new TextView(getContext());
                 tvPrivacyStatement.setId(ResourceIds.ViewIds.tvPrivacyStatement);
                 tvPrivacyStatement.setText(getContext().getString(ResourceIds.StringIds.splash_cd_privacy_statement));
-                if (AppSettings.getInstance().getClientColor() != 0) {
-                    tvPrivacyStatement.setTextColor(AppSettings.getInstance().getClientColor());
+                if (AppSettings.getInstance().getConnectTimeout() != 0) {
+                    tvPrivacyStatement.setTextColor(AppSettings.getInstance().getConnectTimeout());
                 } else {
-                    tvPrivacyStatement.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+                    tvPrivacyStatement.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
                 tvPrivacyStatement.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvPrivacyStatement.setPadding(0, 10, 0, 10);
@@ -312,10 +312,10 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvUserManual = new TextView(getContext());
                 tvUserManual.setId(ResourceIds.ViewIds.tvUserManual);
                 tvUserManual.setText(getContext().getString(ResourceIds.StringIds.instructions_title));
-                if (AppSettings.getInstance().getClientColor() != 0) {
-                    tvUserManual.setTextColor(AppSettings.getInstance().getClientColor());
+                if (AppSettings.getInstance().getConnectTimeout() != 0) {
+                    tvUserManual.setTextColor(AppSettings.getInstance().getConnectTimeout());
                 } else {
-                    tvUserManual.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+                    tvUserManual.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
                 tvUserManual.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvUserManual.setPadding(0, 10, 0, 10);
@@ -359,10 +359,10 @@ public class LoginHelpDialog extends Dialog {
         tvMessageCancel.setBackgroundColor(Color.WHITE);
         tvMessageCancel.setId(ResourceIds.ViewIds.tvCancelServices);
         tvMessageCancel.setText(getContext().getString(ResourceIds.StringIds.cancel));
-        if (AppSettings.getInstance().getClientColor() != 0) {
-            tvMessageCancel.setTextColor(AppSettings.getInstance().getClientColor());
+        if (AppSettings.getInstance().getConnectTimeout() != 0) {
+            tvMessageCancel.setTextColor(AppSettings.getInstance().getConnectTimeout());
         } else {
-            tvMessageCancel.setTextColor(ViewStyleUtils.getColor(getContext(), ResourceIds.ColorIds.client_color1));
+            tvMessageCancel.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }
         tvMessageCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tvMessageCancel.setPadding(0, 10, 0, 10);
@@ -413,7 +413,7 @@ public class LoginHelpDialog extends Dialog {
         rlDialog.setLayoutParams(rlDialogParams);
         rlDialog.addView(rl);
         // set animation
-        Animation anim = ViewStyleUtils.createDialogAnimation(getContext(), metrics, new int[]{500, 0, 0});
+        Animation anim = ViewStyleUtils.createSlideInBottomAnimation(getContext(), metrics, new int[]{500, 0, 0});
         rlDialog.startAnimation(anim);
         // All rows and rules are in place before this call, so the layout is measured only once in
         // its final form.

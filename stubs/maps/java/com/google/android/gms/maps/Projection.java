@@ -1,0 +1,21 @@
+// Plain stand-in for Google Maps' Projection (Maps can't run here): screen pixels of the map view to
+// map points for the camera the map has now, under the name its caller uses for the method.
+package com.google.android.gms.maps;
+
+import android.graphics.Point;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class Projection {
+
+	private final c map;
+
+	Projection(c map) {
+		this.map = map;
+	}
+
+	/** fromScreenLocation(Point) */
+	public LatLng a(Point point) {
+		return map.fromScreen(point.x, point.y);
+	}
+}

@@ -1,0 +1,211 @@
+// Plain stand-in for Google Maps' GoogleMap (Maps can't run here), under the name its caller uses
+// (com.google.android.gms.maps.c, with the listener interfaces c.a, c.b, c.c_2 and c.d). It draws no
+// tiles: it keeps its markers, circles, camera, map type and switches as plain state, moves the camera
+// at once (a move and an animation are the same), and tells the camera listener after each move.
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class c {
+
+	/** OnCameraChangeListener */
+	public interface a {
+		/** onCameraChange(CameraPosition) */
+		void a(CameraPosition position);
+	}
+
+	/** OnInfoWindowClickListener */
+	public interface b {
+		/** onInfoWindowClick(Marker) */
+		void b(Marker marker);
+	}
+
+	/** OnMapClickListener */
+	public interface c_2 {
+		/** onMapClick(LatLng) */
+		void a(LatLng point);
+	}
+
+	/** OnMarkerClickListener */
+	public interface d {
+		/** onMarkerClick(Marker) */
+		boolean a(Marker marker);
+	}
+
+	/** Markers and circles in the order they were added; clear() empties both. */
+	public final List<Marker> markers = new ArrayList<Marker>();
+	public final List<Circle> circles = new ArrayList<Circle>();
+	public int mapType = 1;
+	/** The switch set by a(boolean); which GoogleMap setter the caller means is not known (most likely setMyLocationEnabled). */
+	public boolean myLocationEnabled = false;
+
+	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
+	private final UiSettings uiSettings = new UiSettings();
+	private a cameraListener = null;
+	private b infoWindowListener = null;
+	private c_2 mapClickListener = null;
+	private d markerClickListener = null;
+	private int nextMarkerId = 0;
+	/** The view that shows this map, for its size; null until SupportMapFragment has made it. */
+	View view = null;
+
+	/** getCameraPosition() */
+	public CameraPosition a() {
+		return camera;
+	}
+
+	/** moveCamera(CameraUpdate) */
+	public void a(a_2 update) {
+		camera = update.applyTo(camera, width(), height());
+		changed();
+		if (cameraListener != null) {
+			cameraListener.a(camera);
+		}
+	}
+
+	/** animateCamera(CameraUpdate): the camera gets there at once. */
+	public void b(a_2 update) {
+		a(update);
+	}
+
+	/** clear(): removes every marker and circle. */
+	public void b() {
+		markers.clear();
+		circles.clear();
+		changed();
+	}
+
+	/** setMapType(int) */
+	public void a(int type) {
+		mapType = type;
+	}
+
+	/** See myLocationEnabled. */
+	public void a(boolean enabled) {
+		myLocationEnabled = enabled;
+	}
+
+	/** getUiSettings() */
+	public UiSettings c() {
+		return uiSettings;
+	}
+
+	/** getProjection() */
+	public Projection d() {
+		return new Projection(this);
+	}
+
+	/** addMarker(MarkerOptions) */
+	public Marker a(MarkerOptions options) {
+		Marker marker = new Marker("m" + (nextMarkerId++), options.getPosition(), options.getTitle(),
+				options.getSnippet());
+		markers.add(marker);
+		changed();
+		return marker;
+	}
+
+	/** addCircle(CircleOptions) */
+	public Circle a(CircleOptions options) {
+		Circle circle = new Circle(options.getCenter(), options.getRadius(), options.getStrokeWidth(),
+				options.getStrokeColor());
+		circles.add(circle);
+		changed();
+		return circle;
+	}
+
+	/** setOnCameraChangeListener */
+	public void a(a listener) {
+		cameraListener = listener;
+	}
+
+	/** setOnInfoWindowClickListener */
+	public void a(b listener) {
+		infoWindowListener = listener;
+	}
+
+	/** setOnMapClickListener */
+	public void a(c_2 listener) {
+		mapClickListener = listener;
+	}
+
+	/** setOnMarkerClickListener */
+	public void a(d listener) {
+		markerClickListener = listener;
+	}
+
+	/**
+	 * A tap on the map view at (x, y): a marker within touchSlop pixels gets the marker click (and,
+	 * when that listener does not consume it, the info-window click, as the info window opens on the
+	 * marker); anywhere else the map click.
+	 */
+	void tap(float x, float y, float touchSlop) {
+		for (int i = markers.size() - 1; i >= 0; i--) {
+			Marker marker = markers.get(i);
+			double[] p = toScreen(marker.getPosition());
+			if (Math.abs(p[0] - x) <= touchSlop && Math.abs(p[1] - y) <= touchSlop) {
+				boolean consumed = markerClickListener != null && markerClickListener.a(marker);
+				if (!consumed && infoWindowListener != null) {
+					infoWindowListener.b(marker);
+				}
+				return;
+			}
+		}
+		if (mapClickListener != null) {
+			mapClickListener.a(d().a(new android.graphics.Point((int) x, (int) y)));
+		}
+	}
+
+	int width() {
+		return view != null ? view.getWidth() : 0;
+	}
+
+	int height() {
+		return view != null ? view.getHeight() : 0;
+	}
+
+	private void changed() {
+		if (view != null) {
+			view.invalidate();
+		}
+	}
+
+	/** Screen position of a point, in pixels of the map view (Web Mercator, 256-pixel world at zoom 0). */
+	double[] toScreen(LatLng point) {
+		double scale = Math.pow(2, camera.zoom);
+		return new double[] {
+				(worldX(point.longitude) - worldX(camera.target.longitude)) * scale + width() / 2.0,
+				(worldY(point.latitude) - worldY(camera.target.latitude)) * scale + height() / 2.0 };
+	}
+
+	/** The point at a screen position of the map view. */
+	LatLng fromScreen(double x, double y) {
+		double scale = Math.pow(2, camera.zoom);
+		double wx = worldX(camera.target.longitude) + (x - width() / 2.0) / scale;
+		double wy = worldY(camera.target.latitude) + (y - height() / 2.0) / scale;
+		return new LatLng(latitudeOf(wy), wx / 256.0 * 360.0 - 180.0);
+	}
+
+	static double worldX(double longitude) {
+		return (longitude + 180.0) / 360.0 * 256.0;
+	}
+
+	static double worldY(double latitude) {
+		double sin = Math.sin(Math.toRadians(Math.max(-85.0511, Math.min(85.0511, latitude))));
+		return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256.0;
+	}
+
+	static double latitudeOf(double worldY) {
+		double n = Math.PI - 2 * Math.PI * worldY / 256.0;
+		return Math.toDegrees(Math.atan(Math.sinh(n)));
+	}
+}
