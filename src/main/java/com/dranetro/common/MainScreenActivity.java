@@ -79,7 +79,7 @@ import com.dranetro.common.widgets.dialogs2.SearchResultDialog;
 import com.dranetro.common.widgets.dialogs2.ServiceCenterSelectDialog;
 import com.dranetro.common.widgets.dialogs2.TwitterFeedDialog;
 import com.dranetro.common.widgets.feedback.FeedbackDialog;
-import com.dranetro.common.widgets.feedback.ServiceTestDialog;
+import com.dranetro.common.widgets.feedback.FeedbackRatingDialog;
 import com.dranetro.common.widgets.dialogs.JobDetailDialog;
 import com.dranetro.common.widgets.dialogs.StoredJobExpiredDialog;
 import com.dranetro.common.widgets.login.LoginHelpDialog;
@@ -1919,7 +1919,7 @@ public class MainScreenActivity extends CoreActivity
 	
 	@Override
 	public void onLogout() {
-		new ServiceTestDialog(MainScreenActivity.this, "Test Service").show();
+		new FeedbackRatingDialog(MainScreenActivity.this, "Test Service").show();
 	}
 	
 	@Override
@@ -2528,7 +2528,7 @@ public class MainScreenActivity extends CoreActivity
 	private void doMobileApply(JobDetailHtml job, SessionRecord session) {
 		if(job != null) {
 			VosUserApplicationDetailRequest request = ServiceRequestManager.createVosUserApplicationDetailRequest(
-					MainScreenActivity.this, job.getApplicationId());
+					MainScreenActivity.this, job.getCompany());
 			
 			new ApplicationDetailTask(MainScreenActivity.this) {
 				
@@ -2588,7 +2588,7 @@ public class MainScreenActivity extends CoreActivity
 				
 				// The in-app apply flow needs both the mark-to-apply resource and a signed-in
 				// user; otherwise the apply URL opens.
-				if(JobApplyUtils.isVosOrPe(job.getApplicationType())) {
+				if(JobApplyUtils.isVosOrPe(job.getTitle())) {
 					// Mobile-apply types use the in-app flow only for a signed-in user.
 					if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.mark_to_apply_enabled) && bSignedIn)
 						doMobileApply(job, session);
@@ -2596,17 +2596,17 @@ public class MainScreenActivity extends CoreActivity
 						JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 				}
 				else if(bSignedIn) {
-					if(job.getApplicationId() != null && !"".equals(job.getApplicationId().trim())) {
+					if(job.getCompany() != null && !"".equals(job.getCompany().trim())) {
 						if(bOpenUrl)
 							JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 						
 						// An application id must be numeric here; Integer.valueOf throws on any
 						// other text.
-						if(!JobApplyUtils.isVosOrPe(job.getApplicationType())) {
+						if(!JobApplyUtils.isVosOrPe(job.getTitle())) {
 							ApplicationSourceRequest sourceRequest = ServiceRequestManager.createJobApplicationRequest(
 									MainScreenActivity.this, 
-									(job.getApplicationType() != null) ? job.getApplicationType() : "", 
-									Integer.valueOf(job.getApplicationId()).intValue());
+									(job.getTitle() != null) ? job.getTitle() : "", 
+									Integer.valueOf(job.getCompany()).intValue());
 							
 							new MobileApplyExecuteTask().execute(sourceRequest);
 						}
@@ -3035,8 +3035,8 @@ public class MainScreenActivity extends CoreActivity
 			break;
 			
 		case 800: {
-			String strTitle = AppSettings.getInstance().getCustomAlertTitle();
-			String strMessage = AppSettings.getInstance().getCustomAlertMessage();
+			String strTitle = AppSettings.getInstance().getApiKey();
+			String strMessage = AppSettings.getInstance().getBaseUrl();
 			
 			if(strTitle != null && strMessage != null && !"".equals(strTitle.trim()) && !"".equals(strMessage.trim())) {
 				builder = new AlertDialog.Builder(MainScreenActivity.this);

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.dranetro.gsimobilewslib.exception.ErrorHandler;
 import com.dranetro.gsimobilewslib.services.requests.BaseRequest;
+import com.dranetro.gsimobilewslib.services.requests.RawPostRequest;
 import com.dranetro.gsimobilewslib.services.responses.HttpResponse;
+import com.dranetro.gsimobilewslib.services.responses.RawResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -153,6 +155,19 @@ public class HttpRequestManager {
 		
 		return response;
 	}//END post
+	
+	/**
+	 * Posts a raw request with its own body and returns the reply as a RawResponse
+	 * @param rawRequest request holding the URL, timeouts, session id, location and body
+	 * @param strTag not used (the one caller passes "")
+	 * @param useIgnoreSSL as for post
+	 * @return the response, whose getMessage is the server's status message
+	 */
+	public static RawResponse execute(RawPostRequest rawRequest, String strTag, boolean useIgnoreSSL){
+		RawResponse response = new RawResponse();
+		response.setHttpResponse(post(rawRequest, rawRequest.getPostBody(), useIgnoreSSL));
+		return response;
+	}
 	
 	/**
 	 * Gets over HTTPS and returns an HTTP response wrapped in an HttpResponse object

@@ -32,6 +32,9 @@ public class JobDetailHtml extends JobPosting {
 	// when set, icons are shown even if the job has no value for them
 	private transient boolean showEmptyIcons = false;
 	
+	// distance unit of the app settings, handed over when the detail is shown
+	private transient String distanceUnit = null;
+	
 	public String buildHtml(Context context, boolean showApplyEmail) {
 		// With density, width and height all 0 the capped formula gives 0 / 6 = 0, which is within
 		// the 57 cap, so the icon size is 0.
@@ -3143,5 +3146,17 @@ public class JobDetailHtml extends JobPosting {
 	 */
 	public void setShowEmptyIcons(boolean showEmptyIcons) {
 		this.showEmptyIcons = showEmptyIcons;
+	}
+
+	public void setDistanceUnit(String distanceUnit) {
+		this.distanceUnit = distanceUnit;
+	}
+
+	/**
+	 * Whether the job is among the stored favorites: SaveRecordTask's action 1 marks a stored job
+	 * through setShowEmptyIcons.
+	 */
+	public Boolean isFavorite() {
+		return showEmptyIcons;
 	}
 }

@@ -17,6 +17,45 @@ public class SearchResultsResponse extends BaseHttpResponse {
 	 * request.
 	 */
 	private transient JobSearchRequest searchRequest = null;
+	/**
+	 * The job the detail request found expired, with the server's message about it; null when
+	 * the reply names none.
+	 */
+	private ExpiredJob expiredJob = null;
+	
+	/**
+	 * A job that is no longer open, as named in a detail reply.
+	 */
+	public static class ExpiredJob {
+		private String message = null;
+		private String title = null;
+		private String company = null;
+		private String city = null;
+		private String state = null;
+		
+		public String getMessage() {
+			return message;
+		}
+		public String getTitle() {
+			return title;
+		}
+		public String getCompany() {
+			return company;
+		}
+		public String getCity() {
+			return city;
+		}
+		public String getState() {
+			return state;
+		}
+	}
+	
+	/**
+	 * @return the expired job, or null
+	 */
+	public ExpiredJob getExpiredJob() {
+		return expiredJob;
+	}
 	
 	/**
 	 * @return the searchResults

@@ -68,6 +68,28 @@ public class AppSettings
     private boolean paused = false;
     private String token = null;
     private String secret = null;
+    /**
+     * Client settings from the configuration reply, and the switches nothing sets yet.
+     */
+    private String appVersion = null;
+    private boolean feedbackEnabled = false;
+    private boolean shareEnabled = false;
+    private String feedbackCategories = null;
+    private boolean privacyPolicyEnabled = false;
+    private String newsUrl = null;
+    private boolean twitterEnabled = false;
+    private boolean customContentEnabled = false;
+    private String updatesUrl = null;
+    private boolean mocSelectEnabled = false;
+    private String websiteUrl = null;
+    private String privacyPolicyUrl = null;
+    private String supportEmail = null;
+    private String supportPhone = null;
+    private boolean gusTest = false;
+    private boolean rememberMeAvailable = false;
+    private boolean biometricEnabled = false;
+    private String distanceUnit = null;
+    private boolean searchRequestId = false;
 
 
     private AppSettings() {}
@@ -392,5 +414,138 @@ public class AppSettings
 
     public boolean isConnected() {
         return connected;
+    }
+
+    public AppSettings setAppVersion(String val) {
+        synchronized(this.lock) {
+            this.appVersion = val;
+            return this;
+        }
+    }
+
+    public AppSettings setFeedbackEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.feedbackEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setShareEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.shareEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setFeedbackCategories(String val) {
+        synchronized(this.lock) {
+            this.feedbackCategories = val;
+            return this;
+        }
+    }
+
+    public AppSettings setPrivacyPolicyEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.privacyPolicyEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setNewsUrl(String val) {
+        synchronized(this.lock) {
+            this.newsUrl = val;
+            return this;
+        }
+    }
+
+    public AppSettings setTwitterEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.twitterEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setCustomContentEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.customContentEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setUpdatesUrl(String val) {
+        synchronized(this.lock) {
+            this.updatesUrl = val;
+            return this;
+        }
+    }
+
+    public AppSettings setMocSelectEnabled(boolean val) {
+        synchronized(this.lock) {
+            this.mocSelectEnabled = val;
+            return this;
+        }
+    }
+
+    public AppSettings setWebsiteUrl(String val) {
+        synchronized(this.lock) {
+            this.websiteUrl = val;
+            return this;
+        }
+    }
+
+    public AppSettings setPrivacyPolicyUrl(String val) {
+        synchronized(this.lock) {
+            this.privacyPolicyUrl = val;
+            return this;
+        }
+    }
+
+    public AppSettings setSupportEmail(String val) {
+        synchronized(this.lock) {
+            this.supportEmail = val;
+            return this;
+        }
+    }
+
+    public AppSettings setSupportPhone(String val) {
+        synchronized(this.lock) {
+            this.supportPhone = val;
+            return this;
+        }
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return privacyPolicyUrl;
+    }
+
+    public boolean isGusTest() {
+        return gusTest;
+    }
+
+    public boolean isFeedbackEnabled() {
+        return feedbackEnabled;
+    }
+
+    public boolean isTwitterEnabled() {
+        return twitterEnabled;
+    }
+
+    public String getDistanceUnit() {
+        return distanceUnit;
+    }
+
+    public boolean isRememberMeAvailable() {
+        return rememberMeAvailable;
+    }
+
+    public boolean isBiometricEnabled() {
+        return biometricEnabled;
+    }
+
+    /**
+     * Whether login requests carry the device tags (SRM.createVosLoginRequest's addTags).
+     */
+    public boolean getSearchRequestId() {
+        return searchRequestId;
     }
 }

@@ -200,6 +200,14 @@ public class DeviceUtils
         return manager != null && manager.isEnabled();
     }
 
+    /**
+     * Whether a tap on a map marker may open the app's own pin dialog at once, instead of the
+     * map's info window first. Every device that runs the app can show those dialogs.
+     */
+    public static boolean supportsMarkerDialogs(Context context) {
+        return context != null;
+    }
+
     public static boolean isSpanishLocale() {
         String languageCode = DeviceUtils.getLanguageCode(false);
         // Matches case-insensitively any language code containing "es". getLanguageCode(false)

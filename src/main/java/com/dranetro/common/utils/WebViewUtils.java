@@ -2,6 +2,7 @@ package com.dranetro.common.utils;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -10,6 +11,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.webkit.WebViewDatabase;
+import android.widget.RelativeLayout;
 
 import com.dranetro.common.ResourceIds;
 
@@ -238,6 +240,23 @@ public class WebViewUtils {
     @SuppressLint("SetJavaScriptEnabled")
 	public static void enableJavaScript(WebView webView){
     	webView.getSettings().setJavaScriptEnabled(true);
+    }
+    
+	/**
+	 * @description prepares the web settings the activity's web views share: below API 21 the
+	 * CookieSyncManager must exist before they use the CookieManager.
+	 */
+    public static void applyWebSettings(Activity activity){
+        if( Build.VERSION.SDK_INT < 21 )
+            CookieSyncManager.createInstance(activity);
+    }
+    
+	/**
+	 * @description places the webview below the title bar (ResourceIds.ViewIds.relTitleModule).
+	 */
+    public static void applyTitleBarLayout(WebView webView){
+        if (webView.getLayoutParams() instanceof RelativeLayout.LayoutParams)
+            ((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.BELOW, ResourceIds.ViewIds.relTitleModule);
     }
 	
 }

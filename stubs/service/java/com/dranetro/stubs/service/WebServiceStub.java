@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -60,6 +61,7 @@ public final class WebServiceStub {
 	private final String site;
 	private final HttpsServer https;
 	private final HttpServer http;
+	private final ExecutorService threads = Executors.newCachedThreadPool();
 	/** sid to signed-in user (GUEST for a guest) */
 	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	/** user name to that user's cover letters, seeded from users.json */
@@ -97,7 +99,8 @@ public final class WebServiceStub {
 		}
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(keys, pass);
-		SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+		// The first provider's TLS: under Robolectric that is Conscrypt, with which the JDK's own engine fails.
+		SSLContext tls = SSLContext.getInstance("TLS");
 		tls.init(kmf.getKeyManagers(), null, null);
 		InetAddress local = InetAddress.getLoopbackAddress();
 		https = HttpsServer.create(new InetSocketAddress(local, port), 0);
@@ -106,7 +109,7 @@ public final class WebServiceStub {
 		http = HttpServer.create(new InetSocketAddress(local, geoPort), 0);
 		http.createContext("/", ex -> answer(ex, true));
 		for (HttpServer s : new HttpServer[] { https, http }) {
-			s.setExecutor(Executors.newCachedThreadPool());
+			s.setExecutor(threads);
 			s.start();
 		}
 	}
@@ -127,6 +130,7 @@ public final class WebServiceStub {
 	public void stop() {
 		https.stop(0);
 		http.stop(0);
+		threads.shutdownNow();
 	}
 
 	private void answer(HttpExchange ex, boolean geocoding) throws IOException {

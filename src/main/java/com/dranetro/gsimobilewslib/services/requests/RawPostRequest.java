@@ -13,6 +13,10 @@ public class RawPostRequest extends ClientRequest {
 		this.postBody = postBody;
 	}
 
+	public String getPostBody() {
+		return postBody;
+	}
+
 	/**
 	 * The body is appended in full after the inherited entries.
 	 */

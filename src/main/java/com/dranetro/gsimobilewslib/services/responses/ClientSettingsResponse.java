@@ -65,6 +65,20 @@ public class ClientSettingsResponse extends BaseHttpResponse
   private boolean touchId;
 
   /**
+   * No key of the reply carries these; they keep their defaults (false, null).
+   */
+  private transient boolean shareEnabled;
+  private transient boolean feedbackEnabled;
+  private transient boolean customContentEnabled;
+  private transient String appVersion;
+  private transient String feedbackCategories;
+  private transient String newsUrl;
+  private transient String updatesUrl;
+  private transient String websiteUrl;
+  private transient String supportEmail;
+  private transient String supportPhone;
+
+  /**
   * We add the original request
   */
   private transient DeviceRequest request;      // The request we made to create this response
@@ -197,6 +211,72 @@ public class ClientSettingsResponse extends BaseHttpResponse
   public boolean isTouchId()
   {
     return touchId;
+  }
+
+  /**
+   * On when the reply names a privacy policy URL.
+   */
+  public boolean isPrivacyPolicyEnabled()
+  {
+    return privacyPolicyUrl != null && !"".equals(privacyPolicyUrl.trim());
+  }
+
+  /**
+   * On when the reply names a Twitter handle.
+   */
+  public boolean isTwitterEnabled()
+  {
+    return twitterHandle != null && !"".equals(twitterHandle.trim());
+  }
+
+  public boolean isShareEnabled()
+  {
+    return shareEnabled;
+  }
+
+  public boolean isFeedbackEnabled()
+  {
+    return feedbackEnabled;
+  }
+
+  public boolean isCustomContentEnabled()
+  {
+    return customContentEnabled;
+  }
+
+  public String getAppVersion()
+  {
+    return appVersion;
+  }
+
+  public String getFeedbackCategories()
+  {
+    return feedbackCategories;
+  }
+
+  public String getNewsUrl()
+  {
+    return newsUrl;
+  }
+
+  public String getUpdatesUrl()
+  {
+    return updatesUrl;
+  }
+
+  public String getWebsiteUrl()
+  {
+    return websiteUrl;
+  }
+
+  public String getSupportEmail()
+  {
+    return supportEmail;
+  }
+
+  public String getSupportPhone()
+  {
+    return supportPhone;
   }
 
   @Override

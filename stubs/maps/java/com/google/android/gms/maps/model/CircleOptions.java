@@ -29,4 +29,21 @@ public final class CircleOptions {
 		this.strokeColor = strokeColor;
 		return this;
 	}
+
+	public LatLng getCenter() {
+		return center;
+	}
+
+	/** Radius in meters. */
+	public double getRadius() {
+		return radius;
+	}
+
+	public float getStrokeWidth() {
+		return strokeWidth;
+	}
+
+	public int getStrokeColor() {
+		return strokeColor;
+	}
 }

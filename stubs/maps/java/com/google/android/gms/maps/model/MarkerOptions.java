@@ -28,4 +28,16 @@ public final class MarkerOptions {
 		this.snippet = snippet;
 		return this;
 	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
 }
