@@ -1,0 +1,160 @@
+package com.dranetro.vaworks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dranetro.stubs.service.WebServiceStub;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Does the host's part for the app under Robolectric: the replacement web service on the ports the
+ * app's local mode and the geocoding host name reach, the app's own "local" service-mode preference,
+ * a connected network, and the start of MainActivity. Also reads what the screen shows.
+ */
+public final class AppHarness {
+
+	private static WebServiceStub service;
+
+	private AppHarness() {
+	}
+
+	/** The replacement service, started once per JVM on 8443 (service_url_local) and 80 (geocoding). */
+	public static synchronized WebServiceStub service() throws Exception {
+		if (service == null)
+			service = WebServiceStub.start(8443, 80);
+		return service;
+	}
+
+	/** Starts MainActivity in local service mode on a connected network: the login screen shows. */
+	public static MainActivity start() throws Exception {
+		service().setUnavailable(false);
+		Context context = RuntimeEnvironment.getApplication();
+		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", "local").commit();
+		setNetwork(true);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle(500);
+		return activity;
+	}
+
+	/** Starts, takes Skip on the login screen (the guest sign-in) and waits for the start-up steps. */
+	public static MainActivity startAsGuest() throws Exception {
+		return startAsGuestFrom(start());
+	}
+
+	/** Takes Skip on the login screen of a started activity and waits for the start-up steps. */
+	public static MainActivity startAsGuestFrom(MainActivity activity) throws Exception {
+		Dialog login = ShadowDialog.getLatestDialog();
+		login.findViewById(com.dranetro.common.ResourceIds.ViewIds.btnLoginSkip).performClick();
+		idleUntil(() -> !login.isShowing(), 20000);
+		return activity;
+	}
+
+	public static void setNetwork(boolean connected) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = null;
+		if (connected) {
+			info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+			ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+		}
+		shadowOf(cm).setActiveNetworkInfo(info);
+	}
+
+	/** Runs the main looper, and lets the app's background tasks answer, for about the given time. */
+	public static void idle(long millis) throws InterruptedException {
+		idleUntil(() -> false, millis);
+	}
+
+	public static void idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return;
+			Thread.sleep(20);
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** The text of every shown TextView under the activity's window and the showing dialogs, a line each. */
+	public static String screenText(Activity activity) {
+		StringBuilder out = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), out);
+		for (Dialog dialog : shownDialogs())
+			collect(dialog.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	public static String text(Dialog dialog) {
+		StringBuilder out = new StringBuilder();
+		collect(dialog.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static List<Dialog> shownDialogs() {
+		List<Dialog> shown = new java.util.ArrayList<>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				shown.add(dialog);
+		return shown;
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0)
+				out.append(text.toString().trim()).append('\n');
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** The markers on the main screen's map (the Maps stand-in keeps them as plain state). */
+	public static List<com.google.android.gms.maps.model.Marker> mapMarkers(MainActivity activity) {
+		List<com.google.android.gms.maps.model.Marker> markers = new java.util.ArrayList<>();
+		((com.google.android.gms.maps.SupportMapFragment) activity.getSupportFragmentManager()
+				.findFragmentById(com.dranetro.common.ResourceIds.ViewIds.mainNearbyMapFragment)).a(map -> markers.addAll(map.markers));
+		return markers;
+	}
+
+	/** Draws the activity's window and the showing dialogs over it into a PNG. */
+	public static void screenshot(Activity activity, File png) throws Exception {
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		decor.draw(canvas);
+		for (Dialog dialog : shownDialogs()) {
+			View window = dialog.getWindow().getDecorView();
+			canvas.save();
+			canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+			window.draw(canvas);
+			canvas.restore();
+		}
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
