@@ -48,10 +48,15 @@ public final class AppHarness {
 
 	/** Starts MainActivity in local service mode on a connected network: the login screen shows. */
 	public static MainActivity start() throws Exception {
+		return start("local", true);
+	}
+
+	/** Starts MainActivity in the given service mode (the app's own preference), on a network or not. */
+	public static MainActivity start(String serviceMode, boolean connected) throws Exception {
 		service().setUnavailable(false);
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", "local").commit();
-		setNetwork(true);
+		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", serviceMode).commit();
+		setNetwork(connected);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle(500);
 		return activity;
