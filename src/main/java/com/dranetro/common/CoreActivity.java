@@ -375,15 +375,15 @@ public class CoreActivity extends FragmentActivity {
 			StringBuilder loc = new StringBuilder();
 			// A city of "Austin" and a location of "TX" give "Austin, TX"; blank parts are left
 			// out.
-			loc.append((job.getCity() != null && !"".equals(job.getCity()
-					.trim())) ? (job.getCity() + ", ") : "");
-			loc.append(job.getState() != null
-					&& !job.getState().trim().equalsIgnoreCase("") ? job
-					.getState() : "");
+			loc.append((job.getCounty() != null && !"".equals(job.getCounty()
+					.trim())) ? (job.getCounty() + ", ") : "");
+			loc.append(job.getRegion() != null
+					&& !job.getRegion().trim().equalsIgnoreCase("") ? job
+					.getRegion() : "");
 
 			StringBuilder msg = new StringBuilder();
 
-			msg.append(job.getTitle() != null ? (job.getTitle() + " ") : "");
+			msg.append(job.getState() != null ? (job.getState() + " ") : "");
 			msg.append(("".equals(loc.toString().trim())) ? "" : (" in " + loc
 					.toString().trim()));
 			builder.setMessage(msg.toString());

@@ -72,6 +72,7 @@ import com.dranetro.common.widgets.LoadUrlDialog;
 import com.dranetro.common.widgets.MessageDialogBuilder;
 import com.dranetro.common.widgets.dialogs2.CustomContentDialog;
 import com.dranetro.common.widgets.dialogs2.CustomContentSelectionDialog;
+import com.dranetro.common.widgets.dialogs2.HelpDialog;
 import com.dranetro.common.widgets.dialogs2.KillAppDialog;
 import com.dranetro.common.widgets.dialogs2.PrivacyStatementDialog;
 import com.dranetro.common.widgets.dialogs2.ScanCardDialog;
@@ -591,6 +592,10 @@ public class MainScreenActivity extends CoreActivity
 			                    .setTwitterEnabled(response.isTwitterEnabled())
 			                    .setCustomContentEnabled(response.isCustomContentEnabled())
 			                    .setCompressed(response.isScanCardOn())
+			                    .setOffline(response.isShowResume())
+			                    .setRetry(response.isWeeklyCert())
+			                    .setVerbose(response.isJobContacts())
+			                    .setRememberMeAvailable(response.isRememberMe())
 			                    .setUpdatesUrl(response.getUpdatesUrl());
 		                    
 		                    // When only the remote switches are used, the twitter handle comes
@@ -606,7 +611,8 @@ public class MainScreenActivity extends CoreActivity
 			                    	.setWebsiteUrl(response.getWebsiteUrl())
 			                    	.setPrivacyPolicyUrl(response.getPrivacyPolicyUrl())
 									.setSupportEmail(response.getSupportEmail())
-									.setSupportPhone(response.getSupportPhone());
+									.setSupportPhone(response.getSupportPhone())
+									.setPath(response.getContactUs());
 		                    	
 		                    	// Every '#' is removed from the handle. Example: "#Jobs" becomes
 		                    	// "Jobs".
@@ -950,7 +956,7 @@ public class MainScreenActivity extends CoreActivity
 			
 		case 10:
 			try {
-				IntentUtils.openAppStore(MainScreenActivity.this);
+				new HelpDialog(MainScreenActivity.this, 0).show();
 			}
 			catch(Exception e) {
 				e.printStackTrace();
@@ -1050,14 +1056,16 @@ public class MainScreenActivity extends CoreActivity
 			break;
 			
 		case 100:
-			// The first flag is always on. The others follow the privacy URL, feedback and twitter
-			// settings.
+			// The first flag is always on. The others follow the privacy URL, then the password
+			// help and registration settings, as the mini login's rows do.
 			new LoginHelpDialog(MainScreenActivity.this, new boolean[]{
 				true,
                 AppSettings.getInstance().getPrivacyPolicyUrl() != null 
                 	&& !"".equals(AppSettings.getInstance().getPrivacyPolicyUrl().trim()),
-                AppSettings.getInstance().isFeedbackEnabled(),
-                AppSettings.getInstance().isTwitterEnabled()
+                settingsResponse != null ? settingsResponse.isForgotPassword() 
+                	: AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.in_app_vos_support),
+                settingsResponse != null ? settingsResponse.isRegistration() 
+                	: AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.in_app_registration)
 			}).show();
             
 			break;
@@ -1338,6 +1346,19 @@ public class MainScreenActivity extends CoreActivity
 			new SearchResultDialog(MainScreenActivity.this, nType).show();
 			break;
 			
+		case 1976:
+			displaySlideMenuFragment();
+			
+			// The news row lists the service's messages, one a row.
+			if(slideMenuFragment != null && slideMenuFragment.serviceResponse != null 
+					&& slideMenuFragment.serviceResponse.getMessages() != null)
+				new AlertDialog.Builder(MainScreenActivity.this)
+					.setTitle(StringIds.menu_action_news)
+					.setItems(slideMenuFragment.serviceResponse.getMessages().toArray(new String[0]), null)
+					.setPositiveButton(StringIds.ok, null)
+					.show();
+			break;
+			
 		case 4110:
 		case 4111:
 		case 4112:
@@ -1372,7 +1393,7 @@ public class MainScreenActivity extends CoreActivity
                     ((location.getState() != null) ? location.getState() : "") + "|" +                          
                     ((location.getZipCode() != null) ? location.getZipCode() : "") + "|" +
                     ((location.getPhone() != null) ? location.getPhone() : "") + "|" +
-                    ((location.getOfficeId() != null) ? location.getOfficeId() : ""));
+                    ((location.getEmail() != null) ? location.getEmail() : ""));
 			
 		  	if(oneStopCenterResponse != null && oneStopCenterResponse.getSearchResults() != null
 	            && oneStopCenterResponse.getSearchResults().size() != 0) {
@@ -2673,7 +2694,10 @@ public class MainScreenActivity extends CoreActivity
 			Log.d("MainScreenActivity", "handleOneStopCenterResponse - oneStopCenterSearchResponse:" 
 					+ ((oneStopCenterResponse != null) ? oneStopCenterResponse.toString() : ""));
 		
-		onMapReady(true, false, null);
+		// The centers go on the map only while its center layer is on (the map's toggle), not
+		// when the start-up fetch answers.
+		if(AppUtils.getBooleanPref(MainScreenActivity.this, StringIds.show_osc_map_key, false))
+			onMapReady(true, false, null);
 		
 		if(slideMenuFragment != null && !slideMenuFragment.isHidden() && response != null 
 				&& response.getSearchResults() != null && response.getSearchResults().size() > 0)

@@ -940,6 +940,8 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 			Log.d("WebImplActivity", "setNaicsData --- data:" + (hmmData != null && hmmData.length > 0 ? hmmData[0] : "null or size of 0"));
 		}
 		if (webView != null && hmmData != null && hmmData.length >= 2) {
+			naicsCode = hmmData[0] != null ? hmmData[0] : "";
+			naicsDescription = hmmData[1] != null ? hmmData[1] : "";
 			StringBuilder urlBuilder = new StringBuilder();
 			urlBuilder.append("javascript:")
 					.append("console.log(\"setNaicsData --- START\");")

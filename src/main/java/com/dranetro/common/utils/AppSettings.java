@@ -534,6 +534,13 @@ public class AppSettings
         return distanceUnit;
     }
 
+    public AppSettings setRememberMeAvailable(boolean val) {
+        synchronized(this.lock) {
+            this.rememberMeAvailable = val;
+            return this;
+        }
+    }
+
     public boolean isRememberMeAvailable() {
         return rememberMeAvailable;
     }

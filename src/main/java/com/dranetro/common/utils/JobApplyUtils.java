@@ -245,7 +245,7 @@ public class JobApplyUtils {
     public static void shareJob(Context context, JobDetailHtml jobDetail){
         try{
 	    	if (jobDetail != null){   			
-	    		String tempMsg = AppUtils.getResourceString(context, ResourceIds.StringIds.app_name) + " " + jobDetail.getTitle();
+	    		String tempMsg = AppUtils.getResourceString(context, ResourceIds.StringIds.app_name) + " " + jobDetail.getState();
 	
 	            Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	            shareIntent.setType("text/plain");

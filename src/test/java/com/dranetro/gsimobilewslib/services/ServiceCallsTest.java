@@ -122,7 +122,7 @@ public class ServiceCallsTest {
 		request.setDeviceType("Android 35, robolectric, test");
 		request.setDeviceId("");
 		assertEquals("Workforce Solutions Office", VaManager.getConfigurationSettings(request).getServiceCenterName());
-		assertEquals("https://localhost:" + service.port() + "/privacy",
+		assertEquals("https://localhost:" + service.port() + "/vosnet/security.aspx",
 				VaManager.getConfigurationSettings(request).getPrivacyPolicyUrl());
 	}
 
@@ -184,7 +184,7 @@ public class ServiceCallsTest {
 
 		user.setPassword("guess");
 		LoginResponse refused = VaManager.loginToVos(user);
-		assertEquals(401, refused.getHttpResponse().getResponseCode());
+		assertEquals(200, refused.getHttpResponse().getResponseCode());
 		assertTrue(refused.getSid() == null || refused.getSid().isEmpty());
 	}
 

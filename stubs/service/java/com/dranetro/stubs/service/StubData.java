@@ -76,7 +76,10 @@ final class StubData {
 		return null;
 	}
 
-	/** The place a query names: a zip code, or a city with or without its state ("Round Rock,TX"). */
+	/**
+	 * The place a query names: a zip code, or a city with or without its state ("Round Rock,TX"), or
+	 * a county ("Williamson" or "Williamson County", its first place).
+	 */
 	JsonObject place(String query) {
 		List<String> parts = new ArrayList<>();
 		for (String p : query.split(",")) {
@@ -86,9 +89,11 @@ final class StubData {
 		}
 		for (JsonObject p : places) {
 			boolean zip = parts.contains(str(p, "Zip"));
-			boolean city = parts.stream().anyMatch(s -> s.equalsIgnoreCase(str(p, "City")));
+			boolean city = parts.stream().anyMatch(s -> s.equalsIgnoreCase(str(p, "City")) || s.equalsIgnoreCase(str(p, "County"))
+					|| s.equalsIgnoreCase(str(p, "County") + " County"));
 			boolean state = parts.stream().allMatch(s -> s.equalsIgnoreCase(str(p, "State")) || s.equalsIgnoreCase(str(p, "StateName"))
-					|| s.equalsIgnoreCase(str(p, "City")) || s.equals(str(p, "Zip")) || s.equalsIgnoreCase(str(p, "County")));
+					|| s.equalsIgnoreCase(str(p, "City")) || s.equals(str(p, "Zip")) || s.equalsIgnoreCase(str(p, "County"))
+					|| s.equalsIgnoreCase(str(p, "County") + " County"));
 			if ((zip || city) && state) {
 				return p;
 			}
@@ -96,10 +101,11 @@ final class StubData {
 		return null;
 	}
 
+	/** The known place nearest to a point, or null when none is within 100 miles (open sea, another state). */
 	JsonObject nearestPlace(double lat, double lng) {
 		JsonObject best = null;
 		for (JsonObject p : places) {
-			if (best == null || miles(lat, lng, p) < miles(lat, lng, best)) {
+			if (miles(lat, lng, p) <= 100 && (best == null || miles(lat, lng, p) < miles(lat, lng, best))) {
 				best = p;
 			}
 		}

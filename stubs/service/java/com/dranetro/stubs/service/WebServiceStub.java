@@ -66,10 +66,13 @@ public final class WebServiceStub {
 	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	/** user name to that user's cover letters, seeded from users.json */
 	private final Map<String, List<JsonObject>> letters = new ConcurrentHashMap<>();
-	/** user name to "source/jobId" to the date applied */
+	/** user name to "source/jobId" (and "source/jobId#option" for each apply option used) to the date applied */
 	private final Map<String, Map<String, String>> applied = new ConcurrentHashMap<>();
+	/** the applications E15 accepted: the request body with UserName, Source and JobId added */
+	private final List<JsonObject> applications = new ArrayList<>();
 	private final List<JsonObject> feedback = new ArrayList<>();
 	private volatile boolean unavailable;
+	private volatile String maintenance;
 
 	private record Reply(int status, Object body) { }
 
@@ -127,6 +130,30 @@ public final class WebServiceStub {
 		this.unavailable = unavailable;
 	}
 
+	/** While set, every reply object carries AppMaintenance true and this Message: the service's kill switch. */
+	public void setMaintenance(String message) {
+		this.maintenance = message;
+	}
+
+	/** Copies of the feedback E9 accepted so far, oldest first. */
+	public List<JsonObject> feedback() {
+		synchronized (feedback) {
+			return feedback.stream().map(JsonObject::deepCopy).toList();
+		}
+	}
+
+	/** Forgets every sign-in, as when the agency's sessions time out. */
+	public void endSessions() {
+		sessions.clear();
+	}
+
+	/** Copies of the applications accepted so far, oldest first. */
+	public List<JsonObject> applications() {
+		synchronized (applications) {
+			return applications.stream().map(JsonObject::deepCopy).toList();
+		}
+	}
+
 	public void stop() {
 		https.stop(0);
 		http.stop(0);
@@ -140,6 +167,10 @@ public final class WebServiceStub {
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			reply = error(500, "Server error: " + e);
+		}
+		if (!geocoding && maintenance != null && reply.body() instanceof JsonObject o) {
+			o.addProperty("AppMaintenance", true);
+			o.addProperty("Message", maintenance);
 		}
 		boolean html = reply.body() instanceof String;
 		byte[] bytes = (html ? (String) reply.body() : GSON.toJson((JsonElement) reply.body())).getBytes(StandardCharsets.UTF_8);
@@ -174,10 +205,13 @@ public final class WebServiceStub {
 
 	private Reply route(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-		if (path.equals("/") || path.equals("/privacy")) {
+		if (path.equals("/") || path.equals(str(data.configuration.getAsJsonObject("Settings"), "PRIVACYPOLICY"))) {
 			String text = path.equals("/") ? "Replacement of the agency's web service. Calls go to /vosAPI/" + site + "/..."
 					: str(data.configuration, "PrivacyPolicy");
 			return new Reply(200, "<html><body><p>" + text + "</p></body></html>");
+		}
+		if (path.startsWith("/twitter/") || path.startsWith("/content/")) {
+			return page(path.substring(1).split("/", 2));
 		}
 		String prefix = "/vosAPI/" + site;
 		if (!path.startsWith(prefix + "/")) {
@@ -230,7 +264,7 @@ public final class WebServiceStub {
 			switch (method) {
 				case "GET": return applicationDetail(job, user);
 				case "POST": return apply(job, user, json);
-				case "PUT": markApplied(name, job); return ok(new JsonObject());
+				case "PUT": markApplied(name, job, null); return ok(new JsonObject());
 				default: return error(405, "Method not allowed");
 			}
 		}
@@ -267,16 +301,23 @@ public final class WebServiceStub {
 
 	/**
 	 * The postings a search (E2 body) matches, nearest first: in its State, within Radius miles
-	 * of the place its Zip or City names (else of the Location header; no centre, no distance
-	 * limit), with its keywords, veteran-only flag and occupation codes.
+	 * of the place its Zip or City names (the City first for a SearchArea of 2 city or 4 county;
+	 * none for a place it doesn't know; else of the Location header; no centre, no distance
+	 * limit), with its keywords, veteran-only flag and occupation codes (its O*NET codes, else its
+	 * SOC groups).
 	 */
 	private List<JsonObject> search(JsonObject q, double[] header) {
-		String state = str(q, "State"), zip = str(q, "Zip"), city = str(q, "City");
-		JsonObject place = !zip.isEmpty() ? data.place(zip) : !city.isEmpty() ? data.place(city + "," + state) : null;
+		String state = str(q, "State"), zip = str(q, "Zip"), city = str(q, "City"), area = str(q, "SearchArea");
+		boolean byCity = !city.isEmpty() && (zip.isEmpty() || area.equals("2") || area.equals("4"));
+		JsonObject place = byCity ? data.place(city + "," + state) : !zip.isEmpty() ? data.place(zip) : null;
+		if (place == null && (byCity || !zip.isEmpty())) {
+			return new ArrayList<>();
+		}
 		double[] centre = place != null ? new double[] { place.get("Lat").getAsDouble(), place.get("Lng").getAsDouble() } : header;
 		int radius = q.has("Radius") && q.get("Radius").getAsInt() > 0 ? q.get("Radius").getAsInt() : 5;
 		List<String> codes = new ArrayList<>();
-		for (String c : (str(q, "SOCGroupList") + "," + str(q, "OnetCodeList")).split("[,;| ]+")) {
+		String onets = str(q, "OnetCodeList");
+		for (String c : (onets.isEmpty() ? str(q, "SOCGroupList") : onets).split("[,;| ]+")) {
 			if (!c.isEmpty()) {
 				codes.add(c);
 			}
@@ -318,13 +359,14 @@ public final class WebServiceStub {
 		return rows;
 	}
 
-	// E3: per saved search, the matching postings posted after its SinceDate
+	// E3: per saved search, the matching postings posted after its SinceDate (the search bar sends it with a 'T',
+	// the advanced search with a space)
 	private Reply newJobCounts(JsonElement body, double[] header) {
 		JsonArray counts = new JsonArray();
 		for (JsonElement e : body.getAsJsonArray()) {
 			JsonObject q = e.getAsJsonObject();
 			LocalDate since = str(q, "SinceDate").isEmpty() ? LocalDate.now().minusDays(1)
-					: OffsetDateTime.parse(str(q, "SinceDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx")).toLocalDate();
+					: OffsetDateTime.parse(str(q, "SinceDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd['T'][ ]HH:mm:ss.SSSxx")).toLocalDate();
 			counts.add(search(q, header).stream().filter(j -> StubData.postDate(j).isAfter(since)).count());
 		}
 		return ok(counts);
@@ -364,12 +406,16 @@ public final class WebServiceStub {
 		return ok(detail);
 	}
 
-	// E7: a user of users.json with the right password, or a guest with blank ones; others 401
+	// E7: a user of users.json with the right password, or a guest with blank ones; others are refused with
+	// Status false and no Sid (the app keeps 401 for a session it must sign in again for)
 	private Reply signIn(JsonObject body) {
 		String name = str(body, "UserName"), password = str(body, "Password");
 		JsonObject user = name.isEmpty() && password.isEmpty() ? GUEST : data.user(name);
 		if (user == null || user != GUEST && !str(user, "Password").equals(password)) {
-			return error(401, "The user name or password is not correct");
+			JsonObject refused = new JsonObject();
+			refused.addProperty("Status", false);
+			refused.add("Messages", StubData.array(List.of(GSON.toJsonTree("The user name or password is not correct"))));
+			return ok(refused);
 		}
 		String sid = UUID.randomUUID().toString();
 		sessions.put(sid, user);
@@ -384,6 +430,24 @@ public final class WebServiceStub {
 		return ok(out);
 	}
 
+	// the pages the Twitter feed (/twitter/<the configured handle>: the current news as its posts) and the
+	// custom content (/content/<name> of configuration.json's Content) show
+	private Reply page(String[] at) {
+		StringBuilder html = new StringBuilder("<html><body>");
+		JsonObject content = data.configuration.getAsJsonObject("Content");
+		if (at[0].equals("twitter") && at[1].equalsIgnoreCase(str(data.configuration.getAsJsonObject("Settings"), "TWITTER"))) {
+			html.append("<h1>@").append(at[1]).append("</h1>");
+			for (JsonElement post : (JsonArray) news().body()) {
+				html.append("<p>").append(post.getAsString()).append("</p>");
+			}
+		} else if (at[0].equals("content") && content.has(at[1])) {
+			html.append("<p>").append(content.get(at[1]).getAsString()).append("</p>");
+		} else {
+			return new Reply(404, "<html><body><p>No such page: " + String.join("/", at) + "</p></body></html>");
+		}
+		return new Reply(200, html.append("</body></html>").toString());
+	}
+
 	// E9
 	private Reply feedback(JsonObject body) {
 		if (str(body, "Comment").isEmpty()) {
@@ -395,24 +459,32 @@ public final class WebServiceStub {
 		return ok(new JsonObject());
 	}
 
-	private void markApplied(String name, JsonObject job) {
-		applied.computeIfAbsent(name, n -> new ConcurrentHashMap<>())
-				.put(str(job, "Source") + "/" + str(job, "JobId"), LocalDate.now().toString());
+	private void markApplied(String name, JsonObject job, String option) {
+		String key = str(job, "Source") + "/" + str(job, "JobId"), today = LocalDate.now().toString();
+		Map<String, String> mine = applied.computeIfAbsent(name, n -> new ConcurrentHashMap<>());
+		mine.put(key, today);
+		if (option != null) {
+			mine.put(key + "#" + option, today);
+		}
 	}
 
-	// E10: the job's apply options, each marked if this user has applied already
+	// E10: the job's apply options, each marked if this user has applied with it already
 	private Reply applicationDetail(JsonObject job, JsonObject user) {
 		JsonObject form = job.getAsJsonObject("MobileApply"), out = new JsonObject();
-		String date = applied.getOrDefault(str(user, "UserName"), Map.of()).get(str(job, "Source") + "/" + str(job, "JobId"));
+		Map<String, String> mine = applied.getOrDefault(str(user, "UserName"), Map.of());
+		String key = str(job, "Source") + "/" + str(job, "JobId"), date = mine.get(key);
 		JsonArray options = form.getAsJsonArray("Options").deepCopy();
+		boolean left = false;
 		for (JsonElement o : options) {
-			o.getAsJsonObject().addProperty("AlreadyApplied", date != null);
-			o.getAsJsonObject().addProperty("AppliedDate", date == null ? "" : date);
+			String used = mine.get(key + "#" + str(o.getAsJsonObject(), "ID"));
+			left |= used == null;
+			o.getAsJsonObject().addProperty("AlreadyApplied", used != null);
+			o.getAsJsonObject().addProperty("AppliedDate", used == null ? "" : used);
 		}
 		out.addProperty("ID", Integer.parseInt(str(job, "JobId")));
 		out.addProperty("Source", str(job, "Source"));
-		out.addProperty("CanApply", date == null);
-		out.addProperty("CantApplyReason", date == null ? "" : "You applied for this job on " + date);
+		out.addProperty("CanApply", left);
+		out.addProperty("CantApplyReason", left ? "" : "You applied for this job on " + date);
 		out.addProperty("JobTitle", str(job, "JobTitle"));
 		out.addProperty("ApplyUrl", str(job.getAsJsonObject("Detail"), "ApplyUrl"));
 		out.addProperty("ApplyPhoneNumber", str(job.getAsJsonObject("Detail"), "PhoneNumber"));
@@ -450,7 +522,14 @@ public final class WebServiceStub {
 		if (problem != null) {
 			return error(400, problem);
 		}
-		markApplied(str(user, "UserName"), job);
+		markApplied(str(user, "UserName"), job, str(a, "ApplyOptionID"));
+		JsonObject record = a.deepCopy();
+		record.addProperty("UserName", str(user, "UserName"));
+		record.addProperty("Source", str(job, "Source"));
+		record.addProperty("JobId", str(job, "JobId"));
+		synchronized (applications) {
+			applications.add(record);
+		}
 		String email = str(a, "UserEmailAddress").isEmpty() ? str(user, "Email") : str(a, "UserEmailAddress");
 		JsonObject out = new JsonObject();
 		out.addProperty("ErrorID", 0);

@@ -134,6 +134,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			}
 		}
 		setupButtons(layout);
+		oscToggleVisible = true;
 		return layout;
 	}
 

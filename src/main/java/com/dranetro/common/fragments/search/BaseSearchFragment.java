@@ -199,7 +199,7 @@ public class BaseSearchFragment extends CoreFragment {
 					callbacks.onTabChanged(1);
 				}
 			} else if (!result.getHttpResponse().isConnectionTimeout()
-					&& result.getHttpResponse().getException() == null
+					&& result.getHttpResponse().getError() == null
 					&& result.getHttpResponse().getResponseCode() <= 500) {
 				// The response arrived without an error
 				if (AppSettings.getInstance().isPaid()) Log.d(tag, "onTaskCompleteSearchTask --- VosJobSearchResponse instance has arrived");

@@ -979,6 +979,9 @@ public class SearchFragment extends BaseSearchFragment {
         } else if(InputFormatter.isNumeric(location.getText().toString())) {
             zipCode = location.getText().toString();
             request.setZip(zipCode.trim());
+            // A zip alone takes its state from the orphan zip list, as in the advanced search, so
+            // JobSearchTask geocodes the zip instead of replacing it with the map point's.
+            request.setState(StateLookup.getStateForZipPrefix(this.getActivity(), zipCode.trim()));
             applyLocation(request);
         } else {
             //assume that it is city, state

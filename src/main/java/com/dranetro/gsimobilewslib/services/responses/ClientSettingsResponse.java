@@ -55,7 +55,7 @@ public class ClientSettingsResponse extends BaseHttpResponse
 
   @SuppressWarnings( "CanBeFinal" )
   @SerializedName( "SCAN_CARD_ON" )
-  private transient boolean scanCardOn;
+  private boolean scanCardOn;
 
   @SuppressWarnings( "CanBeFinal" )
   @SerializedName( "REMEMBER_ME" )

@@ -17,6 +17,7 @@ public class HttpResponse
   private transient String  encoding;             // Response content encoding
 	private transient String  responseData;         // Response input stream data
   private transient String  exception;            // Exception information
+  private transient Exception error;              // Exception the call failed with
   private transient String  generalMessage;       // General failure message
   private transient String  url;                  // Url of targeted webservice
   private transient boolean appExpired;           // Application expiration flag
@@ -113,6 +114,21 @@ public class HttpResponse
   public String getException()
   {
     return exception;
+  }
+
+  /**
+   * Set the exception the call failed with (ErrorHandler.fillError); a reply made on the device,
+   * such as JobSearchTask's INVALID_LOCATION_DATA, carries exception text but no error.
+   * @param error The exception caught on the call
+   */
+  public void setError( Exception error )
+  {
+    this.error = error;
+  }
+
+  public Exception getError()
+  {
+    return error;
   }
 
   /**
