@@ -54,6 +54,8 @@ public final class AppHarness {
 	/** Starts MainActivity in the given service mode (the app's own preference), on a network or not. */
 	public static MainActivity start(String serviceMode, boolean connected) throws Exception {
 		service().setUnavailable(false);
+		// the app's data source keeps the database of the first application it saw: give it this one
+		ReflectionHelpers.setStaticField(com.dranetro.common.database.CommonDataSource.class, "instance", null);
 		Context context = RuntimeEnvironment.getApplication();
 		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", serviceMode).commit();
 		setNetwork(connected);

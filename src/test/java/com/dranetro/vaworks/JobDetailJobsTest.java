@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.StringIds;
-import com.dranetro.common.database.CommonDataSource;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.utils.DataAccess;
 import com.dranetro.common.viewstate.PagingState;
@@ -29,11 +28,9 @@ import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.dranetro.gsimobilewslib.services.requests.SearchRequest;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,14 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailJobsTest {
-
-	/** The data source keeps the database helper of the first test's application: start each test afresh. */
-	@Before
-	public void freshDatabase() throws Exception {
-		Field instance = CommonDataSource.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	/** Starts as a guest and closes the "Continue as Guest" notice. */
 	private static MainActivity start() throws Exception {
