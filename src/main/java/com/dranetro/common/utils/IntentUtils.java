@@ -8,25 +8,10 @@ import android.provider.Settings;
 
 /**
  * IntentUtils.java
- * Intents the main screen starts itself: the store page, the app's system settings and the
- * search text it was launched with
+ * Intents the main screen starts itself: the app's system settings and the search text it was
+ * launched with
  */
 public class IntentUtils {
-
-    /**
-     * openAppStore(...) -
-     * Opens this app's page in the store app, or in the browser when no store app is installed.
-     *
-     * @param context
-     */
-    public static void openAppStore(Context context) {
-        String packageName = context.getPackageName();
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (android.content.ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
-    }
 
     /**
      * openAppSettings(...) -
