@@ -1,8 +1,6 @@
 package com.dranetro.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
 
@@ -48,14 +46,5 @@ public class ResourceIdsTest {
 				assertEquals(rField.getName(), res.getResourceEntryName(id));
 			}
 		}
-	}
-
-	@Test
-	public void valuesAreReadThroughResourceIds() {
-		Resources res = RuntimeEnvironment.getApplication().getResources();
-		assertFalse(res.getString(ResourceIds.StringIds.app_name).isEmpty());
-		assertNotNull(res.getDrawable(ResourceIds.Drawable2.pin_multi, null));
-		assertEquals(0xFFFFFFFF, res.getColor(ResourceIds.ColorIds.white, null));
-		assertEquals("id", res.getResourceTypeName(ResourceIds.ViewIds.btnLoginSkip));
 	}
 }

@@ -118,8 +118,8 @@ public class DataAccess
 
     public static List<JobPosting> listModels(Context context)
     {
-        // Starts as an empty list, so a failing lookup returns empty rather than null.
-        List<JobPosting> retVal = new ArrayList<>();
+        // Null, not an empty list, when the lookup fails.
+        List<JobPosting> retVal = null;
         try
         {
             retVal = CommonDataSource.getInstance(context).getFavoriteJobs();
@@ -181,8 +181,8 @@ public class DataAccess
 
     public static List<JobPosting> listModelsFiltered(Context context, boolean sort)
     {
-        // Starts as an empty list, so a failing lookup returns empty rather than null.
-        List<JobPosting> retVal = new ArrayList<>();
+        // Null, not an empty list, when the lookup fails.
+        List<JobPosting> retVal = null;
         try
         {
             retVal = CommonDataSource.getInstance(context).getRecentlyViewed(sort);

@@ -49,7 +49,7 @@ public class MapPinUtils {
 	}
 	
 	/**
-	 * Unlike getPinLevel, group 0 is still resolved, so postings without a usable ONET code also
+	 * As in getPinLevel, group 0 is still resolved, so postings without a usable ONET code also
 	 * get counts. Level 4 is used when bFromPinRecord is true, otherwise the given resolution.
 	 */
 	private static int getPinLevelForRecord(Context context, JobPosting pin, boolean bFromPinRecord, int resolution) {

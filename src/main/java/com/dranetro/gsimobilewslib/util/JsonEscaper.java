@@ -14,13 +14,9 @@ public class JsonEscaper {
 	public JsonEscaper() {  }
 
 	/**
-	 * Escapes text for use inside JSON double quotes; the caller adds the quotes. Null gives the
-	 * text null, so a null value is sent as "null" and not as a JSON null.
+	 * Escapes text for use inside JSON double quotes; the caller adds the quotes.
 	 */
 	public static String escape(String value) {
-		if (value == null) {
-			return "null";
-		}
 		StringBuilder out = new StringBuilder();
 		for (char ch : value.toCharArray()) {
 			switch (ch) {

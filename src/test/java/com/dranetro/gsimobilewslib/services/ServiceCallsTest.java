@@ -133,7 +133,7 @@ public class ServiceCallsTest {
 		assertEquals(List.of("Welder", "Security Officer"), titles(search("San Marcos", 5, "")));
 
 		JobPosting welder = WebServiceManager.searchJobs(search("San Marcos", 5, "welder")).getResults().get(0);
-		HttpResponse detail = HttpRequestManager.getSecure(at(new BaseRequest(), "/jobs/" + welder.getJobSource() + "/" + welder.getJobId()), false);
+		HttpResponse detail = HttpRequestManager.getSecure(at(new BaseRequest(), "/jobs/" + welder.getSource() + "/" + welder.getJobId()), false);
 		assertTrue(detail.getResponseData().contains("MIG and stick welding"));
 		assertEquals(404, HttpRequestManager.getSecure(at(new BaseRequest(), "/jobs/vos/999"), false).getResponseCode());
 	}

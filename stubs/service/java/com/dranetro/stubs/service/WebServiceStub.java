@@ -1,10 +1,11 @@
 /*
  * Stand-in for the agency's HTTPS web service (stubs/), not part of the app: a small working
  * replacement on this machine. It answers every call of the client library under
- * <base>/vosAPI/<site code>/... (shared/notes/web-service.md, E1-E16), computing each reply from the
- * request and from the data files in stubs/service/data, and keeps sign-ins, feedback, cover letters and
- * applications in memory. A second, plain-HTTP port answers the geocoding calls
- * (/maps/api/geocode/json) from the same place data.
+ * <base>/vosAPI/<site code>/... (the comments number the calls E1-E16: configuration, job search,
+ * new-job counts, offices, news, job detail, sign-in and sign-out, feedback, then the mobile-apply
+ * calls), computing each reply from the request and from the data files in stubs/service/data, and
+ * keeps sign-ins, feedback, cover letters and applications in memory. A second, plain-HTTP port
+ * answers the geocoding calls (/maps/api/geocode/json) from the same place data.
  *
  * Start alone: see README.md, "Replacement web service". Key pair: made by the build with keytool
  * into target/stubs/ (system properties stubs.keystore, stubs.keystore.password).

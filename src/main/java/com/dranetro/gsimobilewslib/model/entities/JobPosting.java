@@ -123,11 +123,6 @@ public class JobPosting {
 		return source;
 	}
 
-	/** Same value as getSource */
-	public String getJobSource() {
-		return source;
-	}
-
 	public void setSource(String source) {
 		this.source = source;
 	}

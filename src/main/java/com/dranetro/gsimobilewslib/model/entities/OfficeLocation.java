@@ -6,8 +6,8 @@ import java.util.Objects;
 
 /**
  * A service center (one-stop office), mapped by Gson from each element of the /offices array. All
- * values are text, the coordinates included. Some values are read under two or three names; each
- * name reads the same field.
+ * values are text, the coordinates included. Some values are read under two names; each name
+ * reads the same field.
  */
 public class OfficeLocation {
 
@@ -56,10 +56,6 @@ public class OfficeLocation {
 	/** Constructor */
 	public OfficeLocation() {  }
 
-	public String getOfficeId() {
-		return officeId;
-	}
-
 	public String getOfficeName() {
 		return officeName;
 	}
@@ -83,11 +79,6 @@ public class OfficeLocation {
 
 	/** Same value as getAddress1 */
 	public String getAddress() {
-		return address1;
-	}
-
-	/** Same value as getAddress1 */
-	public String getStreetAddress() {
 		return address1;
 	}
 
