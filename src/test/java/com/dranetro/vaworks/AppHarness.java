@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +146,30 @@ public final class AppHarness {
 		((com.google.android.gms.maps.SupportMapFragment) activity.getSupportFragmentManager()
 				.findFragmentById(com.dranetro.common.ResourceIds.ViewIds.mainNearbyMapFragment)).a(map -> markers.addAll(map.markers));
 		return markers;
+	}
+
+	/** Taps the main screen's map view where the camera shows the point (Web Mercator, 256-pixel world at zoom 0). */
+	public static void tapMap(MainActivity activity, com.google.android.gms.maps.model.LatLng point) {
+		com.google.android.gms.maps.SupportMapFragment fragment = (com.google.android.gms.maps.SupportMapFragment) activity.getSupportFragmentManager()
+				.findFragmentById(com.dranetro.common.ResourceIds.ViewIds.mainNearbyMapFragment);
+		com.google.android.gms.maps.model.CameraPosition[] camera = new com.google.android.gms.maps.model.CameraPosition[1];
+		fragment.a(map -> camera[0] = map.a());
+		View view = ((ViewGroup) fragment.getView()).getChildAt(0);
+		double scale = Math.pow(2, camera[0].zoom);
+		float x = (float) ((worldX(point.longitude) - worldX(camera[0].target.longitude)) * scale + view.getWidth() / 2.0);
+		float y = (float) ((worldY(point.latitude) - worldY(camera[0].target.latitude)) * scale + view.getHeight() / 2.0);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static double worldX(double longitude) {
+		return (longitude + 180.0) / 360.0 * 256.0;
+	}
+
+	private static double worldY(double latitude) {
+		double sin = Math.sin(Math.toRadians(latitude));
+		return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256.0;
 	}
 
 	/** Draws the activity's window and the showing dialogs over it into a PNG. */

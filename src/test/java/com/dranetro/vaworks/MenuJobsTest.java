@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,8 +38,6 @@ import com.dranetro.common.widgets.feedback.FeedbackDialog;
 import com.dranetro.common.widgets.feedback.FeedbackRatingDialog;
 import com.dranetro.common.widgets.login.LoginHelpDialog;
 import com.dranetro.common.widgets.login.LoginOptionsDialog;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
@@ -136,29 +132,6 @@ public class MenuJobsTest {
 		return null;
 	}
 
-	/** Taps the map view where the Maps stand-in draws the marker (Web Mercator, 256-pixel world). */
-	private static void tap(MainActivity activity, Marker marker) {
-		SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment);
-		CameraPosition[] camera = new CameraPosition[1];
-		fragment.a(map -> camera[0] = map.a());
-		View view = ((ViewGroup) fragment.getView()).getChildAt(0);
-		double scale = Math.pow(2, camera[0].zoom);
-		float x = (float) ((worldX(marker.getPosition().longitude) - worldX(camera[0].target.longitude)) * scale + view.getWidth() / 2.0);
-		float y = (float) ((worldY(marker.getPosition().latitude) - worldY(camera[0].target.latitude)) * scale + view.getHeight() / 2.0);
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private static double worldX(double longitude) {
-		return (longitude + 180.0) / 360.0 * 256.0;
-	}
-
-	private static double worldY(double latitude) {
-		double sin = Math.sin(Math.toRadians(latitude));
-		return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256.0;
-	}
-
 	private static List<String> markerTitles(MainActivity activity) {
 		List<String> titles = new ArrayList<>();
 		for (Marker marker : AppHarness.mapMarkers(activity))
@@ -179,7 +152,7 @@ public class MenuJobsTest {
 		assertTrue(markerTitles(activity).contains("Workforce Solutions - Round Rock"));
 
 		Marker office = AppHarness.mapMarkers(activity).get(markerTitles(activity).indexOf("Workforce Solutions - Round Rock"));
-		tap(activity, office);
+		AppHarness.tapMap(activity, office.getPosition());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof OneStopCenterDialog && dialog.isShowing());
 		String text = AppHarness.text(dialog);
@@ -189,7 +162,7 @@ public class MenuJobsTest {
 		Intent mail = nextIntent(activity, Intent.ACTION_SEND);
 		assertEquals("roundrock@workforce.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
-		tap(activity, office);
+		AppHarness.tapMap(activity, office.getPosition());
 		((View) dialogText(ShadowDialog.getLatestDialog(), activity.getString(StringIds.one_stop_center_button_label_Directions)).getParent()).performClick();
 		assertEquals("http://maps.google.com/maps?daddr=30.517,-97.665", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
 

@@ -208,7 +208,8 @@ public class SearchJobsTest {
 		for (Marker m : markers)
 			if (m.getPosition().latitude > 30.28 && m.getTitle().equals("Multiple Jobs"))
 				shared = m;
-		tap(a, shared.getPosition());
+		AppHarness.tapMap(a, shared.getPosition());
+		AppHarness.idle(300);
 		Dialog pins = ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(pins), AppHarness.text(pins).startsWith("Jobs at this location  (2 jobs)\nSoftware Developer\nBluebonnet Software\n"
 				+ "Project Manager\nCapitol Construction"));
@@ -371,23 +372,6 @@ public class SearchJobsTest {
 		c[] map = new c[1];
 		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).a(m -> map[0] = m);
 		return map[0];
-	}
-
-	/** A finger tap on the map view where the camera shows the point (Web Mercator, 256-pixel world at zoom 0). */
-	private static void tap(MainActivity a, LatLng point) throws Exception {
-		c map = map(a);
-		View view = a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment).getView();
-		double scale = Math.pow(2, map.a().zoom);
-		float x = (float) ((point.longitude - map.a().target.longitude) / 360 * 256 * scale + view.getWidth() / 2.0);
-		float y = (float) ((worldY(point.latitude) - worldY(map.a().target.latitude)) * scale + view.getHeight() / 2.0);
-		touch(view, MotionEvent.ACTION_DOWN, x, y);
-		touch(view, MotionEvent.ACTION_UP, x, y);
-		AppHarness.idle(300);
-	}
-
-	private static double worldY(double latitude) {
-		double sin = Math.sin(Math.toRadians(latitude));
-		return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256;
 	}
 
 	/** Turns drawing on and draws a ring of 70 pixels around the middle of the map. */
