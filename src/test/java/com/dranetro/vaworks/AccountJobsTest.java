@@ -38,6 +38,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class AccountJobsTest {
+
+	@After
+	public void leaveTheApp() {
+		AppHarness.finishAll();
+	}
 
 	@Test
 	public void signInShowsTheSignedInStateAndTheAccountRows() throws Exception {

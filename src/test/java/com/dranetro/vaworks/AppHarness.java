@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 public final class AppHarness {
 
 	private static WebServiceStub service;
+
+	private static final List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
 
 	private AppHarness() {
 	}
@@ -61,9 +64,26 @@ public final class AppHarness {
 		Context context = RuntimeEnvironment.getApplication();
 		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", serviceMode).commit();
 		setNetwork(connected);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		started.add(controller);
+		MainActivity activity = controller.get();
 		idle(500);
 		return activity;
+	}
+
+	/**
+	 * Pauses, stops and destroys the main screens a test started, as leaving the app would: their
+	 * timers then stop, and nothing of them runs into the next test. Call it after each test.
+	 */
+	public static void finishAll() {
+		for (ActivityController<MainActivity> controller : started) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException alreadyGone) {
+				// a test may have finished it already
+			}
+		}
+		started.clear();
 	}
 
 	/** Starts, takes Skip on the login screen (the guest sign-in) and waits for the start-up steps. */

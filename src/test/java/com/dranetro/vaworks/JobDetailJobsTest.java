@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailJobsTest {
+
+	@After
+	public void leaveTheApp() {
+		AppHarness.finishAll();
+	}
 
 	/** Starts as a guest and closes the "Continue as Guest" notice. */
 	private static MainActivity start() throws Exception {

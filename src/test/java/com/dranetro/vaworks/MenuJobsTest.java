@@ -47,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MenuJobsTest {
+
+	@After
+	public void leaveTheApp() {
+		AppHarness.finishAll();
+	}
 
 	/** Starts as a guest and closes the "Continue as Guest" notice. */
 	private static MainActivity start() throws Exception {

@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileApplyJobsTest {
+
+	@After
+	public void leaveTheApp() {
+		AppHarness.finishAll();
+	}
 
 	@Test
 	public void fullApplicationIsSubmittedAndRecordedByTheService() throws Exception {
