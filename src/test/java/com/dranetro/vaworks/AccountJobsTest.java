@@ -95,9 +95,11 @@ public class AccountJobsTest {
 
 		((EditText) login.findViewById(ViewIds.etPass)).setText("guess");
 		login.findViewById(ViewIds.btnLoginSubmit).performClick();
-		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != login, 10000);
+		// a loading dialog may show first while the service answers
+		String error = main.getString(StringIds.sign_in_login_error_message);
+		AppHarness.idleUntil(() -> AppHarness.text(ShadowDialog.getLatestDialog()).contains(error), 10000);
 		String alert = AppHarness.text(ShadowDialog.getLatestDialog());
-		assertTrue(alert, alert.contains(main.getString(StringIds.sign_in_login_error_message)));
+		assertTrue(alert, alert.contains(error));
 		assertTrue(login.isShowing());
 		assertEquals(0, SessionPrefs.getUserType(main));
 	}
