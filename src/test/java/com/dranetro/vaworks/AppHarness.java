@@ -91,6 +91,13 @@ public final class AppHarness {
 		return startAsGuestFrom(start());
 	}
 
+	/** Starts as a guest and closes the "Continue as Guest" notice that the sign-in leaves showing. */
+	public static MainActivity startPastGuestNotice() throws Exception {
+		MainActivity activity = startAsGuest();
+		ShadowDialog.getLatestDialog().dismiss();
+		return activity;
+	}
+
 	/** Takes Skip on the login screen of a started activity and waits for the start-up steps. */
 	public static MainActivity startAsGuestFrom(MainActivity activity) throws Exception {
 		Dialog login = ShadowDialog.getLatestDialog();

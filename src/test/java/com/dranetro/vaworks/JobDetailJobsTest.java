@@ -50,11 +50,8 @@ public class JobDetailJobsTest {
 		AppHarness.finishAll();
 	}
 
-	/** Starts as a guest and closes the "Continue as Guest" notice. */
 	private static MainActivity start() throws Exception {
-		MainActivity activity = AppHarness.startAsGuest();
-		ShadowDialog.getLatestDialog().dismiss();
-		return activity;
+		return AppHarness.startPastGuestNotice();
 	}
 
 	/** The first job row of the results list (row 0 is the header). */

@@ -70,11 +70,8 @@ public class MenuJobsTest {
 		AppHarness.finishAll();
 	}
 
-	/** Starts as a guest and closes the "Continue as Guest" notice. */
 	private static MainActivity start() throws Exception {
-		MainActivity activity = AppHarness.startAsGuest();
-		ShadowDialog.getLatestDialog().dismiss();
-		return activity;
+		return AppHarness.startPastGuestNotice();
 	}
 
 	/** Opens the slide menu with the header's menu button (the logo beside it has the same id). */

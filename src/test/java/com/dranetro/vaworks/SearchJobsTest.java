@@ -260,9 +260,7 @@ public class SearchJobsTest {
 			shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 			shadowOf(lm).simulateLocation(fix);
 		}
-		MainActivity a = AppHarness.startAsGuest();
-		ShadowDialog.getLatestDialog().dismiss();
-		return a;
+		return AppHarness.startPastGuestNotice();
 	}
 
 	private static void search(MainActivity a, String keywords, String location) throws Exception {
