@@ -705,6 +705,7 @@ public class MainScreenActivity extends CoreActivity
 				    
 				    // This runs for every outcome, including an empty settings response.
 				    checkPermissions();
+				    setLoadingState(true);
 				}
 				
 			}.execute(req);
@@ -2186,8 +2187,7 @@ public class MainScreenActivity extends CoreActivity
                           if(listFragment != null)
 		                      listFragment.setMatchScoreVisible(true);
                           
-                          if(response.getScanCardId() != null && !"".equals(response.getScanCardId().trim()))
-                        	  AppSettings.getInstance().setToken(response.getScanCardId());
+                          AppSettings.getInstance().setToken(response.getScanCardId());
                       }
                           
                       // After startup has finished, the result goes through onUserLoginResult.

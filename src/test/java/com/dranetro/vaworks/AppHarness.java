@@ -101,9 +101,27 @@ public final class AppHarness {
 	/** Takes Skip on the login screen of a started activity and waits for the start-up steps. */
 	public static MainActivity startAsGuestFrom(MainActivity activity) throws Exception {
 		Dialog login = ShadowDialog.getLatestDialog();
-		login.findViewById(com.dranetro.common.ResourceIds.ViewIds.btnLoginSkip).performClick();
+		tap(login.findViewById(com.dranetro.common.ResourceIds.ViewIds.btnLoginSkip));
 		idleUntil(() -> !login.isShowing(), 20000);
 		return activity;
+	}
+
+	/** Presses a view as a finger does: fails if it is disabled or not shown on screen. */
+	public static void tap(View view) {
+		org.junit.Assert.assertNotNull("no such view", view);
+		org.junit.Assert.assertTrue("not shown: " + view, view.isShown());
+		org.junit.Assert.assertTrue("disabled: " + view, view.isEnabled());
+		view.performClick();
+	}
+
+	/** Presses a list's row as a finger does: fails if the list is hidden or disabled, or the row is disabled. */
+	public static void tapItem(android.widget.AdapterView<?> list, int position) {
+		org.junit.Assert.assertTrue("not shown: " + list, list.isShown());
+		org.junit.Assert.assertTrue("disabled: " + list, list.isEnabled());
+		android.widget.Adapter adapter = list.getAdapter();
+		if (adapter instanceof android.widget.ListAdapter)
+			org.junit.Assert.assertTrue("disabled row " + position, ((android.widget.ListAdapter) adapter).isEnabled(position));
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, adapter.getItemId(position));
 	}
 
 	public static void setNetwork(boolean connected) {

@@ -86,7 +86,7 @@ public class AppSettings
     private String supportEmail = null;
     private String supportPhone = null;
     private boolean gusTest = false;
-    private boolean rememberMeAvailable = false;
+    private boolean rememberMeAvailable = true;
     private boolean biometricEnabled = false;
     private String distanceUnit = null;
     private boolean searchRequestId = false;
