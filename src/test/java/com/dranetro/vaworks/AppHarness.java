@@ -44,10 +44,13 @@ public final class AppHarness {
 	private AppHarness() {
 	}
 
-	/** The replacement service, started once per JVM on 8443 (service_url_local) and 80 (geocoding). */
+	/**
+	 * The replacement service, started once per JVM on 8443 (service_url_local), 80 (geocoding) and 443
+	 * (the host names the code names: the service rating's and the workforce board's).
+	 */
 	public static synchronized WebServiceStub service() throws Exception {
 		if (service == null)
-			service = WebServiceStub.start(8443, 80);
+			service = WebServiceStub.start(8443, 80, 443);
 		return service;
 	}
 

@@ -267,10 +267,16 @@ public class MenuJobsTest {
 		assertTrue(AppHarness.text(alert).contains("Call (800)555-0100, Monday to Friday"));
 		alert.findViewById(ViewIds.tvFeedbackAlertUrl).performClick();
 		assertEquals("https://www.workportal.example/benefits", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
+
+		// the call row dials the number the message names
+		((Spinner) menuRow(activity, 14).findViewById(ViewIds.spFeedbackCategory)).setSelection(14);
+		AppHarness.idle(300);
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvFeedbackAlertPhone));
+		assertEquals("tel:(800)555-0100", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
 	}
 
 	@Test
-	public void theQrPassSurveyOpensTheServiceRatingWhichNeedsAComment() throws Exception {
+	public void theQrPassSurveySendsTheServiceRatingWhichNeedsAComment() throws Exception {
 		MainActivity activity = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
@@ -289,8 +295,22 @@ public class MenuJobsTest {
 		assertTrue(rating.isShowing());
 		((RatingBar) rating.findViewById(ViewIds.feedbackRatingBar)).setRating(4);
 		((EditText) rating.findViewById(ViewIds.etFeedbackRatingCommentsTextArea)).setText("Quick and friendly.");
-		rating.findViewById(ViewIds.feedbackSubmit).performClick();
+		int before = AppHarness.service().ratings().size();
+		AppHarness.tap(rating.findViewById(ViewIds.feedbackSubmit));
 		assertFalse(rating.isShowing());
+		// it arrives at the rating host the code names
+		AppHarness.idleUntil(() -> ratings() > before, 10000);
+		JsonObject sent = AppHarness.service().ratings().get(before);
+		assertEquals("4", sent.get("ServiceRating").getAsString());
+		assertEquals("Quick and friendly.", sent.get("ServiceComment").getAsString());
+	}
+
+	private static int ratings() {
+		try {
+			return AppHarness.service().ratings().size();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
@@ -378,7 +398,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void customContentOpensTheChosenPageWithItsCss() throws Exception {
+	public void customContentOpensTheChosenPageWithItsCssAndItsContactLinkAlerts() throws Exception {
 		MainActivity activity = start();
 		Dialog categories = menuRow(activity, 12);
 		ListView rows = find(categories.getWindow().getDecorView(), ListView.class);
@@ -388,8 +408,9 @@ public class MenuJobsTest {
 		assertTrue(content.isShowing());
 		WebView page = webView(content);
 		String url = shadowOf(page).getLastLoadedUrl();
-		assertEquals("https://localhost:8443/content/jobfairs", url);
-		assertTrue(fetch(url).contains("Job fairs this month"));
+		assertEquals("https://www.workforce-board.example/content/jobfairs", url);
+		String html = fetch(url);
+		assertTrue(html.contains("Job fairs this month"));
 
 		finished(page, url);
 		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
@@ -398,6 +419,12 @@ public class MenuJobsTest {
 		// a link off the content's domain opens in the browser
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/fair"));
 		assertEquals("https://elsewhere.example/fair", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
+
+		// the page's contact link: the board's disclaimer, and the page goes back to where it was
+		String contact = html.replaceAll("(?s).*href=\"([^\"]*ContactUs[^\"]*)\".*", "$1");
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, contact);
+		assertEquals(url, shadowOf(page).getLastLoadedUrl());
+		assertEquals(activity.getString(StringIds.worksource_disclaimer), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 
 	@Test

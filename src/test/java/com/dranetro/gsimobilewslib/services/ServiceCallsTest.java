@@ -71,7 +71,7 @@ public class ServiceCallsTest {
 
 	@Before
 	public void startService() throws Exception {
-		service = WebServiceStub.start(0, 0);
+		service = WebServiceStub.start(0, 0, 0);
 	}
 
 	@After

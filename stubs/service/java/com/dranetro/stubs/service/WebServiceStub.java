@@ -5,7 +5,9 @@
  * new-job counts, offices, news, job detail, sign-in and sign-out, feedback, then the mobile-apply
  * calls), computing each reply from the request and from the data files in stubs/service/data, and
  * keeps sign-ins, feedback, cover letters and applications in memory. A second, plain-HTTP port
- * answers the geocoding calls (/maps/api/geocode/json) from the same place data.
+ * answers the geocoding calls (/maps/api/geocode/json) from the same place data. A third port
+ * answers the same as the first for the host names the app names in its code (443: the service
+ * rating's host and the workforce board's site, mapped to this machine by stubs/service/hosts).
  *
  * Start alone: see README.md, "Replacement web service". Key pair: made by the build with keytool
  * into target/stubs/ (system properties stubs.keystore, stubs.keystore.password).
@@ -61,6 +63,7 @@ public final class WebServiceStub {
 	private final StubData data;
 	private final String site;
 	private final HttpsServer https;
+	private final HttpsServer web;
 	private final HttpServer http;
 	private final ExecutorService threads = Executors.newCachedThreadPool();
 	/** sid to signed-in user (GUEST for a guest) */
@@ -72,6 +75,7 @@ public final class WebServiceStub {
 	/** the applications E15 accepted: the request body with UserName, Source and JobId added */
 	private final List<JsonObject> applications = new ArrayList<>();
 	private final List<JsonObject> feedback = new ArrayList<>();
+	private final List<JsonObject> ratings = new ArrayList<>();
 	private volatile boolean unavailable;
 	private volatile String maintenance;
 
@@ -80,17 +84,19 @@ public final class WebServiceStub {
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.service.port", 8443);
 		int geoPort = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("stubs.geocode.port", 8080);
-		WebServiceStub stub = start(port, geoPort);
+		int webPort = args.length > 2 ? Integer.parseInt(args[2]) : Integer.getInteger("stubs.web.port", 8444);
+		WebServiceStub stub = start(port, geoPort, webPort);
 		System.out.println("Replacement web service on https://localhost:" + stub.port() + "/vosAPI/" + stub.site
-				+ "/ and geocoding on http://localhost:" + stub.geocodePort() + "/maps/api/geocode/json");
+				+ "/ (and on port " + stub.web.getAddress().getPort() + ") and geocoding on http://localhost:"
+				+ stub.geocodePort() + "/maps/api/geocode/json");
 	}
 
-	/** Starts both ports (0 picks free ones) with the data in stubs.data (default stubs/service/data). */
-	public static WebServiceStub start(int port, int geoPort) throws Exception {
-		return new WebServiceStub(Path.of(System.getProperty("stubs.data", "stubs/service/data")), port, geoPort);
+	/** Starts the three ports (0 picks free ones) with the data in stubs.data (default stubs/service/data). */
+	public static WebServiceStub start(int port, int geoPort, int webPort) throws Exception {
+		return new WebServiceStub(Path.of(System.getProperty("stubs.data", "stubs/service/data")), port, geoPort, webPort);
 	}
 
-	private WebServiceStub(Path dataDir, int port, int geoPort) throws Exception {
+	private WebServiceStub(Path dataDir, int port, int geoPort, int webPort) throws Exception {
 		data = new StubData(dataDir);
 		site = str(data.configuration, "SiteCode");
 		for (JsonObject u : data.users) {
@@ -108,11 +114,14 @@ public final class WebServiceStub {
 		tls.init(kmf.getKeyManagers(), null, null);
 		InetAddress local = InetAddress.getLoopbackAddress();
 		https = HttpsServer.create(new InetSocketAddress(local, port), 0);
-		https.setHttpsConfigurator(new HttpsConfigurator(tls));
-		https.createContext("/", ex -> answer(ex, false));
+		web = HttpsServer.create(new InetSocketAddress(local, webPort), 0);
+		for (HttpsServer s : new HttpsServer[] { https, web }) {
+			s.setHttpsConfigurator(new HttpsConfigurator(tls));
+			s.createContext("/", ex -> answer(ex, false));
+		}
 		http = HttpServer.create(new InetSocketAddress(local, geoPort), 0);
 		http.createContext("/", ex -> answer(ex, true));
-		for (HttpServer s : new HttpServer[] { https, http }) {
+		for (HttpServer s : new HttpServer[] { https, web, http }) {
 			s.setExecutor(threads);
 			s.start();
 		}
@@ -143,6 +152,13 @@ public final class WebServiceStub {
 		}
 	}
 
+	/** Copies of the service ratings accepted so far (the sign-in call with a ServiceRating), oldest first. */
+	public List<JsonObject> ratings() {
+		synchronized (ratings) {
+			return ratings.stream().map(JsonObject::deepCopy).toList();
+		}
+	}
+
 	/** Forgets every sign-in, as when the agency's sessions time out. */
 	public void endSessions() {
 		sessions.clear();
@@ -157,6 +173,7 @@ public final class WebServiceStub {
 
 	public void stop() {
 		https.stop(0);
+		web.stop(0);
 		http.stop(0);
 		threads.shutdownNow();
 	}
@@ -215,7 +232,7 @@ public final class WebServiceStub {
 			return page(path.substring(1).split("/", 2));
 		}
 		String prefix = "/vosAPI/" + site;
-		if (!path.startsWith(prefix + "/")) {
+		if (!path.regionMatches(true, 0, prefix + "/", 0, prefix.length() + 1)) {
 			return error(404, "No such service: " + path);
 		}
 		String[] seg = path.substring(prefix.length() + 1).split("/");
@@ -239,7 +256,8 @@ public final class WebServiceStub {
 			case "POST jobs/since-last-search": return newJobCounts(json, location(ex));
 			case "GET offices": return offices(location(ex));
 			case "GET news": return news();
-			case "POST authentication": case "POST gus/authentication": return signIn(json.getAsJsonObject());
+			case "POST authentication": case "POST gus/authentication":
+				return json.getAsJsonObject().has("ServiceRating") ? rating(json.getAsJsonObject()) : signIn(json.getAsJsonObject());
 			case "DELETE authentication": case "DELETE gus/authentication":
 				return sid != null && sessions.remove(sid.trim()) != null ? ok(new JsonObject()) : error(401, "Not signed in");
 			case "POST feedback": return feedback(json.getAsJsonObject());
@@ -456,6 +474,14 @@ public final class WebServiceStub {
 		}
 		synchronized (feedback) {
 			feedback.add(body);
+		}
+		return ok(new JsonObject());
+	}
+
+	// N1: the service rating, posted to the sign-in call
+	private Reply rating(JsonObject body) {
+		synchronized (ratings) {
+			ratings.add(body);
 		}
 		return ok(new JsonObject());
 	}

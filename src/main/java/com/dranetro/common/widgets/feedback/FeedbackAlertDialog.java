@@ -163,9 +163,9 @@ public class FeedbackAlertDialog extends AlertDialog {
 				getContext().getString(ResourceIds.StringIds.alert_call_number)
 			);
 			
-			// The number is carried in the view tag, and the click handler reads it back only from
-			// there.
-			phoneLink.setTag(phone);
+			// The number is carried in the view tag as a tel: link, and the click handler reads it
+			// back only from there.
+			phoneLink.setTag("tel:" + phone);
 			
 			phoneLink.setBackgroundColor(Color.WHITE);
 			
