@@ -155,6 +155,22 @@ public class SearchJobsTest {
 		}
 	}
 
+	@Test
+	public void firstOccupationOfAGroupSearchesItsCodeOnly() throws Exception {
+		MainActivity a = guest(null);
+		View adv = openAdvanced(a);
+		((AutoCompleteTextView) adv.findViewById(ViewIds.actAdvSearchCity)).setText("Austin");
+		((EditText) adv.findViewById(ViewIds.etAdvSearchRadius)).setText("30");
+		selectGroup(adv, 49);
+		Spinner occupations = adv.findViewById(ViewIds.spOnetGroups);
+		assertEquals("All Sub-Occupations", occupations.getSelectedItem().toString());
+		select(occupations, "Aircraft Mechanics and Service Technicians");
+		submit(a, adv);
+		// no posting is an aircraft mechanic's: the group's Diesel Mechanic and HVAC Technician stay out
+		assertEquals(List.of(), rows(a));
+		assertEquals("49-3011.00", DataAccess.listRequests(a, true).get(0).getOnetCodeList());
+	}
+
 	// ---- results list
 
 	@Test
@@ -278,13 +294,13 @@ public class SearchJobsTest {
 	}
 
 	private static View openAdvanced(MainActivity a) throws Exception {
-		a.findViewById(ViewIds.btnAdvancedSearch).performClick();
+		AppHarness.tap(a.findViewById(ViewIds.btnAdvancedSearch));
 		AppHarness.idle(1500);
 		return a.getSupportFragmentManager().findFragmentById(ViewIds.advancedSearchFragment).getView();
 	}
 
 	private static void submit(MainActivity a, View adv) throws Exception {
-		adv.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.imgbSearch));
 		waitForSearch(a, ViewIds.advancedSearchFragment);
 	}
 
