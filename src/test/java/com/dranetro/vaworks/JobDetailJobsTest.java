@@ -239,10 +239,10 @@ public class JobDetailJobsTest {
 	@Test
 	public void startUpCountsTheNewJobsOfEachSavedSearch() throws Exception {
 		MainActivity activity = start();
-		// two postings match: the nurse's of two days ago and the technician's of fifteen days ago
+		// the search bar's week keeps the nurse's posting of two days ago, not the technician's of fifteen days ago
 		search(activity, "nurse technician", "Registered Nurse");
 		SearchRequest saved = DataAccess.listRequests(activity, true).get(0);
-		assertEquals(2, DataAccess.loadResponse(activity, saved).getCount());
+		assertEquals(1, DataAccess.loadResponse(activity, saved).getCount());
 
 		// the next start asks the service what was posted in the saved search's week
 		MainActivity next = start();

@@ -179,14 +179,15 @@ public class SearchJobsTest {
 		search(a, "", "Austin, TX");
 		assertEquals(View.GONE, a.findViewById(ViewIds.tvMatchScore).getVisibility());
 		sort(a, ViewIds.tvDate);
+		// the search bar's week: the HVAC Technician, of fifteen days ago, stays out
 		assertEquals(List.of("Registered Nurse", "Forklift Operator", "Software Developer", "Customer Service Representative",
-				"HVAC Technician", "Project Manager"), rows(a));
+				"Project Manager"), rows(a));
 		sort(a, ViewIds.tvEmployer);
-		assertEquals(List.of("Software Developer", "Registered Nurse", "Project Manager", "HVAC Technician", "Forklift Operator",
+		assertEquals(List.of("Software Developer", "Registered Nurse", "Project Manager", "Forklift Operator",
 				"Customer Service Representative"), rows(a));
 		sort(a, ViewIds.tvStandard);
-		assertEquals(List.of("Customer Service Representative", "Forklift Operator", "HVAC Technician", "Project Manager",
-				"Registered Nurse", "Software Developer"), rows(a));
+		assertEquals(List.of("Customer Service Representative", "Forklift Operator", "Project Manager", "Registered Nurse",
+				"Software Developer"), rows(a));
 		sort(a, ViewIds.tvDistance);
 		List<Double> miles = new ArrayList<>();
 		for (JobPosting job : jobs(a))
@@ -225,7 +226,7 @@ public class SearchJobsTest {
 		MainActivity a = guest(null);
 		search(a, "", "Austin, TX");
 		List<Marker> markers = AppHarness.mapMarkers(a);
-		assertEquals(List.of("Forklift Operator", "Multiple Jobs", "Multiple Jobs", "Customer Service Representative"), titles(markers));
+		assertEquals(List.of("Forklift Operator", "Registered Nurse", "Multiple Jobs", "Customer Service Representative"), titles(markers));
 		Marker shared = null;
 		for (Marker m : markers)
 			if (m.getPosition().latitude > 30.28 && m.getTitle().equals("Multiple Jobs"))

@@ -139,6 +139,24 @@ public class ServiceCallsTest {
 	}
 
 	@Test
+	public void jobSearchKeepsPostingsAfterItsSinceDate() {
+		// "Posted within Day", as the advanced search sends it
+		SearchRequest day = search("Austin", 30, "");
+		day.setSinceDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").format(new Date(System.currentTimeMillis() - 86400000L)));
+		assertEquals(List.of("Truck Driver CDL-A"), titles(day));
+	}
+
+	@Test
+	public void jobSearchLooksOnlyInTheNamedFields() {
+		// "logistics" is in one title and in the employer of two postings
+		SearchRequest request = search("Austin", 30, "logistics");
+		request.setSearchFields("T");
+		assertEquals(List.of("Logistics Coordinator"), titles(request));
+		request.setSearchFields("E");
+		assertEquals(List.of("Forklift Operator", "Logistics Coordinator"), titles(request));
+	}
+
+	@Test
 	public void newJobCountsArePostingsAfterEachSavedSearch() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 		DefaultSearchRequest[] saved = new DefaultSearchRequest[2];

@@ -123,15 +123,17 @@ final class StubData {
 
 	/**
 	 * How many times the search's keywords hit the posting, or -1 if it does not match. AndOrExact "A"
-	 * needs every word, "E" the exact phrase, anything else any word. Without "D" in the search
-	 * fields only title and employer are searched; with it (or blank) the description too.
+	 * needs every word, "E" the exact phrase, anything else any word. Only the fields the search
+	 * fields name are searched: "T" the title, "D" the description, "E" the employer; blank, all three.
 	 */
 	static int keywordHits(JsonObject job, String keywords, String andOrExact, String fields) {
 		if (keywords.isBlank()) {
 			return 0;
 		}
-		String text = (str(job, "JobTitle") + " " + str(job, "Employer") + " "
-				+ (fields.isBlank() || fields.contains("D") ? str(job.getAsJsonObject("Detail"), "JobDescription") : ""))
+		String named = fields.isBlank() ? "TDE" : fields.toUpperCase(Locale.ROOT);
+		String text = ((named.contains("T") ? str(job, "JobTitle") : "") + " "
+				+ (named.contains("E") ? str(job, "Employer") : "") + " "
+				+ (named.contains("D") ? str(job.getAsJsonObject("Detail"), "JobDescription") : ""))
 				.toLowerCase(Locale.ROOT);
 		List<String> words = "E".equalsIgnoreCase(andOrExact) ? List.of(keywords.trim().toLowerCase(Locale.ROOT))
 				: Arrays.asList(keywords.trim().toLowerCase(Locale.ROOT).split("[\\s,]+"));

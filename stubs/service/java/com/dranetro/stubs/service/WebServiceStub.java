@@ -304,8 +304,8 @@ public final class WebServiceStub {
 	 * The postings a search (E2 body) matches, nearest first: in its State, within Radius miles
 	 * of the place its Zip or City names (the City first for a SearchArea of 2 city or 4 county;
 	 * none for a place it doesn't know; else of the Location header; no centre, no distance
-	 * limit), with its keywords, veteran-only flag and occupation codes (its O*NET codes, else its
-	 * SOC groups).
+	 * limit), with its keywords (in its SearchFields), veteran-only flag and occupation codes (its
+	 * O*NET codes, else its SOC groups), posted after its SinceDate if it has one.
 	 */
 	private List<JsonObject> search(JsonObject q, double[] header) {
 		String state = str(q, "State"), zip = str(q, "Zip"), city = str(q, "City"), area = str(q, "SearchArea");
@@ -323,13 +323,15 @@ public final class WebServiceStub {
 				codes.add(c);
 			}
 		}
+		LocalDate since = since(q);
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonObject job : data.jobs) {
 			int hits = StubData.keywordHits(job, str(q, "Keywords"), str(q, "AndOrExact"), str(q, "SearchFields"));
 			double miles = centre == null ? 0 : StubData.miles(centre[0], centre[1], job);
 			if (hits < 0 || !state.isEmpty() && !state.equalsIgnoreCase(str(job, "State")) || miles > radius
 					|| q.has("VeteranJobsOnly") && q.get("VeteranJobsOnly").getAsBoolean() && !"V".equals(str(job, "Status"))
-					|| !codes.isEmpty() && codes.stream().noneMatch(str(job, "OnetCode")::startsWith)) {
+					|| !codes.isEmpty() && codes.stream().noneMatch(str(job, "OnetCode")::startsWith)
+					|| since != null && !StubData.postDate(job).isAfter(since)) {
 				continue;
 			}
 			JsonObject row = job.deepCopy();
@@ -360,14 +362,21 @@ public final class WebServiceStub {
 		return rows;
 	}
 
-	// E3: per saved search, the matching postings posted after its SinceDate (the search bar sends it with a 'T',
-	// the advanced search with a space)
+	/**
+	 * The day of a search's SinceDate (the search bar sends it with a 'T', the advanced search with a
+	 * space), or null when it has none.
+	 */
+	private static LocalDate since(JsonObject q) {
+		return str(q, "SinceDate").isEmpty() ? null
+				: OffsetDateTime.parse(str(q, "SinceDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd['T'][ ]HH:mm:ss.SSSxx")).toLocalDate();
+	}
+
+	// E3: per saved search, the matching postings posted after its SinceDate (after yesterday when it has none)
 	private Reply newJobCounts(JsonElement body, double[] header) {
 		JsonArray counts = new JsonArray();
 		for (JsonElement e : body.getAsJsonArray()) {
 			JsonObject q = e.getAsJsonObject();
-			LocalDate since = str(q, "SinceDate").isEmpty() ? LocalDate.now().minusDays(1)
-					: OffsetDateTime.parse(str(q, "SinceDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd['T'][ ]HH:mm:ss.SSSxx")).toLocalDate();
+			LocalDate since = since(q) != null ? since(q) : LocalDate.now().minusDays(1);
 			counts.add(search(q, header).stream().filter(j -> StubData.postDate(j).isAfter(since)).count());
 		}
 		return ok(counts);
