@@ -155,6 +155,22 @@ public class SearchJobsTest {
 		}
 	}
 
+	@Test
+	public void firstOccupationOfAGroupSearchesItsCodeOnly() throws Exception {
+		MainActivity a = guest(null);
+		View adv = openAdvanced(a);
+		((AutoCompleteTextView) adv.findViewById(ViewIds.actAdvSearchCity)).setText("Austin");
+		((EditText) adv.findViewById(ViewIds.etAdvSearchRadius)).setText("30");
+		selectGroup(adv, 49);
+		Spinner occupations = adv.findViewById(ViewIds.spOnetGroups);
+		assertEquals("All Sub-Occupations", occupations.getSelectedItem().toString());
+		select(occupations, "Aircraft Mechanics and Service Technicians");
+		submit(a, adv);
+		// no posting is an aircraft mechanic's: the group's Diesel Mechanic and HVAC Technician stay out
+		assertEquals(List.of(), rows(a));
+		assertEquals("49-3011.00", DataAccess.listRequests(a, true).get(0).getOnetCodeList());
+	}
+
 	// ---- results list
 
 	@Test
@@ -163,14 +179,15 @@ public class SearchJobsTest {
 		search(a, "", "Austin, TX");
 		assertEquals(View.GONE, a.findViewById(ViewIds.tvMatchScore).getVisibility());
 		sort(a, ViewIds.tvDate);
+		// the search bar's week: the HVAC Technician, of fifteen days ago, stays out
 		assertEquals(List.of("Registered Nurse", "Forklift Operator", "Software Developer", "Customer Service Representative",
-				"HVAC Technician", "Project Manager"), rows(a));
+				"Project Manager"), rows(a));
 		sort(a, ViewIds.tvEmployer);
-		assertEquals(List.of("Software Developer", "Registered Nurse", "Project Manager", "HVAC Technician", "Forklift Operator",
+		assertEquals(List.of("Software Developer", "Registered Nurse", "Project Manager", "Forklift Operator",
 				"Customer Service Representative"), rows(a));
 		sort(a, ViewIds.tvStandard);
-		assertEquals(List.of("Customer Service Representative", "Forklift Operator", "HVAC Technician", "Project Manager",
-				"Registered Nurse", "Software Developer"), rows(a));
+		assertEquals(List.of("Customer Service Representative", "Forklift Operator", "Project Manager", "Registered Nurse",
+				"Software Developer"), rows(a));
 		sort(a, ViewIds.tvDistance);
 		List<Double> miles = new ArrayList<>();
 		for (JobPosting job : jobs(a))
@@ -209,7 +226,7 @@ public class SearchJobsTest {
 		MainActivity a = guest(null);
 		search(a, "", "Austin, TX");
 		List<Marker> markers = AppHarness.mapMarkers(a);
-		assertEquals(List.of("Forklift Operator", "Multiple Jobs", "Multiple Jobs", "Customer Service Representative"), titles(markers));
+		assertEquals(List.of("Forklift Operator", "Registered Nurse", "Multiple Jobs", "Customer Service Representative"), titles(markers));
 		Marker shared = null;
 		for (Marker m : markers)
 			if (m.getPosition().latitude > 30.28 && m.getTitle().equals("Multiple Jobs"))
@@ -278,13 +295,13 @@ public class SearchJobsTest {
 	}
 
 	private static View openAdvanced(MainActivity a) throws Exception {
-		a.findViewById(ViewIds.btnAdvancedSearch).performClick();
+		AppHarness.tap(a.findViewById(ViewIds.btnAdvancedSearch));
 		AppHarness.idle(1500);
 		return a.getSupportFragmentManager().findFragmentById(ViewIds.advancedSearchFragment).getView();
 	}
 
 	private static void submit(MainActivity a, View adv) throws Exception {
-		adv.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.imgbSearch));
 		waitForSearch(a, ViewIds.advancedSearchFragment);
 	}
 
