@@ -79,7 +79,7 @@ public class AccountJobsTest {
 		Dialog login = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoginScreenDialog).reduce((a, b) -> b).get();
 		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(offer).contains(next.getString(StringIds.remember_me_message)));
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
 		assertFalse(login.isShowing());
 		assertEquals(2, SessionPrefs.getUserType(next));
@@ -90,11 +90,11 @@ public class AccountJobsTest {
 		MainActivity main = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		assertEquals(main.getString(StringIds.username_password_prompt), ShadowToast.getTextOfLatestToast());
 
 		((EditText) login.findViewById(ViewIds.etPass)).setText("guess");
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		// a loading dialog may show first while the service answers
 		String error = main.getString(StringIds.sign_in_login_error_message);
 		AppHarness.idleUntil(() -> AppHarness.text(ShadowDialog.getLatestDialog()).contains(error), 10000);
@@ -110,7 +110,7 @@ public class AccountJobsTest {
 		MiniLoginAlert mini = miniLogin(main);
 		mini.getUserField().setText("asmith");
 		mini.getPasswordField().setText("Welcome-77");
-		mini.findViewById(ViewIds.btnSubmit).performClick();
+		AppHarness.tap(mini.findViewById(ViewIds.btnSubmit));
 		AppHarness.idleUntil(() -> !mini.isShowing(), 10000);
 
 		assertFalse(mini.isShowing());
@@ -139,7 +139,7 @@ public class AccountJobsTest {
 
 		expired.getUserField().setText("jdoe");
 		expired.getPasswordField().setText("Veteran#2024");
-		expired.findViewById(ViewIds.btnSubmit).performClick();
+		AppHarness.tap(expired.findViewById(ViewIds.btnSubmit));
 		AppHarness.idleUntil(() -> !expired.isShowing(), 10000);
 		assertEquals(main.getString(StringIds.loggedin_msg), ShadowToast.getTextOfLatestToast());
 	}
@@ -150,14 +150,14 @@ public class AccountJobsTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		howToApply(main, "1003");
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MiniLoginAlert, 5000);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void registrationLoadsItsPagesInjectsItsAssetsAndStoresTheRegistration() throws Exception {
-		miniLogin(AppHarness.startAsGuest()).findViewById(ViewIds.tvRegistration).performClick();
+		AppHarness.tap(miniLogin(AppHarness.startAsGuest()).findViewById(ViewIds.tvRegistration));
 		RegistrationActivity reg = open(RegistrationActivity.class);
 		WebView page = webView(reg);
 		String start = "https://local.workportal.example/site/12000000/vosnet/Default.aspx";
@@ -177,7 +177,7 @@ public class AccountJobsTest {
 		AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(done).contains(reg.getString(StringIds.mreg_complete_title)));
 		assertFalse(AppUtils.getRegistrationDate(reg).isEmpty());
-		done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(100);
 		assertTrue(reg.isFinishing());
 	}
@@ -185,7 +185,7 @@ public class AccountJobsTest {
 	@Test
 	public void passwordHelpOffersTheRestartThatOpensRegistration() throws Exception {
 		MainActivity main = AppHarness.startAsGuest();
-		miniLogin(main).findViewById(ViewIds.llPasswordHelp).performClick();
+		AppHarness.tap(miniLogin(main).findViewById(ViewIds.llPasswordHelp));
 		Intent started = shadowOf(main).getNextStartedActivity();
 		VosUserSupportActivity help = open(VosUserSupportActivity.class, started);
 		WebView page = webView(help);
@@ -198,7 +198,7 @@ public class AccountJobsTest {
 		assertTrue(client.shouldOverrideUrlLoading(page, "https://local.workportal.example/site/12000000/loginintro.asp"));
 		AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(restart).contains(help.getString(StringIds.mfup_reset_registration_msg)));
-		restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(restart.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(100);
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 
@@ -223,7 +223,7 @@ public class AccountJobsTest {
 
 	@Test
 	public void thePickersFillThePagesOccupationAndIndustry() throws Exception {
-		miniLogin(AppHarness.startAsGuest()).findViewById(ViewIds.tvRegistration).performClick();
+		AppHarness.tap(miniLogin(AppHarness.startAsGuest()).findViewById(ViewIds.tvRegistration));
 		RegistrationActivity reg = open(RegistrationActivity.class);
 		WebView page = webView(reg);
 		WebViewClient client = shadowOf(page).getWebViewClient();
@@ -251,7 +251,7 @@ public class AccountJobsTest {
 			ListView list = picker.findViewById(ViewIds.vos_picker_list);
 			for (int k = 0; k < list.getAdapter().getCount(); k++)
 				if (row.equals(((CodeItem) list.getAdapter().getItem(k)).getDescription()))
-					list.performItemClick(null, k, k);
+					AppHarness.tapItem(list, k);
 			AppHarness.idle(300);
 		}
 		assertFalse(picker.isShowing());
@@ -322,13 +322,13 @@ public class AccountJobsTest {
 
 	/** Opens the detail of a posting from the results and takes its "How to Apply". */
 	static void howToApply(MainActivity main, String jobId) throws Exception {
-		ListView results = main.findViewById(ViewIds.lvSearchResultList);
+		ListView results = AppHarness.resultsList(main);
 		for (int k = 0; k < results.getAdapter().getCount(); k++)
 			if (jobId.equals(((JobPosting) results.getAdapter().getItem(k)).getJobId()))
-				results.performItemClick(null, k, k);
+				AppHarness.tapItem(results, k);
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btnJobDetailHowToApply) != null, 5000);
 		Dialog detail = ShadowDialog.getLatestDialog();
-		detail.findViewById(ViewIds.btnJobDetailHowToApply).performClick();
+		AppHarness.tap(detail.findViewById(ViewIds.btnJobDetailHowToApply));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != detail, 5000);
 	}
 
@@ -338,9 +338,9 @@ public class AccountJobsTest {
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
 		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginOptionsDialog, 10000);
-		ShadowDialog.getLatestDialog().findViewById(rememberChoice).performClick();
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(rememberChoice));
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
 		assertFalse(login.isShowing());
 		return main;
@@ -353,7 +353,7 @@ public class AccountJobsTest {
 		for (android.view.View home : homes)
 			if (home.getId() == ViewIds.home1 && home.hasOnClickListeners()
 					&& !main.getSupportFragmentManager().findFragmentById(ViewIds.fgmtSlideMenu).isVisible())
-				home.performClick();
+				AppHarness.tap(home);
 		AppHarness.idle(300);
 		return main.findViewById(ViewIds.lvSlideMenu);
 	}
@@ -373,7 +373,7 @@ public class AccountJobsTest {
 		ListView menu = openMenu(main);
 		for (int k = 0; k < menu.getAdapter().getCount(); k++)
 			if (menu.getAdapter().getItem(k) instanceof PagingState && ((PagingState) menu.getAdapter().getItem(k)).getPageSize() == type)
-				menu.performItemClick(null, k, k);
+				AppHarness.tapItem(menu, k);
 		AppHarness.idle(500);
 	}
 }

@@ -124,6 +124,16 @@ public final class AppHarness {
 		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, adapter.getItemId(position));
 	}
 
+	/** The main screen's results list, shown first with the map/list toggle where the full map hides it (portrait). */
+	public static android.widget.ListView resultsList(MainActivity activity) {
+		android.widget.ListView list = activity.findViewById(com.dranetro.common.ResourceIds.ViewIds.lvSearchResultList);
+		if (!list.isShown()) {
+			tap(activity.findViewById(com.dranetro.common.ResourceIds.ViewIds.btnToggle));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return list;
+	}
+
 	public static void setNetwork(boolean connected) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = null;

@@ -61,7 +61,7 @@ public class JobDetailJobsTest {
 
 	/** Taps the first job row and waits for the detail dialog. */
 	private static Dialog openFirstJob(MainActivity activity) throws Exception {
-		return openDetail(() -> ((ListView) activity.findViewById(ViewIds.lvSearchResultList)).performItemClick(null, 1, 1));
+		return openDetail(() -> AppHarness.tapItem(AppHarness.resultsList(activity), 1));
 	}
 
 	/** Taps and waits for the detail dialog that the tap opens. */
@@ -85,12 +85,12 @@ public class JobDetailJobsTest {
 
 	/** Opens the slide menu with its header button and taps the row of the given type. */
 	private static Dialog menuList(MainActivity activity, int type) throws Exception {
-		menuButton(activity.getWindow().getDecorView()).performClick();
+		AppHarness.tap(menuButton(activity.getWindow().getDecorView()));
 		AppHarness.idle(300);
 		ListView menu = activity.findViewById(ViewIds.lvSlideMenu);
 		for (int i = 0; i < menu.getAdapter().getCount(); i++)
 			if (menu.getAdapter().getItem(i) instanceof PagingState && ((PagingState) menu.getAdapter().getItem(i)).getPageSize() == type)
-				menu.performItemClick(null, i, i);
+				AppHarness.tapItem(menu, i);
 		AppHarness.idle(300);
 		Dialog list = ShadowDialog.getLatestDialog();
 		assertTrue(list instanceof SearchResultDialog && list.isShowing());
@@ -124,7 +124,7 @@ public class JobDetailJobsTest {
 	private static void delete(View row) throws Exception {
 		row.performLongClick();
 		AppHarness.idle(100);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(500);
 	}
 
@@ -132,7 +132,7 @@ public class JobDetailJobsTest {
 	private static void search(MainActivity activity, String keywords, String firstTitle) throws Exception {
 		((TextView) activity.findViewById(ViewIds.tvCityStateZip)).setText("Austin, TX");
 		((EditText) activity.findViewById(ViewIds.etSearchKeyword)).setText(keywords);
-		activity.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(activity.findViewById(ViewIds.imgbSearch));
 		AppHarness.idleUntil(() -> firstTitle.equals(firstJob(activity).getJobTitle()), 10000);
 		assertEquals(firstTitle, firstJob(activity).getJobTitle());
 	}
@@ -162,7 +162,7 @@ public class JobDetailJobsTest {
 		MainActivity activity = start();
 		AppHarness.service().setUnavailable(true);
 		try {
-			((ListView) activity.findViewById(ViewIds.lvSearchResultList)).performItemClick(null, 1, 1);
+			AppHarness.tapItem(AppHarness.resultsList(activity), 1);
 			AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000);
 		} finally {
 			AppHarness.service().setUnavailable(false);
@@ -175,24 +175,25 @@ public class JobDetailJobsTest {
 		MainActivity activity = start();
 		JobPosting job = firstJob(activity);
 		Dialog detail = openFirstJob(activity);
-		detail.findViewById(ViewIds.tvJobDetailAddToFavorites).performClick();
+		AppHarness.tap(detail.findViewById(ViewIds.tvJobDetailAddToFavorites));
 		AppHarness.idle(500);
 		AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(save).contains(job.getJobTitle() + "  in " + job.getCity() + ", " + job.getState()));
-		save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(save.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(500);
 		assertEquals(job.getJobId(), DataAccess.listModels(activity).get(0).getJobId());
 
 		// a job that is already a favorite gets the favorites notice instead
-		detail.findViewById(ViewIds.tvJobDetailAddToFavorites).performClick();
+		AppHarness.tap(detail.findViewById(ViewIds.tvJobDetailAddToFavorites));
 		AppHarness.idle(500);
 		assertTrue(AppHarness.text(ShadowDialog.getLatestDialog()).contains(activity.getString(StringIds.favorite_notice)));
 		ShadowDialog.getLatestDialog().dismiss();
-		detail.findViewById(ViewIds.imgbCloseDialog).performClick();
+		AppHarness.tap(detail.findViewById(ViewIds.imgbCloseDialog));
 
 		Dialog favorites = menuList(activity, 2);
 		assertTrue(AppHarness.text(favorites).contains(job.getJobTitle() + "\n" + job.getEmployer()));
-		assertTrue(html(openDetail(row(favorites, job.getJobTitle())::performClick)).contains(">" + job.getJobTitle() + "<"));
+		View saved = row(favorites, job.getJobTitle());
+		assertTrue(html(openDetail(() -> AppHarness.tap(saved))).contains(">" + job.getJobTitle() + "<"));
 
 		favorites = menuList(activity, 2);
 		delete(row(favorites, job.getJobTitle()));
@@ -210,7 +211,7 @@ public class JobDetailJobsTest {
 
 		Dialog recent = menuList(activity, 4);
 		assertTrue(AppHarness.text(recent).contains(job.getJobTitle() + "\n" + job.getEmployer()));
-		assertTrue(html(openDetail(row(recent, job.getJobTitle())::performClick)).contains(">" + job.getJobTitle() + "<"));
+		assertTrue(html(openDetail(() -> AppHarness.tap(row(recent, job.getJobTitle())))).contains(">" + job.getJobTitle() + "<"));
 		assertEquals(1, DataAccess.getStoredCount(activity));
 	}
 
@@ -221,11 +222,11 @@ public class JobDetailJobsTest {
 		search(activity, "forklift", "Forklift Operator");
 
 		// the saved search opens in the advanced search, whose search runs it again
-		row(menuList(activity, 3), "nurse").performClick();
+		AppHarness.tap(row(menuList(activity, 3), "nurse"));
 		AppHarness.idle(500);
 		View advanced = activity.getSupportFragmentManager().findFragmentById(ViewIds.advancedSearchFragment).getView();
 		assertEquals("nurse", ((TextView) advanced.findViewById(ViewIds.etSearchKeyword)).getText().toString());
-		advanced.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(advanced.findViewById(ViewIds.imgbSearch));
 		AppHarness.idleUntil(() -> "Registered Nurse".equals(firstJob(activity).getJobTitle()), 10000);
 		assertEquals("Registered Nurse", firstJob(activity).getJobTitle());
 
@@ -256,7 +257,7 @@ public class JobDetailJobsTest {
 		JobPosting job = firstJob(activity);
 		Dialog detail = openFirstJob(activity);
 
-		detail.findViewById(ViewIds.imgJobDetailShare).performClick();
+		AppHarness.tap(detail.findViewById(ViewIds.imgJobDetailShare));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

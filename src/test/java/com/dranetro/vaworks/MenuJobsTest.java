@@ -81,7 +81,7 @@ public class MenuJobsTest {
 				View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 		for (View view : found)
 			if (view.hasOnClickListeners())
-				view.performClick();
+				AppHarness.tap(view);
 		AppHarness.idle(300);
 	}
 
@@ -92,7 +92,7 @@ public class MenuJobsTest {
 		boolean found = false;
 		for (int i = 0; i < menu.getAdapter().getCount(); i++)
 			if (menu.getAdapter().getItem(i) instanceof PagingState && ((PagingState) menu.getAdapter().getItem(i)).getPageSize() == type) {
-				menu.performItemClick(null, i, i);
+				AppHarness.tapItem(menu, i);
 				found = true;
 			}
 		assertTrue("menu row " + type, found);
@@ -149,7 +149,7 @@ public class MenuJobsTest {
 		assertTrue(toggle.isShown());
 		assertFalse(markerTitles(activity).contains("Workforce Solutions - Round Rock"));
 
-		toggle.performClick();
+		AppHarness.tap(toggle);
 		AppHarness.idle(1000);
 		assertEquals(4, markerTitles(activity).size());
 		assertTrue(markerTitles(activity).contains("Workforce Solutions - Round Rock"));
@@ -160,17 +160,17 @@ public class MenuJobsTest {
 		assertTrue(dialog instanceof OneStopCenterDialog && dialog.isShowing());
 		String text = AppHarness.text(dialog);
 		assertTrue(text, text.contains("1000 E Palm Valley Blvd") && text.contains("Round Rock, TX 78664") && text.contains("512-555-0120"));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(100);
 		Intent mail = nextIntent(activity, Intent.ACTION_SEND);
 		assertEquals("roundrock@workforce.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
 		AppHarness.tapMap(activity, office.getPosition());
-		((View) dialogText(ShadowDialog.getLatestDialog(), activity.getString(StringIds.one_stop_center_button_label_Directions)).getParent()).performClick();
+		AppHarness.tap((View) dialogText(ShadowDialog.getLatestDialog(), activity.getString(StringIds.one_stop_center_button_label_Directions)).getParent());
 		assertEquals("http://maps.google.com/maps?daddr=30.517,-97.665", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
 
 		// the toggle again: the jobs come back
-		toggle.performClick();
+		AppHarness.tap(toggle);
 		AppHarness.idle(1000);
 		assertFalse(markerTitles(activity).contains("Workforce Solutions - Round Rock"));
 	}
@@ -186,14 +186,14 @@ public class MenuJobsTest {
 		MainActivity activity = start();
 		openMenu(activity);
 		View top = ((ListView) activity.findViewById(ViewIds.lvSlideMenu)).getChildAt(0);
-		top.findViewById(ViewIds.tvSelectOffice).performClick();
+		AppHarness.tap(top.findViewById(ViewIds.tvSelectOffice));
 		AppHarness.idle(1000);
 		Dialog select = ShadowDialog.getLatestDialog();
 		assertTrue(select instanceof ServiceCenterSelectDialog && select.isShowing());
 		// nearest first: the guest's position is downtown Austin
 		ListView offices = select.findViewById(ViewIds.lvSearchResultList);
 		assertTrue(((com.dranetro.gsimobilewslib.model.entities.OfficeLocation) offices.getAdapter().getItem(0)).getName().endsWith("Austin Downtown"));
-		offices.getChildAt(1).performClick();
+		AppHarness.tap(offices.getChildAt(1));
 		assertFalse(select.isShowing());
 		assertEquals("Workforce Solutions - Round Rock|1000 E Palm Valley Blvd|Round Rock|TX|78664|512-555-0120|roundrock@workforce.example",
 				AppUtils.getStringPrefByKey(activity, "key_sel_svc"));
@@ -202,11 +202,11 @@ public class MenuJobsTest {
 		openMenu(activity);
 		top = ((ListView) activity.findViewById(ViewIds.lvSlideMenu)).getChildAt(0);
 		assertEquals("Workforce Solutions - Round Rock", ((TextView) top.findViewById(ViewIds.tvSelectedCenterName)).getText().toString());
-		top.findViewById(ViewIds.tvSelectedServiceCenterPhone).performClick();
+		AppHarness.tap(top.findViewById(ViewIds.tvSelectedServiceCenterPhone));
 		assertEquals("tel:512-555-0120", nextIntent(activity, Intent.ACTION_CALL).getDataString());
-		top.findViewById(ViewIds.tvSelectedServiceCenterEmail).performClick();
+		AppHarness.tap(top.findViewById(ViewIds.tvSelectedServiceCenterEmail));
 		assertEquals("roundrock@workforce.example", nextIntent(activity, Intent.ACTION_SEND).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-		top.findViewById(ViewIds.tvSelectedServiceCenterAddress).performClick();
+		AppHarness.tap(top.findViewById(ViewIds.tvSelectedServiceCenterAddress));
 		assertTrue(nextIntent(activity, Intent.ACTION_VIEW).getDataString().contains("1000 E Palm Valley Blvd"));
 	}
 
@@ -229,7 +229,7 @@ public class MenuJobsTest {
 		((EditText) form.findViewById(ViewIds.etFeedbackEmailEntry)).setText(email);
 		((Spinner) form.findViewById(ViewIds.spFeedbackCategory)).setSelection(category);
 		((EditText) form.findViewById(ViewIds.etFeedbackTextarea)).setText(comment);
-		dialogText(form, form.getContext().getString(StringIds.feedbackFormFBSubmit)).performClick();
+		AppHarness.tap(dialogText(form, form.getContext().getString(StringIds.feedbackFormFBSubmit)));
 	}
 
 	@Test
@@ -265,7 +265,7 @@ public class MenuJobsTest {
 		assertTrue(alert instanceof FeedbackAlertDialog && alert.isShowing());
 		assertFalse(form.isShowing());
 		assertTrue(AppHarness.text(alert).contains("Call (800)555-0100, Monday to Friday"));
-		alert.findViewById(ViewIds.tvFeedbackAlertUrl).performClick();
+		AppHarness.tap(alert.findViewById(ViewIds.tvFeedbackAlertUrl));
 		assertEquals("https://www.workportal.example/benefits", nextIntent(activity, Intent.ACTION_VIEW).getDataString());
 	}
 
@@ -275,21 +275,21 @@ public class MenuJobsTest {
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
 		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginOptionsDialog, 10000);
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCancelServices).performClick();
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCancelServices));
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
 
 		Dialog card = menuRow(activity, 16);
 		ImageView survey = find(card.getWindow().getDecorView(), ImageView.class);
-		survey.performClick();
+		AppHarness.tap(survey);
 		Dialog rating = ShadowDialog.getLatestDialog();
 		assertTrue(rating instanceof FeedbackRatingDialog && rating.isShowing());
-		rating.findViewById(ViewIds.feedbackSubmit).performClick();
+		AppHarness.tap(rating.findViewById(ViewIds.feedbackSubmit));
 		assertTrue(rating.isShowing());
 		((RatingBar) rating.findViewById(ViewIds.feedbackRatingBar)).setRating(4);
 		((EditText) rating.findViewById(ViewIds.etFeedbackRatingCommentsTextArea)).setText("Quick and friendly.");
-		rating.findViewById(ViewIds.feedbackSubmit).performClick();
+		AppHarness.tap(rating.findViewById(ViewIds.feedbackSubmit));
 		assertFalse(rating.isShowing());
 	}
 
@@ -299,13 +299,13 @@ public class MenuJobsTest {
 		AppHarness.idle(1500);
 		View link = ShadowDialog.getLatestDialog().findViewById(ViewIds.tvLoginScreenHelp);
 		assertTrue(link.isShown());
-		link.performClick();
+		AppHarness.tap(link);
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help instanceof LoginHelpDialog);
 		for (int row : new int[] { ViewIds.tvServicesRegistration, ViewIds.tvPasswordHelp, ViewIds.tvPrivacyStatement, ViewIds.tvUserManual })
 			assertTrue(help.findViewById(row) != null);
 
-		help.findViewById(ViewIds.tvUserManual).performClick();
+		AppHarness.tap(help.findViewById(ViewIds.tvUserManual));
 		Dialog instructions = ShadowDialog.getLatestDialog();
 		assertTrue(instructions instanceof HelpDialog && instructions.isShowing());
 		assertTrue(AppHarness.text(instructions).contains(activity.getString(StringIds.instructions_search_body)));
@@ -315,8 +315,8 @@ public class MenuJobsTest {
 	public void thePrivacyStatementShowsTheServicesPageWithItsCss() throws Exception {
 		MainActivity activity = AppHarness.start();
 		AppHarness.idle(1500);
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.tvLoginScreenHelp).performClick();
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.tvPrivacyStatement).performClick();
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvLoginScreenHelp));
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvPrivacyStatement));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PrivacyStatementDialog, 5000);
 		Dialog privacy = ShadowDialog.getLatestDialog();
 		assertTrue(privacy instanceof PrivacyStatementDialog && privacy.isShowing());
@@ -353,7 +353,7 @@ public class MenuJobsTest {
 		Dialog instructions = menuRow(activity, 11);
 		assertTrue(instructions instanceof HelpDialog && instructions.isShowing());
 		assertTrue(AppHarness.text(instructions).contains(activity.getString(StringIds.instructions_map_body)));
-		instructions.findViewById(ViewIds.imgbCloseDialog).performClick();
+		AppHarness.tap(instructions.findViewById(ViewIds.imgbCloseDialog));
 
 		Dialog legend = menuRow(activity, 5);
 		assertTrue(legend instanceof SearchResultDialog && legend.isShowing());
@@ -382,7 +382,7 @@ public class MenuJobsTest {
 		MainActivity activity = start();
 		Dialog categories = menuRow(activity, 12);
 		ListView rows = find(categories.getWindow().getDecorView(), ListView.class);
-		rows.getChildAt(0).performClick();
+		AppHarness.tap(rows.getChildAt(0));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomContentDialog, 5000);
 		Dialog content = ShadowDialog.getLatestDialog();
 		assertTrue(content.isShowing());
@@ -407,11 +407,11 @@ public class MenuJobsTest {
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(ask).contains(activity.getString(StringIds.exit)));
 		// "No" stays, "Yes" closes
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
 		AppHarness.idle(100);
 		assertFalse(ask.isShowing() || activity.isFinishing());
 		activity.onBackPressed();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
 		AppHarness.idle(100);
 		assertTrue(activity.isFinishing());
 	}
@@ -421,7 +421,7 @@ public class MenuJobsTest {
 		MainActivity activity = AppHarness.start();
 		AppHarness.service().setMaintenance("This app is closed for maintenance until 6 am.");
 		try {
-			ShadowDialog.getLatestDialog().findViewById(ViewIds.btnLoginSkip).performClick();
+			AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btnLoginSkip));
 			AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof KillAppDialog, 10000);
 		} finally {
 			AppHarness.service().setMaintenance(null);

@@ -64,11 +64,11 @@ public class MobileApplyJobsTest {
 				"How many years have you driven a forklift?", "Which forklifts have you driven?", "Can you work weekends?",
 				"When can you start?", "Which phone number should the employer call?", "What hourly pay do you expect?" })
 			assertTrue(q, form.contains(q));
-		tagged(ma, "tvYes2_1").performClick();
+		AppHarness.tap(tagged(ma, "tvYes2_1"));
 		((RadioButton) ((RadioGroup) tagged(ma, "rgMultipleChoice2")).getChildAt(1)).setChecked(true);
 		answer(ma, 3, "4");
 		answer(ma, 4, "Sit-down and reach trucks");
-		tagged(ma, "tvMab4_5").performClick();
+		AppHarness.tap(tagged(ma, "tvMab4_5"));
 		answer(ma, 6, "01152027");
 		answer(ma, 7, "5125550100");
 		answer(ma, 8, "19.50");
@@ -85,38 +85,38 @@ public class MobileApplyJobsTest {
 		Dialog email = ShadowDialog.getLatestDialog();
 		assertTrue(email instanceof EmailRequiredDialog);
 		find(email.getWindow().getDecorView(), EditText.class, null).setText("alex.smith");
-		find(email.getWindow().getDecorView(), Button.class, "Submit").performClick();
+		AppHarness.tap(find(email.getWindow().getDecorView(), Button.class, "Submit"));
 		assertTrue(email.isShowing());
 		find(email.getWindow().getDecorView(), EditText.class, null).setText("alex.smith@example.org");
-		find(email.getWindow().getDecorView(), Button.class, "Submit").performClick();
+		AppHarness.tap(find(email.getWindow().getDecorView(), Button.class, "Submit"));
 		assertFalse(email.isShowing());
 		assertTrue(screen(ma).contains("The employer will see the e-mail address you give."));
 
 		// a new cover letter is created, saved to the service and used
 		click(ma, 1);
 		waitFor(ma, "Create a new cover letter");
-		find(row(ma, 0), TextView.class, "Create").performClick();
+		AppHarness.tap(find(row(ma, 0), TextView.class, "Create"));
 		CoverLetterDialog letter = (CoverLetterDialog) ShadowDialog.getLatestDialog();
 		((EditText) letter.findViewById(ViewIds.etClTitle)).setText("Forklift jobs");
 		((EditText) letter.findViewById(ViewIds.etTextToEdit)).setText("I have driven forklifts for four years.");
-		letter.findViewById(ViewIds.tvNav).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(letter.findViewById(ViewIds.tvNav));
+		AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		waitFor(ma, "Forklift jobs");
-		find(row(ma, 1), TextView.class, "Use").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "Use"));
 		// then a resume
 		click(ma, 2);
 		waitFor(ma, "Alex Smith - Nursing");
-		find(row(ma, 1), TextView.class, "Use").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "Use"));
 		String review = screen(ma);
 		assertTrue(review.contains("Forklift jobs") && review.contains("Alex Smith - Nursing"));
 
 		// submit sends nothing until the disclaimer is ticked
 		int before = AppHarness.service().applications().size();
-		find(row(ma, 4), Button.class, null).performClick();
+		AppHarness.tap(find(row(ma, 4), Button.class, null));
 		AppHarness.idle(1000);
 		assertEquals(before, AppHarness.service().applications().size());
-		find(row(ma, 3), CheckBox.class, null).performClick();
-		find(row(ma, 4), Button.class, null).performClick();
+		AppHarness.tap(find(row(ma, 3), CheckBox.class, null));
+		AppHarness.tap(find(row(ma, 4), Button.class, null));
 		waitFor(ma, "Your application for Forklift Operator was sent to Hill Country Logistics");
 		assertTrue(screen(ma).contains("The employer will contact you at alex.smith@example.org."));
 		List<JsonObject> sent = AppHarness.service().applications();
@@ -134,7 +134,7 @@ public class MobileApplyJobsTest {
 		// applying again: the e-mail method is greyed as applied, and tapping it does nothing
 		ma.finish();
 		ma = openApply(main);
-		tagged(ma, "tvYes2_1").performClick();
+		AppHarness.tap(tagged(ma, "tvYes2_1"));
 		answer(ma, 3, "4");
 		next(ma);
 		View applied = row(ma, 2);
@@ -157,7 +157,7 @@ public class MobileApplyJobsTest {
 		assertEquals(View.VISIBLE, ma.findViewById(ViewIds.svAppQuestions).getVisibility());
 		assertEquals(View.GONE, ma.findViewById(ViewIds.lvMobileApply).getVisibility());
 		// a required numeric question answered with words fails its check the same way
-		tagged(ma, "tvYes2_1").performClick();
+		AppHarness.tap(tagged(ma, "tvYes2_1"));
 		answer(ma, 3, "four");
 		next(ma);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -171,7 +171,7 @@ public class MobileApplyJobsTest {
 	@Test
 	public void coverLetterIsEditedAndOnlyEnabledLettersAreListed() throws Exception {
 		MobileApplyActivity ma = openApply(signIn("jdoe", "Veteran#2024"));
-		tagged(ma, "tvYes2_1").performClick();
+		AppHarness.tap(tagged(ma, "tvYes2_1"));
 		answer(ma, 3, "8");
 		next(ma);
 		click(ma, 1);
@@ -179,25 +179,25 @@ public class MobileApplyJobsTest {
 		click(ma, 1);
 		waitFor(ma, "General");
 		assertFalse(screen(ma).contains("Retired letter"));
-		find(row(ma, 1), TextView.class, "Edit").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "Edit"));
 		CoverLetterDialog letter = (CoverLetterDialog) ShadowDialog.getLatestDialog();
 		EditText body = letter.findViewById(ViewIds.etTextToEdit);
 		assertTrue(body.getText().toString().startsWith("I am a veteran with eight years of logistics experience"));
 		body.setText("I ran an Army supply warehouse for eight years.");
-		letter.findViewById(ViewIds.tvNav).performClick();
+		AppHarness.tap(letter.findViewById(ViewIds.tvNav));
 		AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(save).contains("Save Changes?"));
 		ListView list = ma.findViewById(ViewIds.lvMobileApply);
 		Object before = list.getAdapter();
-		save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(save.getButton(DialogInterface.BUTTON_POSITIVE));
 		// saved (E14), then the letters are fetched again (E13) and listed anew
 		AppHarness.idleUntil(() -> list.getAdapter() != before, 10000);
 		assertTrue(screen(ma).contains("General"));
-		find(row(ma, 1), TextView.class, "Use").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "Use"));
 		assertTrue(screen(ma).contains("General"));
 		// the list fetched again after the save holds the new text
 		click(ma, 1);
-		find(row(ma, 1), TextView.class, "Edit").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "Edit"));
 		EditText edited = ShadowDialog.getLatestDialog().findViewById(ViewIds.etTextToEdit);
 		assertEquals("I ran an Army supply warehouse for eight years.", edited.getText().toString());
 	}
@@ -210,12 +210,12 @@ public class MobileApplyJobsTest {
 				View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 		for (View home : homes)
 			if (home.getId() == ViewIds.home1 && home.hasOnClickListeners())
-				home.performClick();
+				AppHarness.tap(home);
 		AppHarness.idle(500);
 		ListView menu = main.findViewById(ViewIds.lvSlideMenu);
 		for (int k = 0; k < menu.getAdapter().getCount(); k++)
 			if (menu.getAdapter().getItem(k) instanceof PagingState && ((PagingState) menu.getAdapter().getItem(k)).getPageSize() == 13)
-				menu.performItemClick(null, k, k);
+				AppHarness.tapItem(menu, k);
 		Intent intent = started(main, "MobileApplyActivity");
 		assertEquals(1, intent.getIntExtra("ACTIVITY_MODE", 0));
 		MobileApplyActivity ma = Robolectric.buildActivity(MobileApplyActivity.class, intent).setup().get();
@@ -225,16 +225,16 @@ public class MobileApplyJobsTest {
 		assertFalse(list.contains("Use"));
 
 		// without storage permission the preview asks for it
-		find(row(ma, 1), TextView.class, "View").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "View"));
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(ask).contains("Permission Needed"));
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
 		Intent request = started(ma, android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS);
 		assertTrue(request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[1].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		find(row(ma, 1), TextView.class, "View").performClick();
+		AppHarness.tap(find(row(ma, 1), TextView.class, "View"));
 		Intent chooser = started(ma, Intent.ACTION_CHOOSER);
 		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Jordan Doe - Logistics.txt");
 		assertTrue(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains("Logistics specialist"));
@@ -249,7 +249,7 @@ public class MobileApplyJobsTest {
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText(user);
 		((EditText) login.findViewById(ViewIds.etPass)).setText(password);
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		// the first sign-in offers to remember the user: "Not Now", then the start-up steps end
 		Dialog[] options = new Dialog[1];
 		AppHarness.idleUntil(() -> {
@@ -259,7 +259,7 @@ public class MobileApplyJobsTest {
 			return !login.isShowing() || options[0] != null;
 		}, 20000);
 		if (options[0] != null)
-			find(options[0].getWindow().getDecorView(), TextView.class, "Not Now").performClick();
+			AppHarness.tap(find(options[0].getWindow().getDecorView(), TextView.class, "Not Now"));
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
 		assertFalse(login.isShowing());
 		return main;
@@ -267,12 +267,12 @@ public class MobileApplyJobsTest {
 
 	/** Opens the detail of posting 1002 from the results list and takes its "How to Apply". */
 	private static MobileApplyActivity openApply(MainActivity main) throws Exception {
-		ListView results = main.findViewById(ViewIds.lvSearchResultList);
+		ListView results = AppHarness.resultsList(main);
 		for (int k = 0; k < results.getAdapter().getCount(); k++)
 			if ("1002".equals(((JobPosting) results.getAdapter().getItem(k)).getJobId()))
-				results.performItemClick(null, k, k);
+				AppHarness.tapItem(results, k);
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btnJobDetailHowToApply) != null, 5000);
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.btnJobDetailHowToApply).performClick();
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btnJobDetailHowToApply));
 		return Robolectric.buildActivity(MobileApplyActivity.class, started(main, "MobileApplyActivity")).setup().get();
 	}
 
@@ -302,12 +302,12 @@ public class MobileApplyJobsTest {
 	}
 
 	private static void next(MobileApplyActivity ma) {
-		find(ma.findViewById(ViewIds.ma_questions_done_next), Button.class, null).performClick();
+		AppHarness.tap(find(ma.findViewById(ViewIds.ma_questions_done_next), Button.class, null));
 	}
 
 	private static void click(MobileApplyActivity ma, int position) {
-		ListView list = ma.findViewById(ViewIds.lvMobileApply);
-		list.performItemClick(row(ma, position), position, position);
+		row(ma, position);
+		AppHarness.tapItem(ma.findViewById(ViewIds.lvMobileApply), position);
 	}
 
 	/** The row the list shows at a position, after laying the list out. */

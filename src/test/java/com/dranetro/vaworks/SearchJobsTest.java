@@ -106,7 +106,7 @@ public class SearchJobsTest {
 		View adv = openAdvanced(a);
 		assertEquals("Texas", ((Spinner) adv.findViewById(ViewIds.spAdvSearchState)).getSelectedItem().toString());
 		AutoCompleteTextView city = adv.findViewById(ViewIds.actAdvSearchCity);
-		adv.findViewById(ViewIds.rbCitySelector).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.rbCitySelector));
 		AppHarness.idle(800);
 		assertTrue(items(city.getAdapter()).contains("Round Rock"));
 		city.setText("Round Rock");
@@ -122,10 +122,10 @@ public class SearchJobsTest {
 	public void advancedSearchWithCountyAndMilitaryCode() throws Exception {
 		MainActivity a = guest(null);
 		View adv = openAdvanced(a);
-		adv.findViewById(ViewIds.rbZipSelector).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.rbZipSelector));
 		AppHarness.idle(800);
 		assertTrue(items(((AutoCompleteTextView) adv.findViewById(ViewIds.actAdvSearchZip)).getAdapter()).contains("78664"));
-		adv.findViewById(ViewIds.rbCountySelector).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.rbCountySelector));
 		AppHarness.idle(800);
 		select(adv.findViewById(ViewIds.actAdvSearchCounty), "Williamson");
 		((EditText) adv.findViewById(ViewIds.etAdvSearchRadius)).setText("15");
@@ -143,7 +143,7 @@ public class SearchJobsTest {
 			Locale.setDefault(new Locale("es", "US"));
 			MainActivity a = guest(null);
 			View adv = openAdvanced(a);
-			adv.findViewById(ViewIds.rbZipSelector).performClick();
+			AppHarness.tap(adv.findViewById(ViewIds.rbZipSelector));
 			((AutoCompleteTextView) adv.findViewById(ViewIds.actAdvSearchZip)).setText("78626");
 			((EditText) adv.findViewById(ViewIds.etAdvSearchRadius)).setText("30");
 			selectGroup(adv, 29);
@@ -187,7 +187,7 @@ public class SearchJobsTest {
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
 		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
-		login.findViewById(ViewIds.btnLoginSubmit).performClick();
+		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> !login.isShowing() || alert().contains("Not Now"), 20000);
 		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not Now");
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
@@ -228,7 +228,7 @@ public class SearchJobsTest {
 	public void drawnCircleSearchesThatArea() throws Exception {
 		MainActivity a = guest(null);
 		View draw = a.findViewById(ViewIds.ivMapCircleDrawBtn);
-		draw.performClick();
+		AppHarness.tap(draw);
 		assertTrue(alert().contains("Draw a shape on the map"));
 		ShadowDialog.getLatestDialog().dismiss();
 		c map = map(a);
@@ -267,7 +267,7 @@ public class SearchJobsTest {
 		closeAlert();
 		((EditText) a.findViewById(ViewIds.etSearchKeyword)).setText(keywords);
 		((EditText) a.findViewById(ViewIds.tvCityStateZip)).setText(location);
-		a.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(a.findViewById(ViewIds.imgbSearch));
 		waitForSearch(a, ViewIds.mainSearchFragment);
 	}
 
@@ -278,13 +278,13 @@ public class SearchJobsTest {
 	}
 
 	private static View openAdvanced(MainActivity a) throws Exception {
-		a.findViewById(ViewIds.btnAdvancedSearch).performClick();
+		AppHarness.tap(a.findViewById(ViewIds.btnAdvancedSearch));
 		AppHarness.idle(1500);
 		return a.getSupportFragmentManager().findFragmentById(ViewIds.advancedSearchFragment).getView();
 	}
 
 	private static void submit(MainActivity a, View adv) throws Exception {
-		adv.findViewById(ViewIds.imgbSearch).performClick();
+		AppHarness.tap(adv.findViewById(ViewIds.imgbSearch));
 		waitForSearch(a, ViewIds.advancedSearchFragment);
 	}
 
@@ -311,7 +311,7 @@ public class SearchJobsTest {
 	}
 
 	private static void sort(MainActivity a, int header) throws Exception {
-		a.findViewById(header).performClick();
+		AppHarness.tap(a.findViewById(header));
 		AppHarness.idle(100);
 	}
 
@@ -360,7 +360,7 @@ public class SearchJobsTest {
 	/** Clicks the shown view with this text, if there is one (the remember-me offer after signing in). */
 	private static void click(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-			view.performClick();
+			AppHarness.tap(view);
 		else if (view instanceof android.view.ViewGroup)
 			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
 				click(((android.view.ViewGroup) view).getChildAt(i), text);
@@ -381,7 +381,7 @@ public class SearchJobsTest {
 	/** Turns drawing on and draws a ring of 70 pixels around the middle of the map. */
 	private static void drawCircle(MainActivity a, View drawButton) throws Exception {
 		closeAlert();
-		drawButton.performClick();
+		AppHarness.tap(drawButton);
 		AppHarness.idle(200);
 		View draw = a.findViewById(ViewIds.mapDrawView);
 		float x = draw.getWidth() / 2f, y = draw.getHeight() / 2f;

@@ -62,7 +62,7 @@ public class StartTest {
 	public void aSignInThatReachesNoServerShowsTheConnectionAlert() throws Exception {
 		// the staging service mode names a host this machine can't reach
 		MainActivity activity = AppHarness.start("STAGING", true);
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.btnLoginSkip).performClick();
+		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btnLoginSkip));
 		AppHarness.idle(2000);
 
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
