@@ -22,6 +22,7 @@ import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.VosCertUiActivity;
 import com.dranetro.common.VosUserSupportActivity;
+import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.SessionPrefs;
 import com.dranetro.common.utils.helpers.JsBridge;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Account jobs: sign-in, remember me, mini login, sign-out, session timeout, web modules, QR pass. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,18 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void aFreshStartOffersTheRememberedLogin() throws Exception {
+		signIn(ViewIds.tvApplied);
+		// a new process: the screen is gone and the app's singletons are new, the preferences stay
+		AppHarness.finishAll();
+		ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+		MainActivity next = AppHarness.start();
+		String shown = AppHarness.screenText(next);
+		assertTrue(shown, shown.contains(next.getString(StringIds.remember_me_title)));
+		assertTrue(shown, shown.contains(next.getString(StringIds.remember_me_message)));
+	}
+
+	@Test
 	public void aRefusedSignInAndAnEmptyFieldShowTheirMessages() throws Exception {
 		MainActivity main = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
@@ -107,13 +121,8 @@ public class AccountJobsTest {
 	@Test
 	public void theMenuSignsInThroughTheMiniLogin() throws Exception {
 		MainActivity main = AppHarness.startAsGuest();
-		MiniLoginAlert mini = miniLogin(main);
-		mini.getUserField().setText("asmith");
-		mini.getPasswordField().setText("Welcome-77");
-		AppHarness.tap(mini.findViewById(ViewIds.btnSubmit));
-		AppHarness.idleUntil(() -> !mini.isShowing(), 10000);
+		submit(miniLogin(main), "asmith", "Welcome-77");
 
-		assertFalse(mini.isShowing());
 		assertEquals(main.getString(StringIds.loggedin_msg), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, SessionPrefs.getUserType(main));
 	}
@@ -137,10 +146,7 @@ public class AccountJobsTest {
 		MiniLoginAlert expired = (MiniLoginAlert) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(expired).contains(main.getString(StringIds.sign_in_session_expired_msg)));
 
-		expired.getUserField().setText("jdoe");
-		expired.getPasswordField().setText("Veteran#2024");
-		AppHarness.tap(expired.findViewById(ViewIds.btnSubmit));
-		AppHarness.idleUntil(() -> !expired.isShowing(), 10000);
+		submit(expired, "jdoe", "Veteran#2024");
 		assertEquals(main.getString(StringIds.loggedin_msg), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -276,11 +282,33 @@ public class AccountJobsTest {
 		assertEquals("12000000|TX-48213", new QRCodeReader().decode(binary).getText());
 	}
 
+	@Test
+	public void theNextUserWithoutACardIsOfferedNoPass() throws Exception {
+		MainActivity main = signIn(ViewIds.tvCancelServices);
+		assertTrue(menu(main).contains("-PASS"));
+		menuRow(main, 19);
+		AppHarness.idleUntil(() -> SessionPrefs.getUserType(main) == 1, 10000);
+		submit(miniLogin(main), "asmith", "Welcome-77");
+
+		String menu = menu(main);
+		assertTrue(menu, menu.contains(main.getString(StringIds.sign_in_sign_out)));
+		assertFalse(menu, menu.contains("-PASS"));
+	}
+
 	/** Starts as a guest and takes the menu's sign-in row: the mini login shows. */
 	static MiniLoginAlert miniLogin(MainActivity main) throws Exception {
 		ShadowDialog.getLatestDialog().dismiss();
 		menuRow(main, 19);
 		return (MiniLoginAlert) ShadowDialog.getLatestDialog();
+	}
+
+	/** Signs in through a mini login and waits until it closes. */
+	static void submit(MiniLoginAlert mini, String user, String password) throws Exception {
+		mini.getUserField().setText(user);
+		mini.getPasswordField().setText(password);
+		AppHarness.tap(mini.findViewById(ViewIds.btnSubmit));
+		AppHarness.idleUntil(() -> !mini.isShowing(), 10000);
+		assertFalse(mini.isShowing());
 	}
 
 	/** Builds the web module the main screen started last, and lets it read its assets and load its first page. */
