@@ -77,6 +77,9 @@ public class AccountJobsTest {
 		MainActivity first = signIn(ViewIds.tvApplied);
 		assertEquals("jdoe", AppUtils.getStringPrefByKey(first, "rme_key_un"));
 
+		// a new process: the screen is gone and the app's singletons are new, the preferences stay
+		AppHarness.finishAll();
+		ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
 		MainActivity next = AppHarness.start();
 		Dialog login = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoginScreenDialog).reduce((a, b) -> b).get();
 		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -85,18 +88,6 @@ public class AccountJobsTest {
 		AppHarness.idleUntil(() -> !login.isShowing(), 20000);
 		assertFalse(login.isShowing());
 		assertEquals(2, SessionPrefs.getUserType(next));
-	}
-
-	@Test
-	public void aFreshStartOffersTheRememberedLogin() throws Exception {
-		signIn(ViewIds.tvApplied);
-		// a new process: the screen is gone and the app's singletons are new, the preferences stay
-		AppHarness.finishAll();
-		ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
-		MainActivity next = AppHarness.start();
-		String shown = AppHarness.screenText(next);
-		assertTrue(shown, shown.contains(next.getString(StringIds.remember_me_title)));
-		assertTrue(shown, shown.contains(next.getString(StringIds.remember_me_message)));
 	}
 
 	@Test
