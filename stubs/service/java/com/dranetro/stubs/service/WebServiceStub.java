@@ -394,7 +394,7 @@ public final class WebServiceStub {
 		JsonArray counts = new JsonArray();
 		for (JsonElement e : body.getAsJsonArray()) {
 			JsonObject q = e.getAsJsonObject();
-			LocalDate since = since(q) != null ? since(q) : LocalDate.now().minusDays(1);
+			LocalDate given = since(q), since = given != null ? given : LocalDate.now().minusDays(1);
 			counts.add(search(q, header).stream().filter(j -> StubData.postDate(j).isAfter(since)).count());
 		}
 		return ok(counts);
