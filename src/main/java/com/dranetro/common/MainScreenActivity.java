@@ -2920,8 +2920,9 @@ public class MainScreenActivity extends CoreActivity
 						// value runs up to the next key. The offsets 6, 5 and 4 are the lengths of
 						// "state=", "city=" and "zip=". Example:
 						// "state=TXcity=Austinzip=radius=25" gives state "TX", city "Austin" and
-						// an empty zip. If the keys come in another order, substring throws.
-						if(strData.contains("state=") && strData.contains("city=")) {
+						// an empty zip. A value whose next key comes before it is skipped.
+						if(strData.contains("state=") && strData.contains("city=")
+								&& strData.indexOf("state=") + 6 <= strData.indexOf("city=")) {
 							String strState = strData.substring(strData.indexOf("state=") + 6, strData.indexOf("city="));
 							
 							// The text "null" counts as absent, like an empty value.
@@ -2931,7 +2932,8 @@ public class MainScreenActivity extends CoreActivity
 								request.setState("");
 						}
 						
-						if(strData.contains("city=") && strData.contains("zip=")) {
+						if(strData.contains("city=") && strData.contains("zip=")
+								&& strData.indexOf("city=") + 5 <= strData.indexOf("zip=")) {
 							String strCity = strData.substring(strData.indexOf("city=") + 5, strData.indexOf("zip="));
 							
 							if(strCity != null && !"".equals(strCity.trim()) && !strCity.equalsIgnoreCase("null")) {
@@ -2942,7 +2944,8 @@ public class MainScreenActivity extends CoreActivity
 								request.setCity("");
 						}
 						
-						if(strData.contains("zip=") && strData.contains("radius=")) {
+						if(strData.contains("zip=") && strData.contains("radius=")
+								&& strData.indexOf("zip=") + 4 <= strData.indexOf("radius=")) {
 							String strZip = strData.substring(strData.indexOf("zip=") + 4, strData.indexOf("radius="));
 							
 							if(strZip != null && !strZip.equalsIgnoreCase("") && !strZip.equalsIgnoreCase("null")) {
