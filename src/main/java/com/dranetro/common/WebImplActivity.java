@@ -492,7 +492,9 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 	}
 
 	protected void handlePageFinished(WebView view, String url) {
-		injectWebScripts(url);
+		if (!scriptInjected) {
+			injectWebScripts(url);
+		}
 	}
 
 	/**
@@ -532,8 +534,9 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 			}
 
 			webView.loadUrl(urlBuilder.toString());
-			scriptInjected = false;
+			scriptInjected = true;
 			handlePageFinished(webView, url);
+			scriptInjected = false;
 		}
 	}
 
