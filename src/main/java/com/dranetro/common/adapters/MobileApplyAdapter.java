@@ -187,7 +187,13 @@ public class MobileApplyAdapter extends BaseAdapter {
                     }
                 }
                 if (row.getId() == ResourceIds.ViewIds.llRadioQuestionCtr && radioGroup != null) {
-                    ((LinearLayout) row).addView(radioGroup);
+                    LinearLayout container = (LinearLayout) row;
+                    for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                        if (container.getChildAt(i) instanceof RadioGroup) {
+                            container.removeViewAt(i);
+                        }
+                    }
+                    container.addView(radioGroup);
                     // The item is marked only after the group has actually been attached. If the
                     // root id does not match, the item stays unmarked and a new group is built on
                     // the next bind.
@@ -278,9 +284,8 @@ public class MobileApplyAdapter extends BaseAdapter {
         }
         QuestionItem item = (QuestionItem) items.get(position);
         if (holder.labelView != null) {
-            // getQuestionSet() is dereferenced here before the null check below, so an entry item
-            // is expected to always carry a question set.
-            if (item.getQuestionSet().getQuestionRequired()) {
+            // An entry item without a question set hides the required marker.
+            if (item.getQuestionSet() != null && item.getQuestionSet().getQuestionRequired()) {
                 holder.labelView.setVisibility(View.VISIBLE);
             } else {
                 holder.labelView.setVisibility(View.GONE);
@@ -323,7 +328,7 @@ public class MobileApplyAdapter extends BaseAdapter {
                     case 6:
                         // PLAINDATE
                         holder.inputField.setHint(context.getString(ResourceIds.StringIds.ma_date));
-                        holder.inputField.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+                        holder.inputField.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
                         holder.inputField.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -341,7 +346,7 @@ public class MobileApplyAdapter extends BaseAdapter {
                     case 8:
                         // CURRENCY
                         holder.inputField.setHint(context.getString(ResourceIds.StringIds.ma_currency));
-                        holder.inputField.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        holder.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         holder.inputField.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -637,6 +642,7 @@ public class MobileApplyAdapter extends BaseAdapter {
             if (item.getMaximum() == 0) {
                 holder.subtitleView.setVisibility(View.GONE);
             } else {
+                holder.subtitleView.setVisibility(View.VISIBLE);
                 holder.subtitleView.setText(context.getString(ResourceIds.StringIds.ma_use));
                 holder.subtitleView.setContentDescription(context.getString(ResourceIds.StringIds.ma_use));
                 holder.subtitleView.setOnClickListener(new View.OnClickListener() {
