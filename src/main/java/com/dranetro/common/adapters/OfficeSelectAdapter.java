@@ -118,8 +118,13 @@ public class OfficeSelectAdapter extends BaseAdapter {
 			holder.subtitleView.setText(offices.get(position).getEmail());
 			// TODO do we want to set this up for a mailto: intent?
 			Linkify.addLinks(holder.subtitleView, Linkify.EMAIL_ADDRESSES);
+		} else if (holder.subtitleView != null) {
+			holder.subtitleView.setText("");
 		}
 
+		if (holder.detailView != null) {
+			holder.detailView.setText("");
+		}
 		// Distance is shown only when both user coordinates are nonzero and the office has
 		// non-blank latitude and longitude.
 		if (holder.detailView != null
