@@ -144,6 +144,8 @@ public class SearchResultAdapter extends ArrayAdapter {
 		}
 
 		if (holder.titleView != null && jobPosting.getJobTitle() != null) {
+			holder.titleView.setOnClickListener(null);
+			holder.titleView.setClickable(false);
 			if (jobPosting.getStatus() != null && jobPosting.getStatus().equalsIgnoreCase("O")) {
 			    holder.titleView.setText(jobPosting.getJobTitle());
 				holder.titleView.setContentDescription(jobPosting.getJobTitle());
@@ -307,6 +309,9 @@ public class SearchResultAdapter extends ArrayAdapter {
 					if (jobPosting.getPostDate() != null && !"".equals(jobPosting.getPostDate())) {
 						holder.extraView.setText(DateUtils.reorderDate(jobPosting.getPostDate(), true, true));
 					}
+					else {
+						holder.extraView.setText("");
+					}
 					holder.extraView.setVisibility(View.VISIBLE);
 				}
 				else if (searchMode == 2) {
@@ -337,15 +342,23 @@ public class SearchResultAdapter extends ArrayAdapter {
 			}
 		}
 
-		// Previously viewed postings get the viewed_highlight overlay sized to the row's current
-		// width and height; other rows hide it.
+		// Previously viewed postings get the viewed_highlight overlay sized to the row's width and
+		// height, measured first if the row is not laid out yet; other rows hide it.
 		if (jobPosting.isPreviouslyViewed()) {
 			Drawable tileBackground = ViewStyleUtils.loadDrawable(context, ResourceIds.Drawable2.viewed_highlight);
-			tileBackground.setBounds(0, 0, convertView.getWidth(), convertView.getHeight());
+			int rowWidth = convertView.getWidth();
+			int rowHeight = convertView.getHeight();
+			if (rowWidth == 0 || rowHeight == 0) {
+				convertView.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+				rowWidth = convertView.getMeasuredWidth();
+				rowHeight = convertView.getMeasuredHeight();
+			}
+			tileBackground.setBounds(0, 0, rowWidth, rowHeight);
 
 			ViewStyleUtils.setBackgroundCompat(holder.container, tileBackground);
 
-			RelativeLayout.LayoutParams llParams = new RelativeLayout.LayoutParams(convertView.getWidth(), convertView.getHeight());
+			RelativeLayout.LayoutParams llParams = new RelativeLayout.LayoutParams(rowWidth, rowHeight);
 			holder.container.setLayoutParams(llParams);
 			holder.container.setVisibility(View.VISIBLE);
 		}
