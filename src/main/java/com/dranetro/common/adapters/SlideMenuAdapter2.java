@@ -280,9 +280,9 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 						}
 					} else if(item.getFilters()[item.getStartIndex()].contains("Individuals")) {
 						// "Individuals" has 11 characters, so part2 starts right after the word.
-						// part1 is always the first 11 characters of the string.
+						// part1 runs from the start of the string through the end of the word.
 						String part2 = item.getFilters()[item.getStartIndex()].substring(item.getFilters()[item.getStartIndex()].indexOf("Individuals") + 11, item.getFilters()[item.getStartIndex()].length());
-						String part1 = item.getFilters()[item.getStartIndex()].substring(0, 11);
+						String part1 = item.getFilters()[item.getStartIndex()].substring(0, item.getFilters()[item.getStartIndex()].indexOf("Individuals") + 11);
 						
 						filterText = "<font color=\"blue\">" + (part1 == null ? "" : part1) + "</font><font color=\"black\">" + (part2 != null ? part2 : "") + "</font>";
 					} else if(item.getFilters()[item.getStartIndex()].contains("Personas") && item.getFilters()[item.getStartIndex()].contains("con")) {
