@@ -132,6 +132,11 @@ public class TextItemAdapter extends BaseAdapter {
 	}
 	
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+	
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		return (getItemViewType(position) == 1) ? getTextRowView(position, convertView, parent) : getBlankRowView(position, convertView, parent);
