@@ -54,11 +54,13 @@ public class VosDataPickerAdapter extends BaseAdapter {
 		
 		if (holder.label != null) {
 			
-			// Only a non-blank description is written. Otherwise the label keeps whatever text it
-			// already had.
+			// Only a non-blank description is written. Otherwise the label is cleared.
 			if (ci.getDescription() != null && !"".equals(ci.getDescription().trim())) {
 				holder.label.setText(ci.getDescription());
 				holder.label.setContentDescription(ci.getDescription());
+			} else {
+				holder.label.setText("");
+				holder.label.setContentDescription("");
 			}
 			// Colour is set on every bind so a reused row does not stay red after showing a
 			// highlighted item.
@@ -142,6 +144,9 @@ public class VosDataPickerAdapter extends BaseAdapter {
 			if (simpleItem.getDescription() != null && !"".equals(simpleItem.getDescription().trim())) {
 				holder.label.setText(simpleItem.getDescription());
 				holder.label.setContentDescription(simpleItem.getDescription());
+			} else {
+				holder.label.setText("");
+				holder.label.setContentDescription("");
 			}
 			holder.label.setTextColor((simpleItem.isHighlighted()) ? Color.RED : Color.BLACK);
 		}
