@@ -477,16 +477,16 @@ public class JobSearchTask extends AsyncTask<SearchRequest, Integer, JobsRespons
 					if(request.getLatLng() == null || request.isAdvancedSearch()){
 						
 						// A city field holding "county" or "parish" in any case, such as "Orange
-						// County", is treated as a county, and the query is built from the county
-						// field with which 2.
-						this.processForwardGeocodeRequest(request, 10, true, 2);
+						// County", is treated as a county, and the query is built from the city
+						// field with which 1.
+						this.processForwardGeocodeRequest(request, 10, true, 1);
 						
 					}
 					//keep the existing lat and lng
 					else{		
 						// Lat/lng is already set and the search isn't advanced, so geocode only to
 						// fill fields and keep the existing point.
-						this.processForwardGeocodeRequest(request, 10, false, 2);
+						this.processForwardGeocodeRequest(request, 10, false, 1);
 					}					
 				}
 				else{
