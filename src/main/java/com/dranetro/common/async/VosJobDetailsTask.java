@@ -217,9 +217,9 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
 
                         //Check if a postal code is missing. If it is and it has been returned, then use it.
                         if (!isZipPresent) {
-                            // In this branch the reverse lookup has no try, so a failure here
-                            // reaches doInBackground's catch and no request is sent. The lat/long
-                            // just stored stay on the request.
+                            // LocationUtils.getAddress catches its own failures, so a failed
+                            // lookup here only leaves the zip unset. The lat/long just stored stay
+                            // on the request.
                             Address reverseAddress = null;
 
                             if (request.getExperienceLevel() != null &&
