@@ -152,10 +152,11 @@ public class JobSearchDb {
         if (cursor.getColumnIndex(JobSearchColumns.columnLat) != -1 && cursor.getColumnIndex(JobSearchColumns.columnLng) != -1) {
             String latStr = cursor.getString(cursor.getColumnIndex(JobSearchColumns.columnLat));
             String lngStr = cursor.getString(cursor.getColumnIndex(JobSearchColumns.columnLng));
-            // Location is set only when both lat and lng are non-empty. Double.valueOf throws
+            // Location is set only when both lat and lng are non-empty and not the "0" that a
+            // request without a location is saved with. Double.valueOf throws
             // NumberFormatException on other non-numeric text, which getRequests catches, ending
             // the list early.
-            if (latStr != null && !latStr.equalsIgnoreCase("") && lngStr != null && !lngStr.equalsIgnoreCase("")) {
+            if (latStr != null && !latStr.equalsIgnoreCase("") && !"0".equals(latStr) && lngStr != null && !lngStr.equalsIgnoreCase("")) {
                 Double lat = Double.valueOf(latStr);
                 Double lng = Double.valueOf(lngStr);
                 request.setLatLng(new GeoPoint(lat, lng));
@@ -185,9 +186,8 @@ public class JobSearchDb {
         values.put(JobSearchColumns.columnSocGroupList, (request.getSocGroupList() != null?request.getSocGroupList():""));
         values.put(JobSearchColumns.columnOnetCodeList, (request.getOnetCodeList() != null?request.getOnetCodeList():""));
         values.put(JobSearchColumns.columnSinceDate, (request.getSinceDate() != null?request.getSinceDate():""));
-        // When getLatLng() is null the column gets the string "0", and cursorToRequest parses that
-        // back as 0.0. A request saved without a location is therefore read back with
-        // GeoPoint(0.0, 0.0), not with no location.
+        // When getLatLng() is null the column gets the string "0", which cursorToRequest reads
+        // back as no location. A stored coordinate is never "0": String.valueOf gives "0.0".
         values.put(JobSearchColumns.columnLat, String.valueOf((request.getLatLng() != null?request.getLatLng().getLat():"0")));
         values.put(JobSearchColumns.columnLng, String.valueOf((request.getLatLng() != null?request.getLatLng().getLng():"0")));
     }
