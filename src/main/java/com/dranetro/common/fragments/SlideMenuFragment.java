@@ -295,6 +295,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 				av2.getItems().addAll(menu);
 			else
 				av2.setItems(menu);
+			av2.notifyDataSetChanged();
 			
 		}
 
