@@ -245,6 +245,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			Log.d("SRMVF", "onResume - START");
 		}
 		super.onResume();
+		if (locationManager != null) {
+			registerForLocationUpdates();
+		}
 		if (map != null) {
 			map.c().c(false);
 			setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
@@ -263,16 +266,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 	@Override
 	public void onPause() {
-		if (!getActivity().isFinishing()) {
-			if (locationManager != null) {
-				try {
-					if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
-						locationManager.removeUpdates(this);
-					}
-				} catch (Exception ex) {
-					ex.printStackTrace();
+		if (locationManager != null) {
+			try {
+				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
+					locationManager.removeUpdates(this);
 				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
 			}
+		}
+		if (!getActivity().isFinishing()) {
 			if (map != null) {
 				map.c().c(false);
 			}
