@@ -588,6 +588,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 							return;
 						}
 					});
+					initializing = false;
 				}
 			});
 		}
@@ -1471,7 +1472,7 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 			Log.d(TAG, "loadPreviousSearch - key=" + (tempKey == null ? "" : tempKey));
 		}
 
-		if (savedSearch != null) {
+		if (savedSearch != null && getView() != null) {
 			// get views
 			RadioButton rbCountySelector = null;
 			CheckBox cboAdvSearchFieldTitle = null;
