@@ -179,8 +179,10 @@ public class BaseSearchFragment extends CoreFragment {
 				// The message is trimmed, so a whitespace-only message uses the stored text.
 				if (result.getKsMessage() != null && !"".equals(result.getKsMessage().trim())) {
 					callbacks.onMessage(result.getKsMessage());
-				} else {
+				} else if (getActivity() != null) {
 					callbacks.onMessage(getActivity().getString(ResourceIds.StringIds.kill_app_msg));
+				} else if (callbacks instanceof Context) {
+					callbacks.onMessage(((Context) callbacks).getString(ResourceIds.StringIds.kill_app_msg));
 				}
 			} else if (result.getHttpResponse() == null) {
 				callbacks.onResponse(
@@ -200,7 +202,7 @@ public class BaseSearchFragment extends CoreFragment {
 				}
 			} else if (!result.getHttpResponse().isConnectionTimeout()
 					&& result.getHttpResponse().getError() == null
-					&& result.getHttpResponse().getResponseCode() <= 500) {
+					&& result.getHttpResponse().getResponseCode() < 500) {
 				// The response arrived without an error
 				if (AppSettings.getInstance().isPaid()) Log.d(tag, "onTaskCompleteSearchTask --- VosJobSearchResponse instance has arrived");
 				
