@@ -344,6 +344,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 		// This is reread from the saved session on each resume. A sign in or sign out made
 		// elsewhere changes the column when the user returns.
 		updateMatchScoreVisibility();
+		setMatchScoreVisible(matchScoreVisible);
 		
 		if (getView() != null) {
 			ListView listResults = (ListView) getView().findViewById(ResourceIds.ViewIds.lvSearchResultList);
