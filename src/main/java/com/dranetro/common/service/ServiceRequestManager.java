@@ -124,7 +124,7 @@ public class ServiceRequestManager {
     	}
     	
     	// create default search request object
-    	SearchRequest request = createBaseSearchRequest(context, bShutdownLimited, true);
+    	SearchRequest request = createBaseSearchRequest(context, true, bShutdownLimited);
     	// From here on, location, city, zip and the SG/ONET lists are overwritten on top of the
     	// base request's values.
     	request.setStartup(true);
