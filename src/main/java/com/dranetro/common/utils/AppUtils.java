@@ -289,9 +289,9 @@ public class AppUtils {
         if (strSelectedService == null || "".equals(strSelectedService.trim())) {
             return null;
         } else {
-            String strItems[] = strSelectedService.split("\\|");
-            // Trailing empty fields are dropped by split, so "A|B|C|D|E|F|" gives six elements and
-            // returns null.
+            String strItems[] = strSelectedService.split("\\|", -1);
+            // Trailing empty fields are kept by split, so "A|B|C|D|E|F|" gives seven elements with
+            // an empty email.
             if (strItems != null && strItems.length >= 7) {
                 OfficeLocation service = new OfficeLocation();
                 service.setOfficeName(strItems[0]);
