@@ -187,7 +187,7 @@ public class InputFormatter extends HtmlUtils {
 					buff.append(")");	
 				}
 				
-				if(val.length() > 4 && val.length() < 6) {
+				if(val.length() > 3 && val.length() <= 6) {
 					buff.append(val.substring(3, val.length()));
 				}
 				if(val.length() > 6) {
@@ -195,9 +195,9 @@ public class InputFormatter extends HtmlUtils {
 				}
 				
 				// E.g. "5125551234" gives "(512)555-1234". Digits after the tenth are dropped.
-				if(val.length() >= 10) {
+				if(val.length() > 6) {
 					buff.append("-");
-					buff.append(val.substring(6, 10));
+					buff.append(val.substring(6, Math.min(val.length(), 10)));
 				}
 				val = buff.toString();
 			}
