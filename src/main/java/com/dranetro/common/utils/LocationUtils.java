@@ -216,7 +216,8 @@ public class LocationUtils {
                     // queried here.
                     if (isGpsEnabled) {
                         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                    } else if (isNetworkEnabled) {
+                    }
+                    if (location == null && isNetworkEnabled) {
                         location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     }
                 }
