@@ -210,6 +210,8 @@ public class ProfileUtils {
 						}
 					}
 				}
+			} else {
+				parta = name;
 			}
 			
 			// When rendering is requested or the name contains "personas", the highlight color
