@@ -1,6 +1,7 @@
 package com.dranetro.common.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dranetro.common.ResourceIds;
 import com.dranetro.common.model.KeyValuePair;
@@ -187,7 +188,7 @@ public class StateLookup {
 		public static String[] getCities(Context cxt, String state) {
 			// Each list caches only the most recent state. Asking for another state rereads the
 			// asset and drops the previous values.
-			if(StateLookup.cities != null && cities.name.equals(state)) {
+			if(StateLookup.cities != null && TextUtils.equals(cities.name, state)) {
 				return StateLookup.cities.values;
 			}
 			cities = new StringArrayHolder();
@@ -199,7 +200,7 @@ public class StateLookup {
 		}
 		
 		public static String[] getCounties(Context cxt, String state) {
-			if(StateLookup.counties != null && counties.name.equals(state)) {
+			if(StateLookup.counties != null && TextUtils.equals(counties.name, state)) {
 				return StateLookup.counties.values;
 			}
 			counties = new StringArrayHolder();
@@ -210,7 +211,7 @@ public class StateLookup {
 		}
 		
 		public static String[] getZips(Context cxt, String state) {
-			if(StateLookup.zips != null && zips.name.equals(state)) {
+			if(StateLookup.zips != null && TextUtils.equals(zips.name, state)) {
 				return StateLookup.zips.values;
 			}
 			zips = new StringArrayHolder();
