@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -131,9 +132,9 @@ public class WebViewUtils {
 				return false;
 			}
 			
-	        // The URL is lowercased but the configured domain is not, so the resource must be
-	        // lowercase to match. A hit anywhere in the URL counts.
-	        if(!currentUrl.toLowerCase().contains(targetRegistrationDomain)){
+	        // The URL's host is compared with the configured domain, ignoring case. The domain
+	        // itself or any of its subdomains counts.
+	        if(!isHostInDomain(currentUrl, targetRegistrationDomain)){
 	        	if(AppSettings.getInstance().isPaid())
 	        		Log.d("WebSetupManager", "isNotTargetDomain --- has neither");
 	        	return isNotTargetDomain;
@@ -150,7 +151,7 @@ public class WebViewUtils {
 				return false;
 			}
 			
-	        if(!currentUrl.toLowerCase().contains(targetCertificationDomain))
+	        if(!isHostInDomain(currentUrl, targetCertificationDomain))
 	        	return isNotTargetDomain;
 	        
 	        isNotTargetDomain = false;
@@ -174,10 +175,19 @@ public class WebViewUtils {
 		if (currentUrl == null || "".equals(currentUrl.trim()))
 			return isNotHomeDomain;
 
-		if (targetHomeDomain != null && !"".equals(targetHomeDomain.trim()) && !currentUrl.contains(targetHomeDomain))
+		if (targetHomeDomain != null && !"".equals(targetHomeDomain.trim()) && !isHostInDomain(currentUrl, targetHomeDomain))
 			isNotHomeDomain = true;
 	
         return isNotHomeDomain;
+	}
+	
+	public static boolean isHostInDomain(String url, String domain){
+		String host = Uri.parse(url.trim()).getHost();
+		if (host == null)
+			return false;
+		host = host.toLowerCase();
+		String d = domain.trim().toLowerCase();
+		return host.equals(d) || host.endsWith("." + d);
 	}
 	
 	/**

@@ -693,7 +693,7 @@ public class PrivacyStatementDialog extends Dialog {
                 }
 
                 // Null or blank URLs return true, so nothing loads. A URL goes to LoadUrlDialog
-                // and dismisses this dialog when it lacks registration_domain, contains ".pdf",
+                // and dismisses this dialog when its host is outside registration_domain, contains ".pdf",
                 // or, with useDefault and a non-blank domain, lacks domain. Other URLs go to the
                 // base class, which returns false, so the web view loads them.
                 boolean bHandled = true;
@@ -701,7 +701,7 @@ public class PrivacyStatementDialog extends Dialog {
 
                 if ( url != null && !"".equals( url.trim() ) ) {
                     // Are we not within the domain
-                    if ( !url.toLowerCase().contains( AppUtils.getResourceString( PrivacyStatementDialog.this.getContext(), ResourceIds.StringIds.registration_domain ) ) ) {
+                    if ( !WebViewUtils.isHostInDomain( url, AppUtils.getResourceString( PrivacyStatementDialog.this.getContext(), ResourceIds.StringIds.registration_domain ) ) ) {
                         PrivacyStatementDialog.this.hideView = true;
                     } else if ( url.toLowerCase().contains( ".pdf" ) ) {
                         PrivacyStatementDialog.this.hideView = true;
