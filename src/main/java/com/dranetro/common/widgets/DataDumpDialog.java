@@ -170,6 +170,7 @@ public class DataDumpDialog extends Dialog{
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
+				f = null;
 			}
 			finally
 			{
