@@ -80,6 +80,7 @@ public class CoverLetterDialog extends Dialog {
                         Log.d("CoverLetterDialog", "checkCoverLetter --- letter is null or its parts are null or blank");
                     }
                     dismiss();
+                    return;
                 }
 
                 // The comparison ignores letter case and does not trim the edit text, so a change
