@@ -209,23 +209,28 @@ public class CustomContentDialog extends Dialog {
                         if (callback != null) {
                             callback.onItemRemoved(1);
                         }
+                        return true;
                     }else if (url.equalsIgnoreCase("https://www.workforce-board.example/jobbanks/default.asp?p=0&session=jobsearch&geo=")){
                         view.stopLoading();
                         if (callback != null) {
                             callback.onItemRemoved(1);
                         }
+                        return true;
                     }else if (url.toLowerCase().contains("whereto=jobs")){
                         view.stopLoading();
                         callback.onItemRemoved(1);
+                        return true;
                     }else if (url.toLowerCase().contains("session=jobsearch")){
                         view.stopLoading();
                         callback.onItemRemoved(1);
+                        return true;
                     }else if (url.equalsIgnoreCase("https://www.workforce-board.example/vosnet/ContactUs.aspx?tab=2")) {
                         view.stopLoading();
                         view.loadUrl(returnUrl);
                         if (callback != null) {
                             callback.onItemRemoved(0);
                         }
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);
