@@ -292,7 +292,12 @@ public class HelpDialog2 extends Dialog {
             // The arrow colors are refreshed only after the page is revealed. Each page finish
             // gives canGoBack and canGoForward their new values.
             if (showWebControls) {
-                updateNavigationControls();
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateNavigationControls();
+                    }
+                });
             }
         }
     }
@@ -608,6 +613,7 @@ public class HelpDialog2 extends Dialog {
 
     private void handlePageStarted() {
         if (AppSettings.getInstance().isOnline()) Log.d("RegistrationHelpDialog", "handlePageStarted --- START");
+        hideView = false;
         showProgressIndicator();
         adjustWebViewVisibility(0);
     }
