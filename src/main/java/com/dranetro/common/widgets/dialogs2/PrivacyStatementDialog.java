@@ -363,8 +363,14 @@ public class PrivacyStatementDialog extends Dialog {
             // Reset so the next page's first finish injects again.
             this.cssInjected = false;
 
-            if ( this.showWebControls ) {
-                this.updateControls();
+            if ( this.showWebControls && this.webView != null ) {
+                // Posted because isAdded() reaches here on the bridge thread.
+                this.webView.post( new Runnable() {
+                    @Override
+                    public void run() {
+                        PrivacyStatementDialog.this.updateControls();
+                    }
+                } );
             }
         }
     }
