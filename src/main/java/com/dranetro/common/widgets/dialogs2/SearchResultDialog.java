@@ -199,10 +199,9 @@ public class SearchResultDialog extends Dialog {
 
 		// Update result list with text or lines
 		ArrayList<TextHolder> data = loadResults(type);
-		// Every element is a TextHolder, so the instanceof test only rejects a null row. A list of
-		// one row of any kind is disabled, whether it is the empty-list message or a single real
-		// item.
-		if (data != null && data.size() <= 1 && data.get(0) instanceof TextHolder) {
+		// Every element is a TextHolder, so the exact class is compared. Only a single row that is
+		// the empty-list message itself disables the list; a single real item stays usable.
+		if (data != null && data.size() == 1 && data.get(0) != null && data.get(0).getClass() == TextHolder.class) {
 			resultList.setClickable(false);
 			resultList.setEnabled(false);
 		}
