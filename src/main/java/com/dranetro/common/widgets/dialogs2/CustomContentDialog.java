@@ -2,6 +2,7 @@ package com.dranetro.common.widgets.dialogs2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -166,7 +167,8 @@ public class CustomContentDialog extends Dialog {
             });
         }
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            WebView.setWebContentsDebuggingEnabled(true);
         WebViewUtils.enableJavaScript(browser);
         browser.setWebViewClient(new WebViewClient() {
             @Override

@@ -46,7 +46,7 @@ public class TwitterFeedDialog extends Dialog {
 
 	private boolean useWideViewPort=false;
 	private boolean customUserAgent=false;
-	private boolean debugEnabled=true;
+	private boolean debugEnabled=false;
 	
 	private ImageView backButton;
 
