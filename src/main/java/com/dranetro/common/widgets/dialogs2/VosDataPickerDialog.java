@@ -170,8 +170,8 @@ public class VosDataPickerDialog extends Dialog {
 				Log.d("VosDataPicker", "setupListView --- data:" + (items != null ? items : ""));
 			}
 			
-			// A new adapter is always built from the items field, never from an argument passed to
-			// updateItems().
+			// A new adapter is always built from the items field, which updateItems() sets to the
+			// last non-empty list.
 			VosDataPickerAdapter lvAdapter = new VosDataPickerAdapter(this.getContext(), items);
 			lv.setAdapter(lvAdapter);
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -255,11 +255,12 @@ public class VosDataPickerDialog extends Dialog {
 	 * update the dialog with new items
 	 */
 	public void updateItems(ArrayList<CodeItem> items) {
-		// An empty or null list does not clear the picker. The adapter is rebuilt from the list
-		// given to the constructor.
+		// An empty or null list does not clear the picker. The adapter is rebuilt from the last
+		// non-empty list that was given.
 		if (items == null || items.size() == 0) {
 			setupListView(true);
 		} else {
+			this.items = items;
 			// reuse the adapter
 			ListView lv = (ListView) findViewById(com.dranetro.common.ResourceIds.ViewIds.vos_picker_list);			
 			if (lv != null && lv.getAdapter() != null && lv.getAdapter() instanceof VosDataPickerAdapter) {
@@ -267,8 +268,7 @@ public class VosDataPickerDialog extends Dialog {
 				lvAdapter.replaceItems(items);
 				lvAdapter.notifyDataSetChanged();
 			} else {
-				// With no adapter yet (not shown), the new items are not used; the adapter comes
-				// from the constructor list.
+				// With no adapter yet (not shown), the adapter is built from the new items.
 				setupListView(true);
 			}
 		}
