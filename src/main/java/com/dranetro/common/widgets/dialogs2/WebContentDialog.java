@@ -3,6 +3,7 @@ package com.dranetro.common.widgets.dialogs2;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -259,7 +260,8 @@ public class WebContentDialog extends Dialog {
 		// A null val loads nothing. Any exception is printed and swallowed, leaving the loading
 		// message showing.
 		try {
-			WebView.setWebContentsDebuggingEnabled(true);
+			if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+				WebView.setWebContentsDebuggingEnabled(true);
 
 			// Decode encoded ampersands before loading
 			if (val != null) {
