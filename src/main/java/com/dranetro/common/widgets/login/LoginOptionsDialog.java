@@ -50,7 +50,7 @@ public class LoginOptionsDialog extends Dialog {
         RelativeLayout.LayoutParams lpTitleParams = null;
 
         if (dMetrics != null && dMetrics.widthPixels > 0 && dMetrics.heightPixels > 0) {
-            lpTitleParams = new RelativeLayout.LayoutParams((dMetrics.heightPixels < dMetrics.widthPixels) ? (dMetrics.heightPixels / 2) : (dMetrics.heightPixels / 2),
+            lpTitleParams = new RelativeLayout.LayoutParams((dMetrics.heightPixels < dMetrics.widthPixels) ? (dMetrics.heightPixels / 2) : (dMetrics.widthPixels / 2),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             lpTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
