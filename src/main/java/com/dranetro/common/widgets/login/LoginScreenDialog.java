@@ -47,7 +47,7 @@ public class LoginScreenDialog extends Dialog {
     private boolean hideButtons = false, inputsEnabled = true;
     /**
      * The timer task reads this flag before posting each frame. It is set by dismiss() and also by
-     * nextBackgroundFrame when a two-image sequence ends.
+     * nextBackgroundFrame when a two-image sequence ends, and cleared when the image loop starts.
      */
     public boolean dismissed = false;
     /**
@@ -233,7 +233,7 @@ public class LoginScreenDialog extends Dialog {
 
         // The bar runs 0 to 100, matching completeProgress(). It stays GONE until a login or skip
         // shows it.
-        ProgressBar b = new ProgressBar(getContext(), null, android.R.style.Widget_ProgressBar_Horizontal);
+        ProgressBar b = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         b.setId(ResourceIds.ViewIds.proStartupProgress);
         b.setContentDescription(getContext().getString(ResourceIds.StringIds.splash_cd_progress_bar));
 
@@ -784,9 +784,10 @@ public class LoginScreenDialog extends Dialog {
                         }
                     }
                 } else { //use multiple image animation loop
-                    // The timer is created once and reused. dismiss() cancels it.
+                    // The timer is created when missing. dismiss() cancels and releases it.
                     if (timer == null)
                         timer = new Timer();
+                    dismissed = false;
 
                     // The first frame comes after 300 ms and then one every 750 ms. With four
                     // images a full cycle takes 3 s.
@@ -977,8 +978,10 @@ public class LoginScreenDialog extends Dialog {
         super.dismiss();
         dismissed = true;
 
-        if (backgroundMode == 1 && timer != null)
+        if (backgroundMode == 1 && timer != null) {
             timer.cancel();
+            timer = null;
+        }
     }
 
     /**
