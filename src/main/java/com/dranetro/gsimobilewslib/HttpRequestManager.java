@@ -290,9 +290,9 @@ public class HttpRequestManager {
 				conn = (HttpURLConnection) url.openConnection();	
 						
 				conn.addRequestProperty("Content-Type", "application/json");
-				// only a blank session id adds an (empty) Authorization header here
-				if(baseRequest.getSid() != null && "".equals(baseRequest.getSid().trim())){
-					conn.addRequestProperty("Authorization", "");
+				// only a non-blank session id adds an Authorization header here
+				if(baseRequest.getSid() != null && !"".equals(baseRequest.getSid().trim())){
+					conn.addRequestProperty("Authorization", baseRequest.getSid());
 				}
 				if(baseRequest.getUserLatLng()!= null){
 					conn.addRequestProperty("Location", baseRequest.getUserLatLng().getLat()+","+baseRequest.getUserLatLng().getLng());
@@ -387,6 +387,7 @@ public class HttpRequestManager {
 			    response.setResponseMessage(conn.getResponseMessage());
 			}catch(Exception e){
 				e.printStackTrace();
+				ErrorHandler.fillError(response, e);
 			}finally{
 				if(conn !=null){
 					try{
@@ -466,6 +467,7 @@ public class HttpRequestManager {
 			    response.setResponseMessage(conn.getResponseMessage());
 			}catch(Exception e){
 				e.printStackTrace();
+				ErrorHandler.fillError(response, e);
 			}finally{
 				if(conn !=null){
 					try{
