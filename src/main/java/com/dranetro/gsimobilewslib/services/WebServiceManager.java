@@ -324,8 +324,12 @@ public class WebServiceManager {
 		if(savedSearches != null && savedSearches.length > 0) {
 			String requestBody = "";
 			StringBuilder sb = new StringBuilder();
+			DefaultSearchRequest firstSearch = null;
 			for(DefaultSearchRequest searchRequest : savedSearches) {
 				if(searchRequest != null) {
+				  if(firstSearch == null) {
+					  firstSearch = searchRequest;
+				  }
 				  // A key is added only for a non-null search, in the same order as its body.
 				  // Position i in keys therefore matches the i-th count the server returns.
 				  keys.add(searchRequest.getSearchKey());
@@ -342,12 +346,14 @@ public class WebServiceManager {
 			// this sends "[]".
 			requestBody = (requestBody.indexOf(",") == 0 ? "["+requestBody.substring(1,requestBody.length())+"]" : "["+requestBody+"]");
 			
-			// savedSearches[0] is read directly, so the first entry must be non-null even though
-			// null entries are skipped in the loop above.
+			// The settings come from the first non-null saved search, since null entries are
+			// skipped in the loop above.
 			BaseRequest baseRequest = new BaseRequest(); // request settings taken from the first saved search
-			baseRequest.setBaseHttpRequest(savedSearches[0].getBaseHttpRequest());
-			baseRequest.setSid(savedSearches[0].getSid());
-			baseRequest.setUserLatLng(savedSearches[0].getUserLatLng());
+			if(firstSearch != null) {
+				baseRequest.setBaseHttpRequest(firstSearch.getBaseHttpRequest());
+				baseRequest.setSid(firstSearch.getSid());
+				baseRequest.setUserLatLng(firstSearch.getUserLatLng());
+			}
 			
 			response = HttpRequestManager.post(baseRequest, requestBody, false);
 
