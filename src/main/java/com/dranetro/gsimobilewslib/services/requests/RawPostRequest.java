@@ -18,7 +18,7 @@ public class RawPostRequest extends ClientRequest {
 	}
 
 	/**
-	 * The body is appended in full after the inherited entries.
+	 * Only the length of the body is appended after the inherited entries.
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
@@ -31,12 +31,12 @@ public class RawPostRequest extends ClientRequest {
 		sb.append(", strSiteCode=");   sb.append(siteCode);
 		sb.append(", userLocation=");  sb.append(userLatLng);
 		sb.append(", UserName=");      sb.append(userName);
-		sb.append(", Password=");      sb.append(password);
+		sb.append(", Password=");      sb.append(password == null ? "null" : "****");
 		sb.append(", dType=");         sb.append(deviceType);
 		sb.append(", clientVer=");     sb.append(clientVersion);
 		sb.append(", lang=");          sb.append(language);
 		sb.append(", deviceID=");      sb.append(deviceId);
-		sb.append(", strPostBody=");    sb.append(postBody);
+		sb.append(", strPostBody=");    sb.append(postBody == null ? "null" : "<" + postBody.length() + " chars>");
 		sb.append("]");
 		return sb.toString();
 	}
