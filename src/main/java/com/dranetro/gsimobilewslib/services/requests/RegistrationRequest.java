@@ -95,7 +95,7 @@ public class RegistrationRequest extends ClientRequest {
 		sb.append(", strSiteCode=");   sb.append(siteCode);
 		sb.append(", userLocation=");  sb.append(userLatLng);
 		sb.append(", UserName=");      sb.append(userName);
-		sb.append(", Password=");      sb.append(password);
+		sb.append(", Password=");      sb.append(password != null ? "****" : null);
 		sb.append(", dType=");         sb.append(deviceType);
 		sb.append(", clientVer=");     sb.append(clientVersion);
 		sb.append(", lang=");          sb.append(language);
