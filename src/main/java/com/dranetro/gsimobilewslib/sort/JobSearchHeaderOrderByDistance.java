@@ -43,12 +43,16 @@ public class JobSearchHeaderOrderByDistance extends JobSearchHeaderOrder {
                     // as text.
                     try {
                         one_distance = Double.valueOf(one.getSearchMode());
+                    } catch (NumberFormatException nfe) {
+                        nfe.printStackTrace();
+                        // A value that fails to parse sorts after every number.
+                        one_distance = Double.POSITIVE_INFINITY;
+                    }
+                    try {
                         two_distance = Double.valueOf(two.getSearchMode());
                     } catch (NumberFormatException nfe) {
                         nfe.printStackTrace();
-                        // If either value fails to parse, both distances end at 0.0 and the pair
-                        // compares equal.
-                        one_distance = 0.0;
+                        two_distance = Double.POSITIVE_INFINITY;
                     }
 
                     if ((one_distance > two_distance)) {
