@@ -41,8 +41,8 @@ public class AttachmentTask extends AsyncTask<ApplicationIdRequest, Integer, Att
 		case 1: // public downloads directory
 			dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 			break;
-		case 2: // device data directory
-			dir = Environment.getDataDirectory();
+		case 2: // app data files directory
+			dir = context.getFilesDir();
 			break;
 		default: // private app directory
 			dir = context.getDir(context.getString(StringIds.app_directory), Context.MODE_PRIVATE);

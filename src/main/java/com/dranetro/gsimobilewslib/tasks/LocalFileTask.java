@@ -46,7 +46,7 @@ public class LocalFileTask extends AsyncTask {
 				break;
 			case 2:
 				// Data
-				dir = Environment.getDataDirectory();
+				dir = context.getFilesDir();
 				if( dir != null && ( dir.mkdir() || dir.isDirectory() ) ) {
 					file = new File( dir, params[0] );
 				}

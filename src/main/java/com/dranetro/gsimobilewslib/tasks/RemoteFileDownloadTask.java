@@ -62,7 +62,7 @@ public class RemoteFileDownloadTask extends AsyncTask {
 						folder = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS );
 					} else if( storageMode == 2 ) {
 						// Data
-						folder = Environment.getDataDirectory();
+						folder = context.getFilesDir();
 					} else {
 	            		// App Folder
 						folder = context.getDir( context.getString(AppResourceIds.StringIds.app_directory), Context.MODE_PRIVATE );
@@ -158,7 +158,7 @@ public class RemoteFileDownloadTask extends AsyncTask {
 						folder = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS );
 					} else if( storageMode == 2 ) {
 						// Data
-						folder = Environment.getDataDirectory();
+						folder = context.getFilesDir();
 					} else {
 						// App Folder
 						folder = context.getDir( context.getString(AppResourceIds.StringIds.app_directory), Context.MODE_PRIVATE );
