@@ -26,9 +26,17 @@ public class RemoteFileDownloadTask extends AsyncTask {
 		this.context = context;
 	}
 	
+	private static String extensionOf( URL url ) {
+		String name = url.getPath();
+		name = name.substring( name.lastIndexOf('/')+1 );
+		int dot = name.lastIndexOf('.');
+		return dot < 0 ? "" : name.substring( dot+1 );
+	}
+	
 	/**
-	 * The path must be non-blank and contain a dot. The text after the last dot becomes the saved
-	 * file's extension, e.g. ".../report.pdf" is saved as "remoteFile.pdf".
+	 * The path must be non-blank and contain a dot. The text after the last dot of the URL's final
+	 * path segment, without any query, becomes the saved file's extension (empty when that segment
+	 * has no dot), e.g. ".../report.pdf" is saved as "remoteFile.pdf".
 	 */
 	private String downloadHttp( String path ) {
 		String result = "";
@@ -44,9 +52,9 @@ public class RemoteFileDownloadTask extends AsyncTask {
 			InputStream is = null;
 			FileOutputStream fos = null;
 			try {
-				String extension = path.substring( path.lastIndexOf(".")+1, path.length() );
 				// File
 				url = new URL(path);
+				String extension = extensionOf( url );
 				// Open Connection
 				conn = (HttpURLConnection)url.openConnection();
 				// Config
@@ -141,9 +149,9 @@ public class RemoteFileDownloadTask extends AsyncTask {
 			InputStream is = null;
 			FileOutputStream fos = null;
 			try {
-				String extension = path.substring( path.lastIndexOf(".")+1, path.length() );
 				// File
 				url = new URL(path);
+				String extension = extensionOf( url );
 				// Open Connection
 				conn = (HttpsURLConnection)url.openConnection();
 				// Config
