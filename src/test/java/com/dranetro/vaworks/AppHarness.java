@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -61,13 +62,18 @@ public final class AppHarness {
 
 	/** Starts MainActivity in the given service mode (the app's own preference), on a network or not. */
 	public static MainActivity start(String serviceMode, boolean connected) throws Exception {
+		return start(serviceMode, connected, null);
+	}
+
+	/** Starts MainActivity as start(serviceMode, connected) does, from this launching intent. */
+	public static MainActivity start(String serviceMode, boolean connected, Intent launch) throws Exception {
 		service().setUnavailable(false);
 		// the app's data source keeps the database of the first application it saw: give it this one
 		ReflectionHelpers.setStaticField(com.dranetro.common.database.CommonDataSource.class, "instance", null);
 		Context context = RuntimeEnvironment.getApplication();
 		context.getSharedPreferences("APP_MODE_FILE", Context.MODE_PRIVATE).edit().putString("SERVICE_MODE_KEY", serviceMode).commit();
 		setNetwork(connected);
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
 		started.add(controller);
 		MainActivity activity = controller.get();
 		idle(500);

@@ -208,6 +208,13 @@ public class MenuJobsTest {
 		assertEquals("roundrock@workforce.example", nextIntent(activity, Intent.ACTION_SEND).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		AppHarness.tap(top.findViewById(ViewIds.tvSelectedServiceCenterAddress));
 		assertTrue(nextIntent(activity, Intent.ACTION_VIEW).getDataString().contains("1000 E Palm Valley Blvd"));
+
+		// a center stored without an e-mail is still the chosen one
+		AppUtils.setStringPrefByKey(activity, "key_sel_svc", "Workforce Solutions - Bastrop|1 Main St|Bastrop|TX|78602|512-555-0140|");
+		openMenu(activity);
+		openMenu(activity);
+		top = ((ListView) activity.findViewById(ViewIds.lvSlideMenu)).getChildAt(0);
+		assertEquals("Workforce Solutions - Bastrop", ((TextView) top.findViewById(ViewIds.tvSelectedCenterName)).getText().toString());
 	}
 
 	@Test
@@ -402,6 +409,7 @@ public class MenuJobsTest {
 		MainActivity activity = start();
 		Dialog categories = menuRow(activity, 12);
 		ListView rows = find(categories.getWindow().getDecorView(), ListView.class);
+		assertTrue(AppHarness.text(categories).contains("Training"));
 		AppHarness.tap(rows.getChildAt(0));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomContentDialog, 5000);
 		Dialog content = ShadowDialog.getLatestDialog();
@@ -422,7 +430,7 @@ public class MenuJobsTest {
 
 		// the page's contact link: the board's disclaimer, and the page goes back to where it was
 		String contact = html.replaceAll("(?s).*href=\"([^\"]*ContactUs[^\"]*)\".*", "$1");
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, contact);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, contact));
 		assertEquals(url, shadowOf(page).getLastLoadedUrl());
 		assertEquals(activity.getString(StringIds.worksource_disclaimer), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -78,6 +82,26 @@ public class SearchJobsTest {
 	}
 
 	@Test
+	public void searchBarCountyIsPlacedAndKeptAmongTheRecentSearches() throws Exception {
+		MainActivity a = guest(null);
+		search(a, "", "Williamson County, TX");
+		assertEquals(List.of("Warehouse Associate"), rows(a));
+		// the county's place fills the search's zip, so it is kept among the recent searches
+		assertEquals("Williamson County", DataAccess.listRequests(a, true).get(0).getCity());
+	}
+
+	@Test
+	public void aSearchHandedInByTheLaunchingIntentRunsWhateverTheOrderOfItsKeys() throws Exception {
+		Intent launch = new Intent().putExtra(SearchManager.QUERY, "search query radius=25state=TXcity=Austinzip=78701");
+		MainActivity a = AppHarness.startAsGuestFrom(AppHarness.start("local", true, launch));
+		AlertDialog nationwide = (AlertDialog) ShadowDialog.getLatestDialog();
+		AppHarness.tap(nationwide.getButton(DialogInterface.BUTTON_NEGATIVE));
+		waitForSearch(a, ViewIds.mainSearchFragment);
+		// state and city, in the expected order, are taken; the zip, given after radius, is skipped
+		assertEquals("Austin, TX", text(a, ViewIds.tvCityStateZip));
+	}
+
+	@Test
 	public void searchBarTakesTheDeviceLocation() throws Exception {
 		MainActivity a = guest(new double[] { 30.51, -97.67 });
 		assertEquals("Round Rock, TX", text(a, ViewIds.tvCityStateZip));
@@ -134,6 +158,20 @@ public class SearchJobsTest {
 		assertEquals("A92A", text(adv, ViewIds.etMocCode));
 		submit(a, adv);
 		assertEquals(List.of("Warehouse Associate", "Logistics Coordinator"), rows(a));
+	}
+
+	@Test
+	public void advancedSearchDropsTheZipAndRadiusWhenTheCityIsChosen() throws Exception {
+		MainActivity a = guest(null);
+		View adv = openAdvanced(a);
+		AppHarness.tap(adv.findViewById(ViewIds.rbZipSelector));
+		AppHarness.idle(800);
+		((EditText) adv.findViewById(ViewIds.actAdvSearchZip)).setText("78664");
+		((EditText) adv.findViewById(ViewIds.etAdvSearchRadius)).setText("15");
+		AppHarness.tap(adv.findViewById(ViewIds.rbCitySelector));
+		adv.findViewById(ViewIds.actAdvSearchCity).requestFocus();
+		AppHarness.idle(800);
+		assertEquals("|", text(adv, ViewIds.actAdvSearchZip) + "|" + text(adv, ViewIds.etAdvSearchRadius));
 	}
 
 	@Test

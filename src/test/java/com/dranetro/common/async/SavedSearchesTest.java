@@ -2,6 +2,7 @@ package com.dranetro.common.async;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -93,6 +94,12 @@ public class SavedSearchesTest {
 		// the searched place comes back, not where the user stood
 		assertEquals(39.96, restored.getLatLng().getLat(), 1e-9);
 		assertEquals(-83.0, restored.getLatLng().getLng(), 1e-9);
+
+		// a search saved without a place comes back without one
+		SearchRequest placeless = search("Dublin", "43017", "nurse");
+		placeless.setLatLng(null);
+		save(placeless);
+		assertNull(new LoadRequestsTask(context).execute().get().get(0).getLatLng());
 	}
 
 	@Test

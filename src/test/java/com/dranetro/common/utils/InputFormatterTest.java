@@ -40,6 +40,8 @@ public class InputFormatterTest {
 		assertEquals("(512)555-1234", InputFormatter.formatByType("5125551234", 7));
 		assertEquals("(512)555-1234", InputFormatter.formatByType("512-555-1234", 7));
 		assertEquals("(512)555-1234", InputFormatter.formatByType("(512)555-1234", 7));
+		// a shorter number keeps each digit typed
+		assertEquals("(555)123-4", InputFormatter.formatByType("5551234", 7));
 		// all three marks present but not a number: nothing can be rebuilt
 		assertEquals("", InputFormatter.formatByType("(512)55-12x4", 7));
 		assertEquals("", InputFormatter.formatByType("512 555 1234", 7));

@@ -54,9 +54,9 @@ public class ResultOrderTest {
 
 	@Test
 	public void distanceOrderKeepsTheListRowsAroundTheJobs() {
-		assertEquals("type3 type1 near far blank none type4 type0 null",
+		assertEquals("type3 type1 near far na blank none type4 type0 null",
 				sorted(new JobSearchHeaderOrderByDistance(), row(0), job("far", "10", 'd'), null,
-						row(4), job("none", null, 'd'), row(1), job("blank", " ", 'd'),
+						row(4), job("none", null, 'd'), job("na", "N/A", 'd'), row(1), job("blank", " ", 'd'),
 						job("near", "2.5", 'd'), row(3)));
 	}
 
