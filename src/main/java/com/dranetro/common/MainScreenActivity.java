@@ -640,7 +640,7 @@ public class MainScreenActivity extends CoreActivity
 		                        	Log.d("MSActivity", "onPostExecute" + nPrimaryColor);
 		                        
 		                        if(nPrimaryColor != 0) {
-		                        	AppSettings.getInstance().setConnectTimeout(nPrimaryColor);
+		                        	AppSettings.getInstance().setClientColor1(nPrimaryColor);
 		                          
 									if(findViewById(ViewIds.llVeil) != null)
 										findViewById(ViewIds.llVeil).setBackgroundColor(nPrimaryColor);
@@ -685,7 +685,7 @@ public class MainScreenActivity extends CoreActivity
                                     Log.d("MSActivity", "onPostExecute" + nSecondaryColor);
 		                        
 		                        if(nSecondaryColor != 0) {
-		                        	AppSettings.getInstance().setReadTimeout(nSecondaryColor);
+		                        	AppSettings.getInstance().setClientColor2(nSecondaryColor);
 		                            
 		                            if(slideMenuFragment != null)
 		                                slideMenuFragment.onMenuStateChanged(2);

@@ -2485,10 +2485,10 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 		LinearLayout.LayoutParams btnLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		btn.setLayoutParams(btnLayoutParam);
 
-		// A nonzero getConnectTimeout() value is used as the button colour. Zero falls back to the
+		// A nonzero getClientColor1() value is used as the button colour. Zero falls back to the
 		// ma_controls colour.
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
-			btn.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0) {
+			btn.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			btn.setBackgroundColor(ViewStyleUtils.getColorCompat(this, ResourceIds.ColorIds.ma_controls));
 		}

@@ -596,11 +596,11 @@ public class MobileApplyActivity2 extends Activity {
 		llp.topMargin = 10;
 		ll.setLayoutParams(llp);
 		ll.setPadding(1, 1, 1, 1);
-		// A nonzero getConnectTimeout value is used as the colour of the row. Zero falls back to
+		// A nonzero getClientColor1 value is used as the colour of the row. Zero falls back to
 		// ma_controls. The 1 px padding here and the 1 px margins on each button let this colour
 		// show as borders.
-		if (AppSettings.getInstance().getConnectTimeout() != 0) {
-			ll.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if (AppSettings.getInstance().getClientColor1() != 0) {
+			ll.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			ll.setBackgroundColor(ViewStyleUtils.getColorCompat(this,
 					ResourceIds.ColorIds.ma_controls));
@@ -666,9 +666,9 @@ public class MobileApplyActivity2 extends Activity {
 					// marked pressed and selected, so only one of the three stays selected.
 					tv.setTextColor(Color.WHITE);
 					if (AppSettings.getInstance()
-							.getConnectTimeout() != 0) {
+							.getClientColor1() != 0) {
 						tv.setBackgroundColor(AppSettings.getInstance()
-								.getConnectTimeout());
+								.getClientColor1());
 					} else {
 						tv.setBackgroundColor(ViewStyleUtils
 								.getColorCompat(MobileApplyActivity2.this,
@@ -697,9 +697,9 @@ public class MobileApplyActivity2 extends Activity {
 					TextView tv = (TextView) v;
 					tv.setTextColor(Color.WHITE);
 					if (AppSettings.getInstance()
-							.getConnectTimeout() != 0) {
+							.getClientColor1() != 0) {
 						tv.setBackgroundColor(AppSettings.getInstance()
-								.getConnectTimeout());
+								.getClientColor1());
 					} else {
 						tv.setBackgroundColor(ViewStyleUtils
 								.getColorCompat(MobileApplyActivity2.this,

@@ -199,10 +199,10 @@ public class WebViewUiActivity extends Activity {
             TextView tvLink = new TextView(this);
             tvLink.setId(ResourceIds.ViewIds.tvHelpLinkControl);
 
-            // A nonzero getConnectTimeout() value is used as the text color. Zero falls back to
+            // A nonzero getClientColor1() value is used as the text color. Zero falls back to
             // the panel_header color. The same rule colors all three title bar texts.
-            if(AppSettings.getInstance().getConnectTimeout()!=0) {
-                tvLink.setTextColor(AppSettings.getInstance().getConnectTimeout());
+            if(AppSettings.getInstance().getClientColor1()!=0) {
+                tvLink.setTextColor(AppSettings.getInstance().getClientColor1());
             } else {
                 tvLink.setTextColor(ViewStyleUtils.getColorCompat(this, ResourceIds.ColorIds.panel_header));
             }
@@ -250,8 +250,8 @@ public class WebViewUiActivity extends Activity {
             //set bolding
             ViewStyleUtils.applyDialogTitleTextAppearance(this, vosLink, ResourceIds.StyleIds.text_bold);
 
-            if(AppSettings.getInstance().getConnectTimeout()!=0) {
-                vosLink.setTextColor(AppSettings.getInstance().getConnectTimeout());
+            if(AppSettings.getInstance().getClientColor1()!=0) {
+                vosLink.setTextColor(AppSettings.getInstance().getClientColor1());
             } else {
                 vosLink.setTextColor(ViewStyleUtils.getColorCompat(this, ResourceIds.ColorIds.panel_header));
             }
@@ -304,8 +304,8 @@ public class WebViewUiActivity extends Activity {
             ViewStyleUtils.applyDialogTitleTextAppearance(this, tvHeader, ResourceIds.StyleIds.text_bold);
 
             //make sure visible
-            if(AppSettings.getInstance().getConnectTimeout()!=0) {
-                tvHeader.setTextColor(AppSettings.getInstance().getConnectTimeout());
+            if(AppSettings.getInstance().getClientColor1()!=0) {
+                tvHeader.setTextColor(AppSettings.getInstance().getClientColor1());
             } else {
                 tvHeader.setTextColor(ViewStyleUtils.getColorCompat(this, ResourceIds.ColorIds.panel_header));
             }

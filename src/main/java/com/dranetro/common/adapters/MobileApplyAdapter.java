@@ -666,10 +666,10 @@ public class MobileApplyAdapter extends BaseAdapter {
             if (item.getMaximum() == 0) {
                 holder.valueView.setText(context.getString(ResourceIds.StringIds.ma_view));
                 holder.valueView.setContentDescription(context.getString(ResourceIds.StringIds.ma_view));
-                // A nonzero AppSettings.getConnectTimeout() value is used directly as the
+                // A nonzero AppSettings.getClientColor1() value is used directly as the
                 // background color. When it is 0, the ma_controls color is used instead.
-                if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                    holder.valueView.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1() != 0) {
+                    holder.valueView.setBackgroundColor(AppSettings.getInstance().getClientColor1());
                 } else {
                     holder.valueView.setBackgroundColor(ViewStyleUtils.getColorCompat(context, ResourceIds.ColorIds.ma_controls));
                 }

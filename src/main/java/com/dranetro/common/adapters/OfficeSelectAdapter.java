@@ -91,11 +91,11 @@ public class OfficeSelectAdapter extends BaseAdapter {
 		if (offices.get(position) != null
 				&& offices.get(position).isSelected()) {
 			if (holder.iconView != null) {
-				// A nonzero value from getConnectTimeout tints the checkmark; zero falls back to
+				// A nonzero value from getClientColor1 tints the checkmark; zero falls back to
 				// client_color1.
-				if (AppSettings.getInstance().getConnectTimeout() != 0) {
+				if (AppSettings.getInstance().getClientColor1() != 0) {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, ViewStyleUtils.loadScaledDrawable(context,
-							ResourceIds.Drawable2.appliedcheck, AppSettings.getInstance().getConnectTimeout(), 1));
+							ResourceIds.Drawable2.appliedcheck, AppSettings.getInstance().getClientColor1(), 1));
 				} else {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, ViewStyleUtils.loadScaledTintedDrawable(context,
 							ResourceIds.Drawable2.appliedcheck, ResourceIds.ColorIds.client_color1, 1));

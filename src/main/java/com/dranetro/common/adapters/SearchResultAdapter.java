@@ -296,10 +296,10 @@ public class SearchResultAdapter extends ArrayAdapter {
 				|| searchMode == 1
 				|| searchMode == 2) {
 
-				// A nonzero value from getConnectTimeout is applied as the text colour; zero falls
+				// A nonzero value from getClientColor1 is applied as the text colour; zero falls
 				// back to client_color1.
-				if (AppSettings.getInstance().getConnectTimeout() != 0) {
-					holder.extraView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+				if (AppSettings.getInstance().getClientColor1() != 0) {
+					holder.extraView.setTextColor(AppSettings.getInstance().getClientColor1());
 				}
 				else {
 					holder.extraView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
@@ -331,8 +331,8 @@ public class SearchResultAdapter extends ArrayAdapter {
 				}
 			}
 			else {
-				if (AppSettings.getInstance().getConnectTimeout() != 0) {
-					holder.extraView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+				if (AppSettings.getInstance().getClientColor1() != 0) {
+					holder.extraView.setTextColor(AppSettings.getInstance().getClientColor1());
 				}
 				else {
 					holder.extraView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
@@ -404,8 +404,8 @@ public class SearchResultAdapter extends ArrayAdapter {
 			convertView.setPadding(0, 10, 0, 10);
 
 			if (holder.labelView != null) {
-				if (AppSettings.getInstance().getConnectTimeout() != 0) {
-					holder.labelView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+				if (AppSettings.getInstance().getClientColor1() != 0) {
+					holder.labelView.setTextColor(AppSettings.getInstance().getClientColor1());
 				}
 				else {
 					holder.labelView.setTextColor(ViewStyleUtils.getColorCompat(context, ResourceIds.ColorIds.client_color1));

@@ -183,10 +183,10 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 			// The label comes from a string resource parsed as HTML, so markup in it is rendered.
 			holder.distanceView.setText(Html.fromHtml(AppUtils.getResourceString(context, StringIds.slide_menu_select_office)));
 		
-			// When getReadTimeout is non-zero, the value of getConnectTimeout is used as the text
+			// When getClientColor2 is non-zero, the value of getClientColor1 is used as the text
 			// color.
-			if(AppSettings.getInstance().getReadTimeout() != 0) {
-				holder.distanceView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+			if(AppSettings.getInstance().getClientColor2() != 0) {
+				holder.distanceView.setTextColor(AppSettings.getInstance().getClientColor1());
 			}
 			
 			// This listener is always attached and sends code 22 with empty text.
@@ -389,10 +389,10 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 				}
 				
 				if(holder.layout != null) {
-					// When getConnectTimeout is non-zero, the value of getReadTimeout is used as
+					// When getClientColor1 is non-zero, the value of getClientColor2 is used as
 					// the background color.
-					if(AppSettings.getInstance().getConnectTimeout() != 0) {
-						holder.layout.setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+					if(AppSettings.getInstance().getClientColor1() != 0) {
+						holder.layout.setBackgroundColor(AppSettings.getInstance().getClientColor2());
 					}
 				}
 			}
@@ -447,10 +447,10 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 			}
 			
 			if(holder.layout != null) {
-				Log.d("SMCA", "getView --- UI color 1:" + AppSettings.getInstance().getReadTimeout());
+				Log.d("SMCA", "getView --- UI color 1:" + AppSettings.getInstance().getClientColor2());
 				
-				if(AppSettings.getInstance().getConnectTimeout() != 0) {
-					holder.layout.setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+				if(AppSettings.getInstance().getClientColor1() != 0) {
+					holder.layout.setBackgroundColor(AppSettings.getInstance().getClientColor2());
 				}
 			}
 		}

@@ -409,17 +409,17 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			}}//END IF
 			break;
 		case 2:
-			// Both timeouts must be non-zero. The read timeout value is then used as the
+			// Both client colours must be non-zero. Client colour 2 is then used as the
 			// background color of both the list and getView().
-			if(getView()!=null&&AppSettings.getInstance().getConnectTimeout()!=0&&AppSettings.getInstance().getReadTimeout()!=0) {
+			if(getView()!=null&&AppSettings.getInstance().getClientColor1()!=0&&AppSettings.getInstance().getClientColor2()!=0) {
 				if(getView().findViewById(R.id.lvSlideMenu)!=null) {
 					ListView filter = (ListView) getView().findViewById(R.id.lvSlideMenu);
-					filter.setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+					filter.setBackgroundColor(AppSettings.getInstance().getClientColor2());
 					if(filter.getAdapter()!=null&&filter.getAdapter() instanceof SlideMenuAdapter2)
 						((SlideMenuAdapter2)filter.getAdapter()).notifyDataSetChanged();
 				}
 				
-				getView().setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+				getView().setBackgroundColor(AppSettings.getInstance().getClientColor2());
 			}
 			
 			break;

@@ -40,11 +40,11 @@ public class AppSettings
     private boolean pending = false;
     private boolean firstRun = true;
     /**
-     * Both timeouts stay 0 until set. No range check is applied, so any int, including a negative
-     * one, is stored as given.
+     * Both client colours stay 0 until set. No range check is applied, so any int, including a
+     * negative one, is stored as given.
      */
-    private int connectTimeout = 0;
-    private int readTimeout = 0;
+    private int clientColor1 = 0;
+    private int clientColor2 = 0;
     /**
      * String settings stay null until their setter is called. Setters store null or empty values
      * unchanged.
@@ -158,11 +158,11 @@ public class AppSettings
 
     /**
      * Setters write under the lock and return this so calls can be chained, e.g.
-     * getInstance().setConnectTimeout(5000).setReadTimeout(5000).
+     * getInstance().setClientColor1(color1).setClientColor2(color2).
      */
-    public AppSettings setConnectTimeout(int val) {
+    public AppSettings setClientColor1(int val) {
         synchronized(this.lock) {
-            this.connectTimeout = val;
+            this.clientColor1 = val;
             return this;
         }
     }
@@ -182,16 +182,16 @@ public class AppSettings
     }
 
     /**
-     * Returns 0 until setConnectTimeout is called, and otherwise exactly the value last passed to
+     * Returns 0 until setClientColor1 is called, and otherwise exactly the value last passed to
      * it.
      */
-    public int getConnectTimeout() {
-        return connectTimeout;
+    public int getClientColor1() {
+        return clientColor1;
     }
 
-    public AppSettings setReadTimeout(int val) {
+    public AppSettings setClientColor2(int val) {
         synchronized(this.lock) {
-            this.readTimeout = val;
+            this.clientColor2 = val;
             return this;
         }
     }
@@ -210,8 +210,8 @@ public class AppSettings
         }
     }
 
-    public int getReadTimeout() {
-        return readTimeout;
+    public int getClientColor2() {
+        return clientColor2;
     }
 
     public AppSettings setUserAgent(String val) {

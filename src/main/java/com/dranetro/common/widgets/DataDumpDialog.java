@@ -79,11 +79,11 @@ public class DataDumpDialog extends Dialog{
 		// The ScrollView's BELOW rule refers to this id. Without it, the dump would overlap the
 		// bar.
 		rlDumpTitle.setId(ResourceIds.ViewIds.relDumpTitle);
-		// A nonzero getConnectTimeout() value is the bar colour. Zero falls back to client_color1,
+		// A nonzero getClientColor1() value is the bar colour. Zero falls back to client_color1,
 		// as for the dump text.
-		if(AppSettings.getInstance().getConnectTimeout() != 0)
+		if(AppSettings.getInstance().getClientColor1() != 0)
 		{
-			rlDumpTitle.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+			rlDumpTitle.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		}
 		else
 		{
@@ -101,9 +101,9 @@ public class DataDumpDialog extends Dialog{
 		// constructor argument.
 		tvDataDump.setId(ResourceIds.ViewIds.tvDataDump);
 		
-		if(AppSettings.getInstance().getConnectTimeout() != 0)
+		if(AppSettings.getInstance().getClientColor1() != 0)
 		{
-			tvDataDump.setTextColor(AppSettings.getInstance().getConnectTimeout());
+			tvDataDump.setTextColor(AppSettings.getInstance().getClientColor1());
 		}
 		else
 		{

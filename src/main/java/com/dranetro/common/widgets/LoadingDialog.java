@@ -63,10 +63,10 @@ public class LoadingDialog extends Dialog{
 		title.setId(ResourceIds.ViewIds.tvTitle);
 		title.setText(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.loading_message));
 		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		// A nonzero getConnectTimeout() value is used directly as the text colour. Zero falls back
+		// A nonzero getClientColor1() value is used directly as the text colour. Zero falls back
 		// to client_color1. The strip below follows the same rule.
-		if(AppSettings.getInstance().getConnectTimeout()!=0){
-			title.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1()!=0){
+			title.setTextColor(AppSettings.getInstance().getClientColor1());
 		}else{
 			title.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));			
 		}
@@ -82,8 +82,8 @@ public class LoadingDialog extends Dialog{
 		// parent-edge rules stretch it full width, which makes it a coloured divider line.
 		linearLayout.setPadding(0, 1, 0, 0);
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-		if(AppSettings.getInstance().getConnectTimeout()!=0){
-			linearLayout.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1()!=0){
+			linearLayout.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		} else{
 			linearLayout.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));			
 		}

@@ -1926,17 +1926,17 @@ public class AdvancedSearchFragment extends BaseSearchFragment {
 
 	@Override
 	public void applyThemeColor(int inUseTheme) {
-		if (getView() != null && AppSettings.getInstance().getConnectTimeout() != 0) {
+		if (getView() != null && AppSettings.getInstance().getClientColor1() != 0) {
 			if (getView().findViewById(ResourceIds.ViewIds.relMainAdvancedSearchParent) != null && getView().findViewById(ResourceIds.ViewIds.relMainAdvancedSearchParent).getBackground() != null) {
-				ViewStyleUtils.applyColorFilter(getView().findViewById(ResourceIds.ViewIds.relMainAdvancedSearchParent).getBackground(), AppSettings.getInstance().getConnectTimeout(), 0);
+				ViewStyleUtils.applyColorFilter(getView().findViewById(ResourceIds.ViewIds.relMainAdvancedSearchParent).getBackground(), AppSettings.getInstance().getClientColor1(), 0);
 			}
 
 			if (getView().findViewById(ResourceIds.ViewIds.relAdvSearchHeader) != null && getView().findViewById(ResourceIds.ViewIds.relAdvSearchHeader).getBackground() != null) {
-				ViewStyleUtils.applyColorFilter(getView().findViewById(ResourceIds.ViewIds.relAdvSearchHeader).getBackground(), AppSettings.getInstance().getConnectTimeout(), 0);
+				ViewStyleUtils.applyColorFilter(getView().findViewById(ResourceIds.ViewIds.relAdvSearchHeader).getBackground(), AppSettings.getInstance().getClientColor1(), 0);
 			}
 
 			if (getView().findViewById(ResourceIds.ViewIds.relSearchContainer) != null) {
-				getView().findViewById(ResourceIds.ViewIds.relSearchContainer).setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+				getView().findViewById(ResourceIds.ViewIds.relSearchContainer).setBackgroundColor(AppSettings.getInstance().getClientColor1());
 			}
 		}
 	}

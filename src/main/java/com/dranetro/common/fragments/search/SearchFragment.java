@@ -731,7 +731,7 @@ public class SearchFragment extends BaseSearchFragment {
      * @return the theme color applyThemeColor puts on the search bar, 0 when none is set
      */
     public int getThemeColor() {
-        return AppSettings.getInstance().getConnectTimeout();
+        return AppSettings.getInstance().getClientColor1();
     }
     
     /**
@@ -743,12 +743,12 @@ public class SearchFragment extends BaseSearchFragment {
     public void applyThemeColor(int theme) {
         // A value of zero skips the color filter entirely. The same value is passed as the filter
         // argument.
-        if(this.getView() == null || AppSettings.getInstance().getConnectTimeout() == 0){
+        if(this.getView() == null || AppSettings.getInstance().getClientColor1() == 0){
             return;
         }
         if(this.getView().findViewById(ResourceIds.ViewIds.relMainSearchParent) != null &&
            this.getView().findViewById(ResourceIds.ViewIds.relMainSearchParent).getBackground() != null) {
-            ViewStyleUtils.applyColorFilter(this.getView().findViewById(ResourceIds.ViewIds.relMainSearchParent).getBackground(), AppSettings.getInstance().getConnectTimeout(), 0);
+            ViewStyleUtils.applyColorFilter(this.getView().findViewById(ResourceIds.ViewIds.relMainSearchParent).getBackground(), AppSettings.getInstance().getClientColor1(), 0);
         }
     }
     

@@ -209,9 +209,9 @@ public class JobDetailDialog extends Dialog {
         // The WebView is placed BELOW this id and ABOVE the bottom bar's id. Both ids must stay
         // set, or the WebView fills the whole dialog.
         relTitle.setId( ResourceIds.ViewIds.relJobDetailTitle );
-        // A nonzero getConnectTimeout() value is used as the colour for the title bar, the bottom
+        // A nonzero getClientColor1() value is used as the colour for the title bar, the bottom
         // bar, the apply text and the loading text. Zero falls back to the resource colours.
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 ) relTitle.setBackgroundColor( AppSettings.getInstance().getConnectTimeout()  );
+        if ( AppSettings.getInstance().getClientColor1() != 0 ) relTitle.setBackgroundColor( AppSettings.getInstance().getClientColor1()  );
         else relTitle.setBackgroundColor( ViewStyleUtils.getColorCompat( getContext(), ResourceIds.ColorIds.panel_header ) );
         RelativeLayout.LayoutParams paramsTitle = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
         relTitle.setLayoutParams( paramsTitle );
@@ -283,7 +283,7 @@ public class JobDetailDialog extends Dialog {
         //START SYS BAR
         RelativeLayout bar = new RelativeLayout (getContext() );
         bar.setId( ResourceIds.ViewIds.relDialogSysBar );
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 ) bar.setBackgroundColor( AppSettings.getInstance().getConnectTimeout() );
+        if ( AppSettings.getInstance().getClientColor1() != 0 ) bar.setBackgroundColor( AppSettings.getInstance().getClientColor1() );
         else bar.setBackgroundColor( ViewStyleUtils.getColorCompat( getContext(), ResourceIds.ColorIds.panel_header ) );
         bar.setPadding( 2, 5, 2, 5 );
         RelativeLayout.LayoutParams paramsBar = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
@@ -292,7 +292,7 @@ public class JobDetailDialog extends Dialog {
         
         TextView btnSubmit = new TextView( getContext() );
         btnSubmit.setContentDescription( AppUtils.getResourceString( getContext(), ResourceIds.StringIds.jobdd_cd_submit ) );
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 ) btnSubmit.setTextColor( AppSettings.getInstance().getConnectTimeout() );
+        if ( AppSettings.getInstance().getClientColor1() != 0 ) btnSubmit.setTextColor( AppSettings.getInstance().getClientColor1() );
         else btnSubmit.setTextColor( ViewStyleUtils.getColorCompat( getContext(), ResourceIds.ColorIds.client_color1 ) );
         btnSubmit.setBackgroundColor( Color.WHITE );
         btnSubmit.setText( AppUtils.getResourceString( getContext(), ResourceIds.StringIds.how_to_apply ) );
@@ -348,7 +348,7 @@ public class JobDetailDialog extends Dialog {
         
         TextView tvLoading = new TextView( getContext() );
         tvLoading.setTextSize( TypedValue.COMPLEX_UNIT_SP, 14 );
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 )  tvLoading.setTextColor( AppSettings.getInstance().getConnectTimeout() );
+        if ( AppSettings.getInstance().getClientColor1() != 0 )  tvLoading.setTextColor( AppSettings.getInstance().getClientColor1() );
         else tvLoading.setTextColor( ViewStyleUtils.getColorCompat( getContext(), ResourceIds.ColorIds.client_color1 ) );
         tvLoading.setText( AppUtils.getResourceString( getContext(), ResourceIds.StringIds.loading_message ) );
         RelativeLayout.LayoutParams paramsLoading = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );

@@ -61,9 +61,9 @@ public class JobPinDialog extends TranslucentDialog {
         
         if ( imgbCloseDialog != null ) {
             if ( imgbCloseDialog.getDrawable() != null ) {
-                // The close icon's drawable is tinted with a nonzero getConnectTimeout() value,
+                // The close icon's drawable is tinted with a nonzero getClientColor1() value,
                 // else with client_color1.
-                if ( AppSettings.getInstance().getConnectTimeout() != 0 ) ViewStyleUtils.applyColorFilter( imgbCloseDialog.getDrawable(), AppSettings.getInstance().getConnectTimeout(), 0 );
+                if ( AppSettings.getInstance().getClientColor1() != 0 ) ViewStyleUtils.applyColorFilter( imgbCloseDialog.getDrawable(), AppSettings.getInstance().getClientColor1(), 0 );
                 else ViewStyleUtils.applyColorFilter( imgbCloseDialog.getDrawable(), ViewStyleUtils.getColorCompat( getContext(), ResourceIds.ColorIds.client_color1 ), 0 );
             }
       

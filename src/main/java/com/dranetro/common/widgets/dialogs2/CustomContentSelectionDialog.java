@@ -110,8 +110,8 @@ public class CustomContentSelectionDialog extends Dialog{
         titleModule.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // background color
-        if (AppSettings.getInstance().getConnectTimeout() != 0){
-            titleModule.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0){
+            titleModule.setBackgroundColor(AppSettings.getInstance().getClientColor1());
         }else {
             titleModule.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }

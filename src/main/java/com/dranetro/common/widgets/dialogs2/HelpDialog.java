@@ -368,7 +368,7 @@ public class HelpDialog extends TranslucentDialog {
         final ImageButton close = (ImageButton) view
                 .findViewById(ResourceIds.ViewIds.imgbCloseDialog);
         if (close != null) {
-            if (AppSettings.getInstance().getConnectTimeout() != 0) {
+            if (AppSettings.getInstance().getClientColor1() != 0) {
                 ViewStyleUtils.applyColorFilter(
                         close.getDrawable(),
                         ViewStyleUtils.getColorCompat(getContext(),

@@ -176,8 +176,8 @@ public class HelpDialog2 extends Dialog {
             if (enableControl) {
                 // A zero value counts as unset and falls back to client_color1. The same rule
                 // colors the title bar.
-                if (AppSettings.getInstance().getConnectTimeout()!=0) {
-                    tvBack.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1()!=0) {
+                    tvBack.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else tvBack.setTextColor(ViewStyleUtils.getColorCompat(getContext(),
                         ColorIds.client_color1));
             } else tvBack.setTextColor(Color.BLACK);
@@ -185,8 +185,8 @@ public class HelpDialog2 extends Dialog {
 
         if (tvForward != null) {
             if (enableControl) {
-                if (AppSettings.getInstance().getConnectTimeout()!=0) {
-                    tvForward.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1()!=0) {
+                    tvForward.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else tvForward.setTextColor(ViewStyleUtils.getColorCompat(getContext(),
                         ColorIds.client_color1));
             } else tvForward.setTextColor(Color.BLACK);
@@ -322,8 +322,8 @@ public class HelpDialog2 extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         titleBar.setPadding(0, 10, 0, 10);
         titleBar.setLayoutParams(titleBarParams);
-        if (AppSettings.getInstance().getConnectTimeout()!=0) {
-            titleBar.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1()!=0) {
+            titleBar.setBackgroundColor(AppSettings.getInstance().getClientColor1());
         } else titleBar.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ColorIds.client_color1));
         titleBar.setId(ViewIds.regHelpTitleBar);
 

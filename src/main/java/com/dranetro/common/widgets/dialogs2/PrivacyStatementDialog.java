@@ -172,7 +172,7 @@ public class PrivacyStatementDialog extends Dialog {
      */
     private void updateControlColors( int mode, boolean bEnabled ) {
         // Modes 0, 1 and 2 recolor back, forward or both; other values change nothing. Enabled
-        // controls use a non-zero getConnectTimeout() value as the color, else client_color1;
+        // controls use a non-zero getClientColor1() value as the color, else client_color1;
         // disabled controls turn black.
         TextView tvPrevious;
         TextView tvNext;
@@ -200,8 +200,8 @@ public class PrivacyStatementDialog extends Dialog {
         if ( tvPrevious != null ) {
             if ( bEnabled ) {
                 // Set text color
-                if ( AppSettings.getInstance().getConnectTimeout() != 0 ) {
-                    tvPrevious.setTextColor( AppSettings.getInstance().getConnectTimeout() );
+                if ( AppSettings.getInstance().getClientColor1() != 0 ) {
+                    tvPrevious.setTextColor( AppSettings.getInstance().getClientColor1() );
                 } else {
                     tvPrevious.setTextColor( ViewStyleUtils.getColorCompat( this.getContext(), ResourceIds.ColorIds.client_color1 ) );
                 }
@@ -213,8 +213,8 @@ public class PrivacyStatementDialog extends Dialog {
         if ( tvNext != null ) {
             if ( bEnabled ) {
                 // Set text color
-                if ( AppSettings.getInstance().getConnectTimeout() != 0 ) {
-                    tvNext.setTextColor( AppSettings.getInstance().getConnectTimeout() );
+                if ( AppSettings.getInstance().getClientColor1() != 0 ) {
+                    tvNext.setTextColor( AppSettings.getInstance().getClientColor1() );
                 } else {
                     tvNext.setTextColor( ViewStyleUtils.getColorCompat( this.getContext(), ResourceIds.ColorIds.client_color1 ) );
                 }
@@ -402,8 +402,8 @@ public class PrivacyStatementDialog extends Dialog {
         tvProgress.setTextSize( TypedValue.COMPLEX_UNIT_SP, 14 );
 
         // Set color
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 ) {
-            tvProgress.setTextColor( AppSettings.getInstance().getConnectTimeout() );
+        if ( AppSettings.getInstance().getClientColor1() != 0 ) {
+            tvProgress.setTextColor( AppSettings.getInstance().getClientColor1() );
         } else {
             tvProgress.setTextColor( ViewStyleUtils.getColorCompat( this.getContext(), ResourceIds.ColorIds.client_color1 ) );
         }
@@ -469,8 +469,8 @@ public class PrivacyStatementDialog extends Dialog {
         rlTopBar.setLayoutParams( rlTopBarParams );
 
         // Set background color
-        if ( AppSettings.getInstance().getConnectTimeout() != 0 ) {
-            rlTopBar.setBackgroundColor( AppSettings.getInstance().getConnectTimeout() );
+        if ( AppSettings.getInstance().getClientColor1() != 0 ) {
+            rlTopBar.setBackgroundColor( AppSettings.getInstance().getClientColor1() );
         } else {
             rlTopBar.setBackgroundColor( ViewStyleUtils.getColorCompat( this.getContext(), ResourceIds.ColorIds.client_color1 ) );
         }

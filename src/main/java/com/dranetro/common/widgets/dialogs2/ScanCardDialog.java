@@ -143,10 +143,10 @@ public class ScanCardDialog extends Dialog {
 		qView.setLayoutParams(qrLayoutParams);
 		
 		TextView codeView = new TextView(getContext());
-		// A nonzero getConnectTimeout() value is used directly as the text color; zero falls back
+		// A nonzero getClientColor1() value is used directly as the text color; zero falls back
 		// to client_color1. The instructions and header follow the same rule.
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
-			codeView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0) {
+			codeView.setTextColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			codeView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ColorIds.client_color1));
 		}
@@ -171,8 +171,8 @@ public class ScanCardDialog extends Dialog {
 		}
 		confirmationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		confirmationView.setGravity(Gravity.CENTER);
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
-			confirmationView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0) {
+			confirmationView.setTextColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			confirmationView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ColorIds.client_color1));
 		}
@@ -226,9 +226,9 @@ public class ScanCardDialog extends Dialog {
 	
 	private RelativeLayout createHeaderLayout() {
 		ImageView aView = new ImageView(getContext());
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
+		if(AppSettings.getInstance().getClientColor1() != 0) {
 			aView.setImageDrawable(
-				ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.survey, AppSettings.getInstance().getConnectTimeout(), 1));
+				ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.survey, AppSettings.getInstance().getClientColor1(), 1));
 		} else {
 			aView.setImageDrawable(
 				ViewStyleUtils.loadScaledTintedDrawable(getContext(), Drawable2.survey, ColorIds.client_color1, 1));
@@ -253,9 +253,9 @@ public class ScanCardDialog extends Dialog {
 		TextView bView = new TextView(getContext());
 		bView.setText("");
 		Drawable backIconDrawable = null;
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
+		if(AppSettings.getInstance().getClientColor1() != 0) {
 			backIconDrawable = 
-					ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.back_icon, AppSettings.getInstance().getConnectTimeout(), 1);
+					ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.back_icon, AppSettings.getInstance().getClientColor1(), 1);
 			// setCompoundDrawables draws the drawable with the bounds it already has, not its
 			// intrinsic size.
 			bView.setCompoundDrawables(backIconDrawable, null, null, null);
@@ -288,8 +288,8 @@ public class ScanCardDialog extends Dialog {
 		TextView tView = new TextView(getContext());
 		tView.setText(getContext().getString(StringIds.app_name) + "-PASS");
 		tView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		if(AppSettings.getInstance().getConnectTimeout() != 0) {
-			tView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0) {
+			tView.setTextColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			tView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ColorIds.client_color1));
 		}

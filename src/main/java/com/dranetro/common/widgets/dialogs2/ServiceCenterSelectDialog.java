@@ -160,10 +160,10 @@ public class ServiceCenterSelectDialog extends Dialog {
 		TextView titleView=new TextView(getContext());
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		titleView.setText(this.getContext().getString(StringIds.office_select));
-		// A non-zero getConnectTimeout() value is used as a colour. Zero falls back to
+		// A non-zero getClientColor1() value is used as a colour. Zero falls back to
 		// client_color1. The close icon below follows the same rule.
-		if(AppSettings.getInstance().getConnectTimeout()!=0)
-			titleView.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1()!=0)
+			titleView.setTextColor(AppSettings.getInstance().getClientColor1());
 		else
 			titleView.setTextColor(ViewStyleUtils.getColorCompat(this.getContext(), ColorIds.client_color1));
 		RelativeLayout.LayoutParams title=new RelativeLayout.LayoutParams(
@@ -177,12 +177,12 @@ public class ServiceCenterSelectDialog extends Dialog {
 		// This id is the anchor for closeLabel's RIGHT_OF and ALIGN_TOP/ALIGN_BOTTOM rules.
 		closeX.setId(ViewIds.imgbCloseDialog);
 		closeX.setScaleType(ScaleType.CENTER);
-		if(AppSettings.getInstance().getConnectTimeout()!=0)
+		if(AppSettings.getInstance().getClientColor1()!=0)
 			ViewStyleUtils.setBackgroundCompat(closeX, 
 					ViewStyleUtils.loadScaledDrawable(
 							this.getContext(), 
 							Drawable2.back_icon, 
-							AppSettings.getInstance().getConnectTimeout()
+							AppSettings.getInstance().getClientColor1()
 							, 1));	
 		else
 			ViewStyleUtils.setBackgroundCompat(closeX, 

@@ -189,8 +189,8 @@ public class TwitterFeedDialog extends Dialog {
 		closeText.setPadding(0, 5, 0, 5);
 		closeText.setText(this.getContext().getString(StringIds.cd_goBackNav));;
 		
-		if(AppSettings.getInstance().getConnectTimeout()!=0)
-			closeText.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1()!=0)
+			closeText.setTextColor(AppSettings.getInstance().getClientColor1());
 		else
 			closeText.setTextColor(ViewStyleUtils.getColorCompat(
 					getContext(), ColorIds.client_color1));
@@ -211,11 +211,11 @@ public class TwitterFeedDialog extends Dialog {
 		closeText.setLayoutParams(ctLP);
 		// setCompoundDrawables draws a drawable only if its bounds are already set, unlike
 		// setCompoundDrawablesWithIntrinsicBounds.
-		if(AppSettings.getInstance().getConnectTimeout()!=0)
+		if(AppSettings.getInstance().getClientColor1()!=0)
 			closeText.setCompoundDrawables(ViewStyleUtils
 					.loadScaledDrawable(this.getContext(), 
 							Drawable2.back_icon, 
-							AppSettings.getInstance().getConnectTimeout(), 
+							AppSettings.getInstance().getClientColor1(), 
 							1), 
 					null, null,	null);
 		else
@@ -234,8 +234,8 @@ public class TwitterFeedDialog extends Dialog {
 		if(twitterHandle!=null&&!"".equals(twitterHandle.trim()))
 			twitterTitle.setText("@"+twitterHandle);
 		
-		if(AppSettings.getInstance().getConnectTimeout()!=0)
-			twitterTitle.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1()!=0)
+			twitterTitle.setTextColor(AppSettings.getInstance().getClientColor1());
 		else
 			twitterTitle.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ColorIds.client_color1));
 		

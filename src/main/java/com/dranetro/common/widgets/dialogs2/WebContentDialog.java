@@ -79,10 +79,10 @@ public class WebContentDialog extends Dialog {
 		RelativeLayout header = new RelativeLayout(getContext());
 		header.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		header.setId(ResourceIds.ViewIds.llMarkHeader);
-		// A nonzero getConnectTimeout value is used directly as the header color. Zero falls back
+		// A nonzero getClientColor1 value is used directly as the header color. Zero falls back
 		// to panel_header. The loading text follows the same rule.
-		if (AppSettings.getInstance().getConnectTimeout() != 0)
-			header.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if (AppSettings.getInstance().getClientColor1() != 0)
+			header.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		else
 			header.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.panel_header));
 		header.setPadding(5, 5, 5, 5);
@@ -184,8 +184,8 @@ public class WebContentDialog extends Dialog {
 
 		TextView loadMessage = new TextView(getContext());
 		loadMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-		if (AppSettings.getInstance().getConnectTimeout() != 0)
-			loadMessage.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if (AppSettings.getInstance().getClientColor1() != 0)
+			loadMessage.setTextColor(AppSettings.getInstance().getClientColor1());
 		else
 			loadMessage.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
 		loadMessage.setText(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.loading_message));

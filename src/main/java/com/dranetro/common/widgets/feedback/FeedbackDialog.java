@@ -161,14 +161,14 @@ public class FeedbackDialog extends Dialog{
 		tvFbTitle.setText(
 				AppUtils.getResourceString(getContext(), ResourceIds.StringIds.feedbackFormMenuTitle)
 		);
-		// The value of getConnectTimeout() is used as an ARGB color for the title, close button,
+		// The value of getClientColor1() is used as an ARGB color for the title, close button,
 		// FAQ button, comment frame and submit button. 0 means unset and falls back to
 		// client_color1, so a configured color of exactly 0 can never be used.
 		tvFbTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 		
 		//if has color from app settings, use it, otherwise use client color 1
-		if(AppSettings.getInstance().getConnectTimeout() != 0)
-			tvFbTitle.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0)
+			tvFbTitle.setTextColor(AppSettings.getInstance().getClientColor1());
 		else
 			tvFbTitle.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
 		
@@ -206,7 +206,7 @@ public class FeedbackDialog extends Dialog{
 
 		
 		//Apply the scaled back arrow icon to the close button using the config color
-		if(AppSettings.getInstance().getConnectTimeout() != 0){
+		if(AppSettings.getInstance().getClientColor1() != 0){
 			// This branch passes the color value itself to loadScaledDrawable. The fallback passes
 			// the resource id client_color1 to loadScaledTintedDrawable, so the two arguments are
 			// not interchangeable.
@@ -214,7 +214,7 @@ public class FeedbackDialog extends Dialog{
 				ViewStyleUtils.loadScaledDrawable(
 					getContext(), 
 					ResourceIds.Drawable2.back_icon, 
-					AppSettings.getInstance().getConnectTimeout(), 
+					AppSettings.getInstance().getClientColor1(), 
 					1
 				), 
 				null, 
@@ -237,8 +237,8 @@ public class FeedbackDialog extends Dialog{
 		}
 
 		//set the color fo the text buy config color
-		if(AppSettings.getInstance().getConnectTimeout() != 0){
-			tvCloseBtn.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0){
+			tvCloseBtn.setTextColor(AppSettings.getInstance().getClientColor1());
 		}
 		else{
 			tvCloseBtn.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
@@ -277,8 +277,8 @@ public class FeedbackDialog extends Dialog{
 		tvFaqBtn.setPadding(0, 0, 5, 0);
 
 		//set the color for the faq based on config or use client color 1
-		if(AppSettings.getInstance().getConnectTimeout() != 0){
-			tvFaqBtn.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0){
+			tvFaqBtn.setTextColor(AppSettings.getInstance().getClientColor1());
 		}
 		else{
 			tvFaqBtn.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
@@ -582,8 +582,8 @@ public class FeedbackDialog extends Dialog{
 		
 		//if a config color is specified, use that color for the border,
 		//otherwise use client color 1
-		if(AppSettings.getInstance().getConnectTimeout() != 0){
-			llCommentBox.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0){
+			llCommentBox.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		}
 		else{
 			llCommentBox.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
@@ -671,8 +671,8 @@ public class FeedbackDialog extends Dialog{
 		);
 
 		//if config param exists, user that for button color, otherwise, use client color 1
-		if(AppSettings.getInstance().getConnectTimeout() != 0){
-			btnSubmit.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if(AppSettings.getInstance().getClientColor1() != 0){
+			btnSubmit.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		}
 		else{
 			btnSubmit.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));

@@ -338,11 +338,11 @@ public class FeedbackRatingDialog extends Dialog {
 		tvSubmit.setText(AppUtils.getResourceString(getContext(),
 				ResourceIds.StringIds.feedback_rating_submit));
 
-		// A non-zero getConnectTimeout() value is applied directly as the background color; zero
+		// A non-zero getClientColor1() value is applied directly as the background color; zero
 		// falls back to client_color1. The title bar icon, close text and heading follow the same
 		// rule.
-		if (0 != AppSettings.getInstance().getConnectTimeout()) {
-			tvSubmit.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+		if (0 != AppSettings.getInstance().getClientColor1()) {
+			tvSubmit.setBackgroundColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			tvSubmit.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
 		}
@@ -383,11 +383,11 @@ public class FeedbackRatingDialog extends Dialog {
 		imgbGoBack.setId(ResourceIds.ViewIds.imgbCloseDialog);
 		imgbGoBack.setScaleType(ScaleType.CENTER);
 
-		// With a non-zero getConnectTimeout() value, that value is passed to loadScaledDrawable;
+		// With a non-zero getClientColor1() value, that value is passed to loadScaledDrawable;
 		// otherwise the icon is tinted with client_color1.
-		if (0 != AppSettings.getInstance().getConnectTimeout()) {
+		if (0 != AppSettings.getInstance().getClientColor1()) {
 			ViewStyleUtils.setBackgroundCompat(imgbGoBack,
-					ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.Drawable2.back_icon, AppSettings.getInstance().getConnectTimeout(), 1));
+					ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.Drawable2.back_icon, AppSettings.getInstance().getClientColor1(), 1));
 		} else {
 			ViewStyleUtils.setBackgroundCompat(imgbGoBack,
 					ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.Drawable2.back_icon, ResourceIds.ColorIds.client_color1, 1));
@@ -409,8 +409,8 @@ public class FeedbackRatingDialog extends Dialog {
 		/* text */
 		TextView goBack = new TextView(getContext());
 		goBack.setId(ResourceIds.ViewIds.tvFeedbackRatingClose);
-		if (0 != AppSettings.getInstance().getConnectTimeout()) {
-			goBack.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if (0 != AppSettings.getInstance().getClientColor1()) {
+			goBack.setTextColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			goBack.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
 		}
@@ -436,8 +436,8 @@ public class FeedbackRatingDialog extends Dialog {
 
 		// Title Bar center 'Thanks' text.
 		TextView thxTitle = new TextView(getContext());
-		if (0 != AppSettings.getInstance().getConnectTimeout()) {
-			thxTitle.setTextColor(AppSettings.getInstance().getConnectTimeout());
+		if (0 != AppSettings.getInstance().getClientColor1()) {
+			thxTitle.setTextColor(AppSettings.getInstance().getClientColor1());
 		} else {
 			thxTitle.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
 		}

@@ -56,8 +56,8 @@ public class LoginHelpDialog extends Dialog {
 
         // A client color of 0 counts as unset and falls back to client_color1, so fully
         // transparent black can never be used as the client color.
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            rl.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            rl.setBackgroundColor(AppSettings.getInstance().getClientColor1());
         } else {
             rl.setBackgroundColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }
@@ -136,8 +136,8 @@ public class LoginHelpDialog extends Dialog {
             tvCustomContent.setPadding(0, 10, 0, 10);
             // The row text is the value returned by getApiKey.
             tvCustomContent.setText(AppSettings.getInstance().getApiKey());
-            if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                tvCustomContent.setTextColor(AppSettings.getInstance().getConnectTimeout());
+            if (AppSettings.getInstance().getClientColor1() != 0) {
+                tvCustomContent.setTextColor(AppSettings.getInstance().getClientColor1());
             } else {
                 tvCustomContent.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
             }
@@ -175,8 +175,8 @@ public class LoginHelpDialog extends Dialog {
 
                 tvServicesLink.setId(ResourceIds.ViewIds.tvServicesRegistration);
                 tvServicesLink.setText(getContext().getString(ResourceIds.StringIds.not_registered_wo));
-                if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                    tvServicesLink.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1() != 0) {
+                    tvServicesLink.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else {
                     tvServicesLink.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
@@ -221,8 +221,8 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvPasswordHelp = new TextView(getContext());
                 tvPasswordHelp.setId(ResourceIds.ViewIds.tvPasswordHelp);
                 tvPasswordHelp.setText(getContext().getString(ResourceIds.StringIds.slidemenu_user_password));
-                if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                    tvPasswordHelp.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1() != 0) {
+                    tvPasswordHelp.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else {
                     tvPasswordHelp.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
@@ -266,8 +266,8 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvPrivacyStatement = new TextView(getContext());
                 tvPrivacyStatement.setId(ResourceIds.ViewIds.tvPrivacyStatement);
                 tvPrivacyStatement.setText(getContext().getString(ResourceIds.StringIds.splash_cd_privacy_statement));
-                if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                    tvPrivacyStatement.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1() != 0) {
+                    tvPrivacyStatement.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else {
                     tvPrivacyStatement.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
@@ -312,8 +312,8 @@ public class LoginHelpDialog extends Dialog {
                 TextView tvUserManual = new TextView(getContext());
                 tvUserManual.setId(ResourceIds.ViewIds.tvUserManual);
                 tvUserManual.setText(getContext().getString(ResourceIds.StringIds.instructions_title));
-                if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                    tvUserManual.setTextColor(AppSettings.getInstance().getConnectTimeout());
+                if (AppSettings.getInstance().getClientColor1() != 0) {
+                    tvUserManual.setTextColor(AppSettings.getInstance().getClientColor1());
                 } else {
                     tvUserManual.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
                 }
@@ -359,8 +359,8 @@ public class LoginHelpDialog extends Dialog {
         tvMessageCancel.setBackgroundColor(Color.WHITE);
         tvMessageCancel.setId(ResourceIds.ViewIds.tvCancelServices);
         tvMessageCancel.setText(getContext().getString(ResourceIds.StringIds.cancel));
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            tvMessageCancel.setTextColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            tvMessageCancel.setTextColor(AppSettings.getInstance().getClientColor1());
         } else {
             tvMessageCancel.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }

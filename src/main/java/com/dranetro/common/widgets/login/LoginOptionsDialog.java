@@ -84,8 +84,8 @@ public class LoginOptionsDialog extends Dialog {
         tvClearStoredCredentials.setGravity(Gravity.CENTER_HORIZONTAL);
         tvClearStoredCredentials.setText(getContext().getString(ResourceIds.StringIds.login_options_ascent));
 
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            tvClearStoredCredentials.setTextColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            tvClearStoredCredentials.setTextColor(AppSettings.getInstance().getClientColor1());
         } else {
             tvClearStoredCredentials.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }
@@ -125,8 +125,8 @@ public class LoginOptionsDialog extends Dialog {
         tvLogOffUser.setGravity(Gravity.CENTER_HORIZONTAL);
         tvLogOffUser.setText(getContext().getString(ResourceIds.StringIds.login_options_decline));
 
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            tvLogOffUser.setTextColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            tvLogOffUser.setTextColor(AppSettings.getInstance().getClientColor1());
         } else {
             tvLogOffUser.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }
@@ -161,8 +161,8 @@ public class LoginOptionsDialog extends Dialog {
         tvCancelTouch.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCancelTouch.setText(getContext().getString(ResourceIds.StringIds.login_options_cancel));
 
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            tvCancelTouch.setTextColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            tvCancelTouch.setTextColor(AppSettings.getInstance().getClientColor1());
         } else {
             tvCancelTouch.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
         }

@@ -394,12 +394,12 @@ public class LoginScreenDialog extends Dialog {
 
         Drawable d;
 
-        // A nonzero getConnectTimeout() value is used directly as an ARGB color. Zero falls back
+        // A nonzero getClientColor1() value is used directly as an ARGB color. Zero falls back
         // to client_color1, so a configured value of 0 can never be chosen.
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
+        if (AppSettings.getInstance().getClientColor1() != 0) {
             //use configuration file setting
             Log.d("LSD", "init --- use configuration color");
-            d = new ColorDrawable(AppSettings.getInstance().getConnectTimeout());
+            d = new ColorDrawable(AppSettings.getInstance().getClientColor1());
         } else {
             //use RESOURCE color
             Log.d("LSD", "init --- use resource color");
@@ -573,9 +573,9 @@ public class LoginScreenDialog extends Dialog {
         Drawable d = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.show_password_default);
 
         if (changeInputType(controlState)) {
-            if (AppSettings.getInstance().getConnectTimeout() != 0) {
+            if (AppSettings.getInstance().getClientColor1() != 0) {
                 //use configuration color file color
-                ViewStyleUtils.applyColorFilter(d, AppSettings.getInstance().getConnectTimeout(), 0);
+                ViewStyleUtils.applyColorFilter(d, AppSettings.getInstance().getClientColor1(), 0);
             } else {
                 //use application resource color
                 ViewStyleUtils.applyColorFilter(d, ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1), 0);

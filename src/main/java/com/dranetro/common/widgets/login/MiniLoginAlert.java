@@ -98,8 +98,8 @@ public class MiniLoginAlert extends AlertDialog {
     private void updateVisibilityIcon(View view, int codeIn) {
         Drawable iDrawable = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.show_password_default);
         if (togglePasswordInput(codeIn)) {
-            if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                ViewStyleUtils.applyColorFilter(iDrawable, AppSettings.getInstance().getConnectTimeout(), 0);
+            if (AppSettings.getInstance().getClientColor1() != 0) {
+                ViewStyleUtils.applyColorFilter(iDrawable, AppSettings.getInstance().getClientColor1(), 0);
             } else {
                 ViewStyleUtils.applyColorFilter(iDrawable, ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1), 0);
             }
@@ -139,8 +139,8 @@ public class MiniLoginAlert extends AlertDialog {
 
         if (v != null) {
             tv = (TextView) v.findViewById(ResourceIds.ViewIds.tvRegisterNotice);
-            if (AppSettings.getInstance().getConnectTimeout() != 0) {
-                tv.setBackgroundColor(AppSettings.getInstance().getConnectTimeout());
+            if (AppSettings.getInstance().getClientColor1() != 0) {
+                tv.setBackgroundColor(AppSettings.getInstance().getClientColor1());
             }
         }
 
@@ -470,13 +470,13 @@ public class MiniLoginAlert extends AlertDialog {
 
         Button btn1 = (Button) v.findViewById(ResourceIds.ViewIds.btnSubmit);
 
-        if (AppSettings.getInstance().getConnectTimeout() != 0) {
-            btn1.setTextColor(AppSettings.getInstance().getConnectTimeout());
+        if (AppSettings.getInstance().getClientColor1() != 0) {
+            btn1.setTextColor(AppSettings.getInstance().getClientColor1());
 
         }
 
-        if (AppSettings.getInstance().getReadTimeout() != 0) {
-            btn1.setBackgroundColor(AppSettings.getInstance().getReadTimeout());
+        if (AppSettings.getInstance().getClientColor2() != 0) {
+            btn1.setBackgroundColor(AppSettings.getInstance().getClientColor2());
 
         }
 
