@@ -603,7 +603,7 @@ public class MainScreenActivity extends CoreActivity
 		                    // are ignored.
 		                    if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.only_remote_switches)) {
 		                        AppSettings.getInstance()
-		                        	.setHost(AppUtils.getResourceString(MainScreenActivity.this, StringIds.twitter_handle))
+		                        	.setTwitterHandle(AppUtils.getResourceString(MainScreenActivity.this, StringIds.twitter_handle))
 			                        .setMocSelectEnabled(response.isVetFeatures());
 		                    }
 		                    else {
@@ -618,9 +618,9 @@ public class MainScreenActivity extends CoreActivity
 		                    	// "Jobs".
 		                    	if(response.getTwitterHandle() != null && !"".equals(response.getTwitterHandle().trim())) {
 									if(response.getTwitterHandle().contains("#"))
-										AppSettings.getInstance().setHost(response.getTwitterHandle().replace("#", ""));
+										AppSettings.getInstance().setTwitterHandle(response.getTwitterHandle().replace("#", ""));
 									else
-										AppSettings.getInstance().setHost(response.getTwitterHandle());
+										AppSettings.getInstance().setTwitterHandle(response.getTwitterHandle());
 								}
 									
 		                        // A value of 0 means no color: a blank value, a failed parse, or a

@@ -107,8 +107,8 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.app_name) + "-PASS",new int[]{R.drawable.qrpass_icon_hdpi,R.drawable.qrpass_icon_mdpi,R.drawable.qrpass_icon_ldpi,0,16},""));
 		
 
-			if(AppSettings.getInstance().getHost()!=null&&!"".equals(AppSettings.getInstance().getHost().trim()))
-				items.add(ProfileUtils.createListItem(0, "@" + AppSettings.getInstance().getHost(),new int[]{R.drawable.twitter_hdpi,R.drawable.twitter_mdpi,R.drawable.twitter_ldpi,0,17},""));
+			if(AppSettings.getInstance().getTwitterHandle()!=null&&!"".equals(AppSettings.getInstance().getTwitterHandle().trim()))
+				items.add(ProfileUtils.createListItem(0, "@" + AppSettings.getInstance().getTwitterHandle(),new int[]{R.drawable.twitter_hdpi,R.drawable.twitter_mdpi,R.drawable.twitter_ldpi,0,17},""));
 
 			if(AppUtils.getBooleanPref(getActivity(), R.string.news_type, false)&&newsCount>0)
 				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_action_news),new int[]{R.drawable.news_hdpi,R.drawable.news_mdpi,R.drawable.news_ldpi,newsCount,1},""));

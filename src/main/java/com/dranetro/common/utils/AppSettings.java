@@ -58,7 +58,7 @@ public class AppSettings
     private boolean secure = false;
     private boolean cacheEnabled = false;
     private boolean offline = false;
-    private String host = null;
+    private String twitterHandle = null;
     private String path = null;
     private boolean logging = false;
     private boolean compressed = false;
@@ -253,9 +253,9 @@ public class AppSettings
         return apiKey;
     }
 
-    public AppSettings setHost(String val) {
+    public AppSettings setTwitterHandle(String val) {
         synchronized(this.lock) {
-            this.host = val;
+            this.twitterHandle = val;
             return this;
         }
     }
@@ -360,8 +360,8 @@ public class AppSettings
         return offline;
     }
 
-    public String getHost() {
-        return host;
+    public String getTwitterHandle() {
+        return twitterHandle;
     }
 
     public String getPath() {

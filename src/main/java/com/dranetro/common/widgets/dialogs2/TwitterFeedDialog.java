@@ -112,7 +112,7 @@ public class TwitterFeedDialog extends Dialog {
 
         Log.d("TwitterFeedDialog", "init --- css:"+(css==null?"":css));
         
-        twitterHandle=AppSettings.getInstance().getHost();
+        twitterHandle=AppSettings.getInstance().getTwitterHandle();
         // For paramStr "base" and handle "h" this gives "base/h". A blank paramStr gives "h", and
         // a null handle gives "base/".
         targetUrl=((paramStr==null||"".equals(paramStr.trim()))?"":(paramStr+"/")) +
