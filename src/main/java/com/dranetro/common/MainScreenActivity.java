@@ -612,7 +612,7 @@ public class MainScreenActivity extends CoreActivity
 			                    	.setPrivacyPolicyUrl(response.getPrivacyPolicyUrl())
 									.setSupportEmail(response.getSupportEmail())
 									.setSupportPhone(response.getSupportPhone())
-									.setPath(response.getContactUs());
+									.setContactUs(response.getContactUs());
 		                    	
 		                    	// Every '#' is removed from the handle. Example: "#Jobs" becomes
 		                    	// "Jobs".

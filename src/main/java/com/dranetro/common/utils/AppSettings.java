@@ -59,7 +59,7 @@ public class AppSettings
     private boolean cacheEnabled = false;
     private boolean offline = false;
     private String twitterHandle = null;
-    private String path = null;
+    private String contactUs = null;
     private boolean logging = false;
     private boolean compressed = false;
     private boolean retry = false;
@@ -271,9 +271,9 @@ public class AppSettings
         return debug;
     }
 
-    public AppSettings setPath(String val) {
+    public AppSettings setContactUs(String val) {
         synchronized(this.lock) {
-            this.path = val;
+            this.contactUs = val;
             return this;
         }
     }
@@ -364,8 +364,8 @@ public class AppSettings
         return twitterHandle;
     }
 
-    public String getPath() {
-        return path;
+    public String getContactUs() {
+        return contactUs;
     }
 
     public boolean isRetry() {

@@ -31,7 +31,7 @@ public class FeedbackAlertDialog extends AlertDialog {
 
 
 	/**
-	 * Builds the whole content in the constructor from the text returned by AppSettings.getPath().
+	 * Builds the whole content in the constructor from the text returned by AppSettings.getContactUs().
 	 * Rows are a title, the message, an optional call row, an optional link row and an OK row,
 	 * stacked with BELOW rules that point at view ids.
 	 */
@@ -39,7 +39,7 @@ public class FeedbackAlertDialog extends AlertDialog {
 		super(context);
 
 		//get the link, message and phone number
-		final String message = AppSettings.getInstance().getPath();
+		final String message = AppSettings.getInstance().getContactUs();
 		// The phone number and the link are both pulled from the same message text. Either may
 		// come back null or blank, and then its row is left out.
 		final String phone = PhoneNumberParser.findPhoneNumber(message);

@@ -878,16 +878,16 @@ public class FeedbackDialog extends Dialog{
 	 * feedback panel. It creates a FeedbackAlertDialog and shows it
 	 */
 	private void showAlertDialog(){
-		//get the message from the app settings path
+		//get the message from the app settings contact-us text
 		
 		if(
-			AppSettings.getInstance().getPath() != null && 
-			!"".equals(AppSettings.getInstance().getPath().trim())
+			AppSettings.getInstance().getContactUs() != null && 
+			!"".equals(AppSettings.getInstance().getContactUs().trim())
 		){
 			//add the alert dialog to the view
 			new FeedbackAlertDialog(getContext()).show();
 			// The feedback dialog closes as soon as the alert is shown, and anything typed is
-			// lost. With a blank path nothing happens and the selection stays.
+			// lost. With a blank contact-us text nothing happens and the selection stays.
 			dismiss();
 		}
 	}
