@@ -2187,7 +2187,7 @@ public class MainScreenActivity extends CoreActivity
                           if(listFragment != null)
 		                      listFragment.setMatchScoreVisible(true);
                           
-                          AppSettings.getInstance().setToken(response.getScanCardId());
+                          AppSettings.getInstance().setScanCardId(response.getScanCardId());
                       }
                           
                       // After startup has finished, the result goes through onUserLoginResult.

@@ -103,7 +103,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_resumes),new int[]{R.drawable.resume_icon_hdpi,R.drawable.resume_icon_mdpi,R.drawable.resume_icon_ldpi,0,13},""));
 		
 
-			if(signedIn&&AppSettings.getInstance().isCompressed()&&AppSettings.getInstance().getToken()!=null&&!"".equals(AppSettings.getInstance().getToken().trim()))
+			if(signedIn&&AppSettings.getInstance().isCompressed()&&AppSettings.getInstance().getScanCardId()!=null&&!"".equals(AppSettings.getInstance().getScanCardId().trim()))
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.app_name) + "-PASS",new int[]{R.drawable.qrpass_icon_hdpi,R.drawable.qrpass_icon_mdpi,R.drawable.qrpass_icon_ldpi,0,16},""));
 		
 
@@ -535,8 +535,8 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 							callback.onStatusChanged(15,"<NEEDS_URL>",false);
 						break;
 				case 16:
-					if(AppSettings.getInstance().getToken()!=null&&!"".equals(AppSettings.getInstance().getToken().trim()))
-						callback.onStatusChanged(20,AppSettings.getInstance().getToken(),false);
+					if(AppSettings.getInstance().getScanCardId()!=null&&!"".equals(AppSettings.getInstance().getScanCardId().trim()))
+						callback.onStatusChanged(20,AppSettings.getInstance().getScanCardId(),false);
 					break;
 				case 17:
 					if(callback!=null)

@@ -66,7 +66,7 @@ public class AppSettings
     private boolean strict = true;
     private boolean trace = false;
     private boolean paused = false;
-    private String token = null;
+    private String scanCardId = null;
     private String secret = null;
     /**
      * Client settings from the configuration reply, and the switches nothing sets yet.
@@ -311,9 +311,9 @@ public class AppSettings
         return userAgent;
     }
 
-    public AppSettings setToken(String val) {
+    public AppSettings setScanCardId(String val) {
         synchronized(this.lock) {
-            this.token = val;
+            this.scanCardId = val;
             return this;
         }
     }
@@ -384,8 +384,8 @@ public class AppSettings
         return secret;
     }
 
-    public String getToken() {
-        return token;
+    public String getScanCardId() {
+        return scanCardId;
     }
 
     public boolean isTrace() {

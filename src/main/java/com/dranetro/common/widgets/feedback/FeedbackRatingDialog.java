@@ -510,7 +510,7 @@ public class FeedbackRatingDialog extends Dialog {
 
 			sb.append("\"ServiceComment\":\"" + escapeJson(ed.getText().toString()) + "\",");
 
-			String scanCardToken = AppSettings.getInstance().getToken();
+			String scanCardToken = AppSettings.getInstance().getScanCardId();
 			// A null token is sent as an empty string, so the key is always present.
 			sb.append("\"ScanCardId\":\"" + (null != scanCardToken ? scanCardToken : "")
 					+ "\"");
