@@ -591,7 +591,7 @@ public class MainScreenActivity extends CoreActivity
 			                    .setNewsUrl(response.getNewsUrl())
 			                    .setTwitterEnabled(response.isTwitterEnabled())
 			                    .setCustomContentEnabled(response.isCustomContentEnabled())
-			                    .setCompressed(response.isScanCardOn())
+			                    .setScanCardOn(response.isScanCardOn())
 			                    .setOffline(response.isShowResume())
 			                    .setRetry(response.isWeeklyCert())
 			                    .setVerbose(response.isJobContacts())

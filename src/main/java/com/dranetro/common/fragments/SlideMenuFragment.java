@@ -103,7 +103,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_resumes),new int[]{R.drawable.resume_icon_hdpi,R.drawable.resume_icon_mdpi,R.drawable.resume_icon_ldpi,0,13},""));
 		
 
-			if(signedIn&&AppSettings.getInstance().isCompressed()&&AppSettings.getInstance().getScanCardId()!=null&&!"".equals(AppSettings.getInstance().getScanCardId().trim()))
+			if(signedIn&&AppSettings.getInstance().isScanCardOn()&&AppSettings.getInstance().getScanCardId()!=null&&!"".equals(AppSettings.getInstance().getScanCardId().trim()))
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.app_name) + "-PASS",new int[]{R.drawable.qrpass_icon_hdpi,R.drawable.qrpass_icon_mdpi,R.drawable.qrpass_icon_ldpi,0,16},""));
 		
 

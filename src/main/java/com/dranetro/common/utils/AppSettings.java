@@ -61,7 +61,7 @@ public class AppSettings
     private String twitterHandle = null;
     private String contactUs = null;
     private boolean logging = false;
-    private boolean compressed = false;
+    private boolean scanCardOn = false;
     private boolean retry = false;
     private boolean strict = true;
     private boolean trace = false;
@@ -329,9 +329,9 @@ public class AppSettings
         return language;
     }
 
-    public AppSettings setCompressed(boolean val) {
+    public AppSettings setScanCardOn(boolean val) {
         synchronized(this.lock) {
-            this.compressed = val;
+            this.scanCardOn = val;
             return this;
         }
     }
@@ -376,8 +376,8 @@ public class AppSettings
         return strict;
     }
 
-    public boolean isCompressed() {
-        return compressed;
+    public boolean isScanCardOn() {
+        return scanCardOn;
     }
 
     public String getSecret() {
