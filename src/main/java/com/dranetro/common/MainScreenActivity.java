@@ -592,7 +592,7 @@ public class MainScreenActivity extends CoreActivity
 			                    .setTwitterEnabled(response.isTwitterEnabled())
 			                    .setCustomContentEnabled(response.isCustomContentEnabled())
 			                    .setScanCardOn(response.isScanCardOn())
-			                    .setOffline(response.isShowResume())
+			                    .setShowResume(response.isShowResume())
 			                    .setRetry(response.isWeeklyCert())
 			                    .setVerbose(response.isJobContacts())
 			                    .setRememberMeAvailable(response.isRememberMe())

@@ -99,7 +99,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			// sign in or sign out.
 			items.add(ProfileUtils.createListItem(0, (signedIn ? AppUtils.getResourceString(getActivity(), R.string.sign_in_sign_out) : AppUtils.getResourceString(getActivity(), R.string.sign_in_txt)),new int[]{R.drawable.device_access_secured_hdpi,R.drawable.device_access_secured_mdpi,R.drawable.device_access_secured_ldpi,0,19},String.valueOf(signedIn)));
 
-			if(signedIn&&AppSettings.getInstance().isOffline())
+			if(signedIn&&AppSettings.getInstance().isShowResume())
 				items.add(ProfileUtils.createListItem(0, (AppSettings.getInstance().isNotified() ? AppUtils.getResourceString(getActivity(), R.string.app_name) + " " : "") + AppUtils.getResourceString(getActivity(), R.string.menu_resumes),new int[]{R.drawable.resume_icon_hdpi,R.drawable.resume_icon_mdpi,R.drawable.resume_icon_ldpi,0,13},""));
 		
 

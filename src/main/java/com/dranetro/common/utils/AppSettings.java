@@ -57,7 +57,7 @@ public class AppSettings
     private String language = null;
     private boolean secure = false;
     private boolean cacheEnabled = false;
-    private boolean offline = false;
+    private boolean showResume = false;
     private String twitterHandle = null;
     private String contactUs = null;
     private boolean logging = false;
@@ -260,9 +260,9 @@ public class AppSettings
         }
     }
 
-    public AppSettings setOffline(boolean val) {
+    public AppSettings setShowResume(boolean val) {
         synchronized(this.lock) {
-            this.offline = val;
+            this.showResume = val;
             return this;
         }
     }
@@ -356,8 +356,8 @@ public class AppSettings
         return cacheEnabled;
     }
 
-    public boolean isOffline() {
-        return offline;
+    public boolean isShowResume() {
+        return showResume;
     }
 
     public String getTwitterHandle() {
