@@ -593,7 +593,7 @@ public class MainScreenActivity extends CoreActivity
 			                    .setCustomContentEnabled(response.isCustomContentEnabled())
 			                    .setScanCardOn(response.isScanCardOn())
 			                    .setShowResume(response.isShowResume())
-			                    .setRetry(response.isWeeklyCert())
+			                    .setWeeklyCert(response.isWeeklyCert())
 			                    .setVerbose(response.isJobContacts())
 			                    .setRememberMeAvailable(response.isRememberMe())
 			                    .setUpdatesUrl(response.getUpdatesUrl());

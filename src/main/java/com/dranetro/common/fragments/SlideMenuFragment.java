@@ -123,7 +123,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			if(signedIn&&AppSettings.getInstance().isVerbose())         
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_jobcontacts),new int[]{R.drawable.action_jobcontacts_hdpi,R.drawable.action_jobcontacts_mdpi,R.drawable.action_jobcontacts_ldpi,0,9},""));
 			
-			if(signedIn&&AppSettings.getInstance().isRetry())         
+			if(signedIn&&AppSettings.getInstance().isWeeklyCert())         
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_weeklycert),new int[]{R.drawable.action_weekly_cert_hdpi,R.drawable.action_weekly_cert_mdpi,R.drawable.action_weekly_cert_ldpi,0,8},""));
 
 			items.add(ProfileUtils.createListItem(1, ProfileUtils.getCopyrightText(getActivity()),new int[]{R.drawable.gsi_hdpi,R.drawable.gsi_mdpi,R.drawable.gsi_ldpi,0,18},""));

@@ -62,7 +62,7 @@ public class AppSettings
     private String contactUs = null;
     private boolean logging = false;
     private boolean scanCardOn = false;
-    private boolean retry = false;
+    private boolean weeklyCert = false;
     private boolean strict = true;
     private boolean trace = false;
     private boolean paused = false;
@@ -300,9 +300,9 @@ public class AppSettings
         }
     }
 
-    public AppSettings setRetry(boolean val) {
+    public AppSettings setWeeklyCert(boolean val) {
         synchronized(this.lock) {
-            this.retry = val;
+            this.weeklyCert = val;
             return this;
         }
     }
@@ -368,8 +368,8 @@ public class AppSettings
         return contactUs;
     }
 
-    public boolean isRetry() {
-        return retry;
+    public boolean isWeeklyCert() {
+        return weeklyCert;
     }
 
     public boolean isStrict() {

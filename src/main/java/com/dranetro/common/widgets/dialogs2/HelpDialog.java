@@ -288,10 +288,10 @@ public class HelpDialog extends TranslucentDialog {
         /* Job Contacts & Weekly Certification Instructions */
         SessionRecord sr = SessionPrefs.loadSession(getContext());
         // Job contacts and weekly certification show only with a saved session that has a
-        // non-blank ID, a user type of 2, and the retry setting on.
+        // non-blank ID, a user type of 2, and the weekly certification setting on.
         if (sr != null && sr.getSessionId() != null && !"".equals(sr.getSessionId().trim())
                 && sr.getUserType() == 2) {
-            if (AppSettings.getInstance().isRetry()) {
+            if (AppSettings.getInstance().isWeeklyCert()) {
                 sb.append("<p><b>")
                         .append(AppUtils
                                 .getResourceString(getContext(),

@@ -500,10 +500,10 @@ public class FeedbackDialog extends Dialog{
 					int position,
 					long id
 			) {
-				// The alert is offered only when isRetry() is true, and only for the item whose
+				// The alert is offered only when isWeeklyCert() is true, and only for the item whose
 				// text equals feedbackFormFBitem14 ignoring case. The match is by text, not by
 				// position.
-				if(AppSettings.getInstance().isRetry()){
+				if(AppSettings.getInstance().isWeeklyCert()){
 					if(
 						parent != null &&
 						parent.getAdapter() != null &&
