@@ -594,7 +594,7 @@ public class MainScreenActivity extends CoreActivity
 			                    .setScanCardOn(response.isScanCardOn())
 			                    .setShowResume(response.isShowResume())
 			                    .setWeeklyCert(response.isWeeklyCert())
-			                    .setVerbose(response.isJobContacts())
+			                    .setJobContacts(response.isJobContacts())
 			                    .setRememberMeAvailable(response.isRememberMe())
 			                    .setUpdatesUrl(response.getUpdatesUrl());
 		                    

@@ -120,7 +120,7 @@ public class SlideMenuFragment extends CoreFragment implements AdapterView.OnIte
 			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.instructions_title),new int[]{R.drawable.action_about_pressed_hdpi,R.drawable.action_about_pressed_mdpi,R.drawable.action_about_pressed_ldpi,0,11},""));                            
 			items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_feedback),new int[]{R.drawable.action_feedback_report_hdpi,R.drawable.action_feedback_report_mdpi,R.drawable.action_feedback_report_ldpi,0,14},""));
 
-			if(signedIn&&AppSettings.getInstance().isVerbose())         
+			if(signedIn&&AppSettings.getInstance().isJobContacts())         
 				items.add(ProfileUtils.createListItem(0, AppUtils.getResourceString(getActivity(), R.string.menu_action_jobcontacts),new int[]{R.drawable.action_jobcontacts_hdpi,R.drawable.action_jobcontacts_mdpi,R.drawable.action_jobcontacts_ldpi,0,9},""));
 			
 			if(signedIn&&AppSettings.getInstance().isWeeklyCert())         

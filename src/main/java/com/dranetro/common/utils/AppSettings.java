@@ -52,7 +52,7 @@ public class AppSettings
     private String baseUrl = null;
     private String apiKey = null;
     private boolean debug = false;
-    private boolean verbose = false;
+    private boolean jobContacts = false;
     private String userAgent = null;
     private String language = null;
     private boolean secure = false;
@@ -203,9 +203,9 @@ public class AppSettings
         }
     }
 
-    public AppSettings setVerbose(boolean val) {
+    public AppSettings setJobContacts(boolean val) {
         synchronized(this.lock) {
-            this.verbose = val;
+            this.jobContacts = val;
             return this;
         }
     }
@@ -289,8 +289,8 @@ public class AppSettings
         return logging;
     }
 
-    public boolean isVerbose() {
-        return verbose;
+    public boolean isJobContacts() {
+        return jobContacts;
     }
 
     public AppSettings setSecret(String val) {
