@@ -3014,7 +3014,7 @@ public class MainScreenActivity extends CoreActivity
 		case 101:
 			// Only an error containing '|' is saved for the feedback email.
 			if(strData != null && !"".equals(strData.trim()) && strData.contains("|"))
-				AppSettings.getInstance().setSecret(strData);
+				AppSettings.getInstance().setFeedbackEmailData(strData);
 			
 			builder = new MessageDialogBuilder(MainScreenActivity.this, 33);
 			builder.setNegativeButton(AppUtils.getResourceString(MainScreenActivity.this, StringIds.feedbackSendBtn2), 

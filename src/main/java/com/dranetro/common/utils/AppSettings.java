@@ -67,7 +67,7 @@ public class AppSettings
     private boolean trace = false;
     private boolean paused = false;
     private String scanCardId = null;
-    private String secret = null;
+    private String feedbackEmailData = null;
     /**
      * Client settings from the configuration reply, and the switches nothing sets yet.
      */
@@ -293,9 +293,9 @@ public class AppSettings
         return jobContacts;
     }
 
-    public AppSettings setSecret(String val) {
+    public AppSettings setFeedbackEmailData(String val) {
         synchronized(this.lock) {
-            this.secret = val;
+            this.feedbackEmailData = val;
             return this;
         }
     }
@@ -380,8 +380,8 @@ public class AppSettings
         return scanCardOn;
     }
 
-    public String getSecret() {
-        return secret;
+    public String getFeedbackEmailData() {
+        return feedbackEmailData;
     }
 
     public String getScanCardId() {

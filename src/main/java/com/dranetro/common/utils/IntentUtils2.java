@@ -248,7 +248,7 @@ public class IntentUtils2 {
             }
 
             // Add comments
-            String emailData = AppSettings.getInstance().getSecret();
+            String emailData = AppSettings.getInstance().getFeedbackEmailData();
             Log.d("GsiIntentsManager", "sendEmailIntent ---emailData:" + (emailData != null ? emailData : ""));
             // The value is split as "category|comment". "UI|Crash" appends both fields and "a|b|c"
             // uses only a and b. "UI|" splits to one element because split drops trailing empty
