@@ -148,7 +148,7 @@ public class OfficeSelectAdapter extends BaseAdapter {
 			// An unparsable coordinate leaves 0 and skips the distance, as does a coordinate of
 			// exactly 0.
 			if (lat != 0 && lng != 0) {
-				holder.detailView.setText(AddressFormatter.formatCoordinate(lat, lng, userLocation[0], userLocation[1])
+				holder.detailView.setText(AddressFormatter.formatDistance(lat, lng, userLocation[0], userLocation[1])
 						+ " " + AppUtils.getResourceString(context, ResourceIds.StringIds.miles));
 			}
 		}

@@ -6,7 +6,7 @@ import com.dranetro.gsimobilewslib.model.entities.OfficeLocation;
 public class AddressFormatter {
 	
 	/** Distance between two points, cut to at most two decimals. */
-	public static String formatCoordinate(double originLat, double originLng, double destinationLat, double destinationLng) {
+	public static String formatDistance(double originLat, double originLng, double destinationLat, double destinationLng) {
     	String distance = GeoMath.haversineMilesText(originLat, originLng, 
     			destinationLat, destinationLng);
     	// Null or blank distance text becomes "".

@@ -51,6 +51,6 @@ public class AddressFormatterTest {
 	@Test
 	public void distanceInMilesCutToTwoDecimals() {
 		// one degree of latitude is 69.0934... miles
-		assertEquals("69.09", AddressFormatter.formatCoordinate(30.0, -97.0, 31.0, -97.0));
+		assertEquals("69.09", AddressFormatter.formatDistance(30.0, -97.0, 31.0, -97.0));
 	}
 }
