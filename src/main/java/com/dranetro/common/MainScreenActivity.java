@@ -3568,7 +3568,7 @@ public class MainScreenActivity extends CoreActivity
 			
 			try {
 				FragmentTransactions.setCustomAnimations(ft, AnimIds.push_left_in, AnimIds.hide_exit_to_left_optsfrag);
-				FragmentTransactions.addFragment(ft, advancedSearchFragment).commit();
+				FragmentTransactions.hideFragment(ft, advancedSearchFragment).commit();
 			}
 			catch(IllegalStateException e) {
 				e.printStackTrace();

@@ -21,9 +21,9 @@ public class FragmentTransactions {
 	}//end setCustomAnimations
 
 	// FragmentTransaction
-	public static FragmentTransaction addFragment(FragmentTransaction ft, Fragment frag){
+	public static FragmentTransaction hideFragment(FragmentTransaction ft, Fragment frag){
 		return ft.hide(frag);
-	}//end addFragment
+	}//end hideFragment
 
 	// commit
 	public static int commitTransaction(FragmentTransaction ft, boolean allowStateLoss){
