@@ -2282,9 +2282,9 @@ public class MainScreenActivity extends CoreActivity
 			panelDialog = new JobDetailDialog(MainScreenActivity.this, MainScreenActivity.this);
 			
 			DisplayMetrics metrics = DeviceUtils.getDisplayMetrics(MainScreenActivity.this);
-			panelDialog.setPageIndex(metrics.densityDpi);
-			panelDialog.setViewMode(metrics.widthPixels);
-			panelDialog.setSortOrder(metrics.heightPixels);
+			panelDialog.setDensity(metrics.densityDpi);
+			panelDialog.setWidth(metrics.widthPixels);
+			panelDialog.setHeight(metrics.heightPixels);
 			
 			panelDialog.showJob(job);
 			panelDialog.show();

@@ -61,12 +61,12 @@ public class JobDetailDialog extends Dialog {
      */
     private boolean pageLoading = false;
     /**
-     * viewMode, pageIndex and sortOrder are read by buildHtmlWithSizes on every loadJobDetail. Set
+     * width, density and height are read by buildHtmlWithSizes on every loadJobDetail. Set
      * them before showJob; later changes take effect on the next reload, such as a back press.
      */
-    private int viewMode = 0;
-    private int pageIndex = 0;
-    private int sortOrder = 0;
+    private int width = 0;
+    private int density = 0;
+    private int height = 0;
     
     public JobDetailDialog( final Context context, ItemResultListener listener ) {
         super( context, ResourceIds.StyleIds.dialogAppearance );
@@ -91,11 +91,11 @@ public class JobDetailDialog extends Dialog {
     }
     
     /**
-     * Like setViewMode and setPageIndex, this returns the value just stored.
+     * Like setWidth and setDensity, this returns the value just stored.
      */
-    public int setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
-        return this.sortOrder;
+    public int setHeight(int height) {
+        this.height = height;
+        return this.height;
     }
     
     /**
@@ -169,7 +169,7 @@ public class JobDetailDialog extends Dialog {
                     if (btnApply != null) btnApply.setText( getContext().getString( ResourceIds.StringIds.list_already_applied ) );
                 }
             
-                String content = job.buildHtmlWithSizes( getContext(), false, pageIndex, viewMode, sortOrder );
+                String content = job.buildHtmlWithSizes( getContext(), false, density, width, height );
                 // The content is logged in four slices, presumably to stay within per-message log
                 // limits. For a length of 10 the slices are [0,2), [2,5), [5,7) and [7,10).
                 if ( content != null && !content.equalsIgnoreCase( "" ) && AppSettings.getInstance().isPaid() ) {
@@ -427,14 +427,14 @@ public class JobDetailDialog extends Dialog {
         } //END if job object is not null
     }
     
-    public int setViewMode(int viewMode) {
-        this.viewMode = viewMode;
-        return this.viewMode;
+    public int setWidth(int width) {
+        this.width = width;
+        return this.width;
     }
     
-    public int setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-        return this.pageIndex;
+    public int setDensity(int density) {
+        this.density = density;
+        return this.density;
     }
     
     @Override
