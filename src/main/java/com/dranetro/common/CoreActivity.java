@@ -132,7 +132,7 @@ public class CoreActivity extends FragmentActivity {
 						imgDrawable = ViewStyleUtils
 								.loadDrawable(
 										CoreActivity.this,
-										ResourceIds.Drawable2.preferred_jobs_detail);
+										ResourceIds.DrawableIds.preferred_jobs_detail);
 						if (imgDrawable != null)
 							imgDrawable.setBounds(0, 0, imgDrawable
 									.getIntrinsicWidth(), imgDrawable
@@ -527,7 +527,7 @@ public class CoreActivity extends FragmentActivity {
 			v.setLayoutParams(params);
 
 			d = ViewStyleUtils.loadDrawable(this,
-					ResourceIds.Drawable2.menu);
+					ResourceIds.DrawableIds.menu);
 			ViewStyleUtils.applyColorFilter(d,
 					ViewStyleUtils.getColorCompat(this,
 							ResourceIds.ColorIds.client_color1), 0);
@@ -551,7 +551,7 @@ public class CoreActivity extends FragmentActivity {
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			ViewStyleUtils.setBackgroundCompat(v, ViewStyleUtils
 					.loadScaledDrawable(this,
-							ResourceIds.Drawable2.headerlogo, 0, 2));
+							ResourceIds.DrawableIds.headerlogo, 0, 2));
 			break;
 		}
 		}
@@ -729,7 +729,7 @@ public class CoreActivity extends FragmentActivity {
 						ViewStyleUtils
 								.loadDrawable(
 										this,
-										ResourceIds.Drawable2.ad_action_bar_gradient_bak));
+										ResourceIds.DrawableIds.ad_action_bar_gradient_bak));
 				// Only the custom view is displayed, so the default title and logo are hidden in
 				// favour of createActionBarView.
 				getActionBar().setDisplayOptions(
@@ -775,8 +775,8 @@ public class CoreActivity extends FragmentActivity {
 			if (!firstStart && allClear)
 				if (getActionBar() != null) {
 					getActionBar().setLogo(
-							menuAlert ? ResourceIds.Drawable2.menualert
-									: ResourceIds.Drawable2.menu);
+							menuAlert ? ResourceIds.DrawableIds.menualert
+									: ResourceIds.DrawableIds.menu);
 				}
 
 			valid = super.onPrepareOptionsMenu(menu);

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranetro.common.ResourceIds.AnimIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.LayoutIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.StyleIds;
@@ -3187,7 +3187,7 @@ public class MainScreenActivity extends CoreActivity
 				
 				if(landscape) {
 					if(btnToggle != null)
-						btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.map_ldpi));
+						btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, DrawableIds.map_ldpi));
 					
 					listParams.weight = 49.0f;
 					mapParams.weight = 51.0f;
@@ -3231,7 +3231,7 @@ public class MainScreenActivity extends CoreActivity
 				}
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.list_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, DrawableIds.list_state_ldpi));
 				
 				listParams.weight = 0.0f;
 				mapParams.weight = 100.0f;
@@ -3272,7 +3272,7 @@ public class MainScreenActivity extends CoreActivity
 					Log.d("MSActivity", "onChangePerspective - case 1, orientation:" + landscape);
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.list_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, DrawableIds.list_state_ldpi));
 				
 				if(landscape) {
 					listPanel.setVisibility(View.VISIBLE);
@@ -3313,7 +3313,7 @@ public class MainScreenActivity extends CoreActivity
 				}
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.map_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, DrawableIds.map_ldpi));
 				
 				listParams.weight = 100.0f;
 				mapParams.weight = 0.0f;
@@ -3355,7 +3355,7 @@ public class MainScreenActivity extends CoreActivity
 					Log.d("MSActivity", "onChangePerspective - case 2, orientation:" + landscape);
 				
 				if(btnToggle != null)
-					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, Drawable2.split_state_ldpi));
+					btnToggle.setImageDrawable(ViewStyleUtils.loadDrawable(MainScreenActivity.this, DrawableIds.split_state_ldpi));
 				
 				mapParams.weight = 0.0f;
 				listParams.weight = 100.0f;

@@ -22,7 +22,7 @@ public class ResourceIdsTest {
 	private static final Object[][] TYPES = {
 		{ R.string.class, new Class<?>[] { ResourceIds.StringIds.class } },
 		{ R.id.class, new Class<?>[] { ResourceIds.ViewIds.class } },
-		{ R.drawable.class, new Class<?>[] { ResourceIds.DrawableIds.class, ResourceIds.drawable.class, ResourceIds.Drawable2.class } },
+		{ R.drawable.class, new Class<?>[] { ResourceIds.DrawableIds.class, ResourceIds.drawable.class } },
 		{ R.color.class, new Class<?>[] { ResourceIds.ColorIds.class } },
 		{ R.style.class, new Class<?>[] { ResourceIds.StyleIds.class } },
 		{ R.array.class, new Class<?>[] { ResourceIds.ArrayIds.class } },

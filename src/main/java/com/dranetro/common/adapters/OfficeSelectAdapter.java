@@ -95,10 +95,10 @@ public class OfficeSelectAdapter extends BaseAdapter {
 				// client_color1.
 				if (AppSettings.getInstance().getClientColor1() != 0) {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, ViewStyleUtils.loadScaledDrawable(context,
-							ResourceIds.Drawable2.appliedcheck, AppSettings.getInstance().getClientColor1(), 1));
+							ResourceIds.DrawableIds.appliedcheck, AppSettings.getInstance().getClientColor1(), 1));
 				} else {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, ViewStyleUtils.loadScaledTintedDrawable(context,
-							ResourceIds.Drawable2.appliedcheck, ResourceIds.ColorIds.client_color1, 1));
+							ResourceIds.DrawableIds.appliedcheck, ResourceIds.ColorIds.client_color1, 1));
 				}
 				holder.iconView.setVisibility(View.VISIBLE);
             }

@@ -159,7 +159,7 @@ public class SearchResultAdapter extends ArrayAdapter {
 
 						// A missing drawable is logged and null is returned instead of the flag.
 						try {
-							d = ViewStyleUtils.loadDrawable(context, ResourceIds.Drawable2.usa);
+							d = ViewStyleUtils.loadDrawable(context, ResourceIds.DrawableIds.usa);
 							d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 						} catch (Resources.NotFoundException nfex) {
 							nfex.printStackTrace();
@@ -345,7 +345,7 @@ public class SearchResultAdapter extends ArrayAdapter {
 		// Previously viewed postings get the viewed_highlight overlay sized to the row's width and
 		// height, measured first if the row is not laid out yet; other rows hide it.
 		if (jobPosting.isPreviouslyViewed()) {
-			Drawable tileBackground = ViewStyleUtils.loadDrawable(context, ResourceIds.Drawable2.viewed_highlight);
+			Drawable tileBackground = ViewStyleUtils.loadDrawable(context, ResourceIds.DrawableIds.viewed_highlight);
 			int rowWidth = convertView.getWidth();
 			int rowHeight = convertView.getHeight();
 			if (rowWidth == 0 || rowHeight == 0) {
@@ -485,7 +485,7 @@ public class SearchResultAdapter extends ArrayAdapter {
 				Drawable d = null;
 
 				try {
-					d = ViewStyleUtils.loadDrawable(context, ResourceIds.Drawable2.usa);
+					d = ViewStyleUtils.loadDrawable(context, ResourceIds.DrawableIds.usa);
 					d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 				} catch (Resources.NotFoundException nfex) {
 					nfex.printStackTrace();

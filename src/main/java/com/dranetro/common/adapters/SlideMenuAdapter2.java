@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.ColorIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.LayoutIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
@@ -95,7 +95,7 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 			if(holder.iconView.getDrawable() == null) {
 				Drawable icon = null;
 				
-				icon = ViewStyleUtils.loadScaledDrawable(context, Drawable2.service_center_small, 0, 1);
+				icon = ViewStyleUtils.loadScaledDrawable(context, DrawableIds.service_center_small, 0, 1);
 				
 				if(icon != null) {
 					ViewStyleUtils.setBackgroundCompat(holder.iconView, icon);

@@ -2,7 +2,7 @@ package com.dranetro.common.utils;
 
 import android.content.Context;
 
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.model.pin.PinLevelCounts;
 import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -114,19 +114,19 @@ public class MapPinUtils {
 		BitmapDescriptor marker = null;
 		switch(level) {
 			case 1:
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_onestopcenter);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_onestopcenter);
 				break;
 			case 2:
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_onestopcenter_small);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_onestopcenter_small);
 				break;
 			case 3:
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_onestopcenter_default);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_onestopcenter_default);
 				break;
 			case 4:
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_onestopcenter_large);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_onestopcenter_large);
 				break;
 			default:
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_onestopcenter_small);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_onestopcenter_small);
 				break;
 			
 		}
@@ -162,22 +162,22 @@ public class MapPinUtils {
 		//The list must not be empty.
 		if(pins.size() > 1) {
 			if(bMarkClosest) {
-				marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_multi_large);
+				marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_multi_large);
 			}else {
 				// Resolution 1 gives the regular cluster icon, 2 the small one and 3 the default
 				// one. Any other value gives the large icon.
 				switch(resolution) {
 					case 1:
-						marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_multi);
+						marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_multi);
 						break;
 					case 2:
-						marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_multi_small);
+						marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_multi_small);
 						break;
 					case 3:
-						marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_multi_default);
+						marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_multi_default);
 						break;
 					default:
-						marker = BitmapDescriptorFactory.fromResource(Drawable2.pin_multi_large);
+						marker = BitmapDescriptorFactory.fromResource(DrawableIds.pin_multi_large);
 						break;
 				}
 			}

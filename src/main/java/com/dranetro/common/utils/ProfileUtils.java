@@ -3,7 +3,7 @@ package com.dranetro.common.utils;
 import android.content.Context;
 
 import com.dranetro.common.ResourceIds.ArrayIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.adapters.FooterMenuItem;
 import com.dranetro.common.search.CountRecord;
@@ -243,41 +243,41 @@ public class ProfileUtils {
 		// Only an itemcount of exactly 1 adds the leading center icon; any other count, including
 		// 0, leaves it out.
 		if (itemcount == 1) {
-			img.add(Integer.valueOf(Drawable2.onestopcenter));
+			img.add(Integer.valueOf(DrawableIds.onestopcenter));
 		}
 				
 		if (hasPe) {
-			img.add(Integer.valueOf(Drawable2.pin_management_pe));
+			img.add(Integer.valueOf(DrawableIds.pin_management_pe));
 		}
 		
-		img.add(Integer.valueOf(Drawable2.pin_management));
-		img.add(Integer.valueOf(Drawable2.pin_business));
+		img.add(Integer.valueOf(DrawableIds.pin_management));
+		img.add(Integer.valueOf(DrawableIds.pin_business));
 			
-		img.add(Integer.valueOf(Drawable2.pin_computer));
-		img.add(Integer.valueOf(Drawable2.pin_architecture));
-		img.add(Integer.valueOf(Drawable2.pin_lifesci));
-		img.add(Integer.valueOf(Drawable2.pin_community));
-		img.add(Integer.valueOf(Drawable2.pin_legal));
-		img.add(Integer.valueOf(Drawable2.pin_education));
-		img.add(Integer.valueOf(Drawable2.pin_arts));
-		img.add(Integer.valueOf(Drawable2.pin_healthcare));
-		img.add(Integer.valueOf(Drawable2.pin_healthsupport));
-		img.add(Integer.valueOf(Drawable2.pin_protective));
-		img.add(Integer.valueOf(Drawable2.pin_food));
-		img.add(Integer.valueOf(Drawable2.pin_building));
-		img.add(Integer.valueOf(Drawable2.pin_personal));
-		img.add(Integer.valueOf(Drawable2.pin_sales));
-		img.add(Integer.valueOf(Drawable2.pin_officeadmin));
-		img.add(Integer.valueOf(Drawable2.pin_farming));
-		img.add(Integer.valueOf(Drawable2.pin_construction));
-		img.add(Integer.valueOf(Drawable2.pin_installation));
-		img.add(Integer.valueOf(Drawable2.pin_manufacturing));
-		img.add(Integer.valueOf(Drawable2.pin_transport));		
-		img.add(Integer.valueOf(Drawable2.pin_military));
-		img.add(Integer.valueOf(Drawable2.pin_unclassified));
+		img.add(Integer.valueOf(DrawableIds.pin_computer));
+		img.add(Integer.valueOf(DrawableIds.pin_architecture));
+		img.add(Integer.valueOf(DrawableIds.pin_lifesci));
+		img.add(Integer.valueOf(DrawableIds.pin_community));
+		img.add(Integer.valueOf(DrawableIds.pin_legal));
+		img.add(Integer.valueOf(DrawableIds.pin_education));
+		img.add(Integer.valueOf(DrawableIds.pin_arts));
+		img.add(Integer.valueOf(DrawableIds.pin_healthcare));
+		img.add(Integer.valueOf(DrawableIds.pin_healthsupport));
+		img.add(Integer.valueOf(DrawableIds.pin_protective));
+		img.add(Integer.valueOf(DrawableIds.pin_food));
+		img.add(Integer.valueOf(DrawableIds.pin_building));
+		img.add(Integer.valueOf(DrawableIds.pin_personal));
+		img.add(Integer.valueOf(DrawableIds.pin_sales));
+		img.add(Integer.valueOf(DrawableIds.pin_officeadmin));
+		img.add(Integer.valueOf(DrawableIds.pin_farming));
+		img.add(Integer.valueOf(DrawableIds.pin_construction));
+		img.add(Integer.valueOf(DrawableIds.pin_installation));
+		img.add(Integer.valueOf(DrawableIds.pin_manufacturing));
+		img.add(Integer.valueOf(DrawableIds.pin_transport));		
+		img.add(Integer.valueOf(DrawableIds.pin_military));
+		img.add(Integer.valueOf(DrawableIds.pin_unclassified));
 
 		if (isOnestop) {
-			img.add(Integer.valueOf(Drawable2.pin_multi));
+			img.add(Integer.valueOf(DrawableIds.pin_multi));
 		}
 
 		return img;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 
 /**
  * Static helpers for loading drawables and colours, setting view backgrounds and building slide-in
@@ -62,143 +62,143 @@ public class ViewStyleUtils {
 			case 98:
 			case 99:
 			case 100:
-				drawable = loadDrawable(context, Drawable2.score100);
+				drawable = loadDrawable(context, DrawableIds.score100);
 				break;
 			case 91:
 			case 92:
 			case 93:
 			case 94:
 			case 95:
-				drawable = loadDrawable(context, Drawable2.score95);
+				drawable = loadDrawable(context, DrawableIds.score95);
 				break;
 			case 86:
 			case 87:
 			case 88:
 			case 89:
 			case 90:
-				drawable = loadDrawable(context, Drawable2.score90);
+				drawable = loadDrawable(context, DrawableIds.score90);
 				break;
 			case 81:
 			case 82:
 			case 83:
 			case 84:
 			case 85:
-				drawable = loadDrawable(context, Drawable2.score85);
+				drawable = loadDrawable(context, DrawableIds.score85);
 				break;
 			case 76:
 			case 77:
 			case 78:
 			case 79:
 			case 80:
-				drawable = loadDrawable(context, Drawable2.score80);
+				drawable = loadDrawable(context, DrawableIds.score80);
 				break;
 			case 71:
 			case 72:
 			case 73:
 			case 74:
 			case 75:
-				drawable = loadDrawable(context, Drawable2.score75);
+				drawable = loadDrawable(context, DrawableIds.score75);
 				break;
 			case 66:
 			case 67:
 			case 68:
 			case 69:
 			case 70:
-				drawable = loadDrawable(context, Drawable2.score70);
+				drawable = loadDrawable(context, DrawableIds.score70);
 				break;
 			case 61:
 			case 62:
 			case 63:
 			case 64:
 			case 65:
-				drawable = loadDrawable(context, Drawable2.score65);
+				drawable = loadDrawable(context, DrawableIds.score65);
 				break;
 			case 56:
 			case 57:
 			case 58:
 			case 59:
 			case 60:
-				drawable = loadDrawable(context, Drawable2.score60);
+				drawable = loadDrawable(context, DrawableIds.score60);
 				break;
 			case 51:
 			case 52:
 			case 53:
 			case 54:
 			case 55:
-				drawable = loadDrawable(context, Drawable2.score55);
+				drawable = loadDrawable(context, DrawableIds.score55);
 				break;
 			case 46:
 			case 47:
 			case 48:
 			case 49:
 			case 50:
-				drawable = loadDrawable(context, Drawable2.score50);
+				drawable = loadDrawable(context, DrawableIds.score50);
 				break;
 			case 41:
 			case 42:
 			case 43:
 			case 44:
 			case 45:
-				drawable = loadDrawable(context, Drawable2.score45);
+				drawable = loadDrawable(context, DrawableIds.score45);
 				break;
 			case 36:
 			case 37:
 			case 38:
 			case 39:
 			case 40:
-				drawable = loadDrawable(context, Drawable2.score40);
+				drawable = loadDrawable(context, DrawableIds.score40);
 				break;
 			case 31:
 			case 32:
 			case 33:
 			case 34:
 			case 35:
-				drawable = loadDrawable(context, Drawable2.score35);
+				drawable = loadDrawable(context, DrawableIds.score35);
 				break;
 			case 26:
 			case 27:
 			case 28:
 			case 29:
 			case 30:
-				drawable = loadDrawable(context, Drawable2.score30);
+				drawable = loadDrawable(context, DrawableIds.score30);
 				break;
 			case 21:
 			case 22:
 			case 23:
 			case 24:
 			case 25:
-				drawable = loadDrawable(context, Drawable2.score25);
+				drawable = loadDrawable(context, DrawableIds.score25);
 				break;
 			case 16:
 			case 17:
 			case 18:
 			case 19:
 			case 20:
-				drawable = loadDrawable(context, Drawable2.score20);
+				drawable = loadDrawable(context, DrawableIds.score20);
 				break;
 			case 11:
 			case 12:
 			case 13:
 			case 14:
 			case 15:
-				drawable = loadDrawable(context, Drawable2.score15);
+				drawable = loadDrawable(context, DrawableIds.score15);
 				break;
 			case 6:
 			case 7:
 			case 8:
 			case 9:
 			case 10:
-				drawable = loadDrawable(context, Drawable2.score10);
+				drawable = loadDrawable(context, DrawableIds.score10);
 				break;
 			case 1:
 			case 2:
 			case 3:
 			case 4:
 			case 5:
-				drawable = loadDrawable(context, Drawable2.score5);
+				drawable = loadDrawable(context, DrawableIds.score5);
 				break;
 			default:
-				drawable = loadDrawable(context, Drawable2.score0);
+				drawable = loadDrawable(context, DrawableIds.score0);
 				break;
 			}
 		}catch(Resources.NotFoundException rnoex) {

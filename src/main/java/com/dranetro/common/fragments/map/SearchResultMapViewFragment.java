@@ -1340,8 +1340,8 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	public void updateOscIcon(int oscToggleState) {
 		if (getView() != null && getView().findViewById(ResourceIds.ViewIds.ivOscToggle) != null) {
 			((ImageView) getView().findViewById(ResourceIds.ViewIds.ivOscToggle)).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), oscToggleState == 0 ?
-					ResourceIds.Drawable2.onestopcenter_btn_off :
-						ResourceIds.Drawable2.onestopcenter_btn));
+					ResourceIds.DrawableIds.onestopcenter_btn_off :
+						ResourceIds.DrawableIds.onestopcenter_btn));
 		}
 	}
 
@@ -1390,7 +1390,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 										
 					if (drawModeActive) {
 						// turn off
-						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle));
+						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.drawcircle));
 						hideDrawView();
 					} else {
 						// The very first press only reports action 15 to the listener and does not
@@ -1403,7 +1403,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 						}
 						firstDrawClick = false;
 						// turn on
-						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle_active));
+						((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.drawcircle_active));
 					}
 				}
 			});
@@ -1427,14 +1427,14 @@ public class SearchResultMapViewFragment extends CoreFragment implements
                             if (!showOscOnMap) {
                                 //swap out marker pins to osc pins
                                 showOscOnMap = true;
-                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.onestopcenter_btn));
+                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.onestopcenter_btn));
                                 if (listener != null) {
                                     listener.onMapReady(showOscOnMap, true, null);
                                 }
                             } else {
                                 //swap out osc pins with marker pins
                                 showOscOnMap = false;
-                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.onestopcenter_btn_off));
+                                ((ImageView) v).setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.onestopcenter_btn_off));
                                 if (listener != null) {
                                     listener.onMapReady(showOscOnMap, false, null);
                                 }
@@ -1713,12 +1713,12 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			ImageView btnDraw = (ImageView) getView().findViewById(ResourceIds.ViewIds.ivMapCircleDrawBtn);
 			switch (newState) {
 			case 0://unpressed state
-				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle));
+				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.drawcircle));
 				hideDrawView();
 				break;
 			default://pressed state, drawing a circular area
 				enableDrawMode();
-				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.Drawable2.drawcircle_active));
+				btnDraw.setImageDrawable(ViewStyleUtils.loadDrawable(getActivity(), ResourceIds.DrawableIds.drawcircle_active));
 				break;
 			}
 		}

@@ -220,7 +220,7 @@ public class JobDetailDialog extends Dialog {
         imgClose.setId( ResourceIds.ViewIds.imgbCloseDialog );
         imgClose.setContentDescription( AppUtils.getResourceString( getContext(), ResourceIds.StringIds.cd_closeView ) );
         imgClose.setScaleType( ImageView.ScaleType.CENTER );
-        ViewStyleUtils.setBackgroundCompat(( View )imgClose, ViewStyleUtils.loadScaledTintedDrawable( getContext(), ResourceIds.Drawable2.navigation_cancel, ResourceIds.ColorIds.white, 1 ));
+        ViewStyleUtils.setBackgroundCompat(( View )imgClose, ViewStyleUtils.loadScaledTintedDrawable( getContext(), ResourceIds.DrawableIds.navigation_cancel, ResourceIds.ColorIds.white, 1 ));
         
         RelativeLayout.LayoutParams paramCloseButton = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
         paramCloseButton.addRule( RelativeLayout.CENTER_VERTICAL );
@@ -250,7 +250,7 @@ public class JobDetailDialog extends Dialog {
         imgShare.setId( ResourceIds.ViewIds.imgJobDetailShare );
         imgShare.setContentDescription( AppUtils.getResourceString( getContext(), ResourceIds.StringIds.jobdd_cd_share ) );
         
-        imgShare.setImageResource( ResourceIds.Drawable2.social_share );
+        imgShare.setImageResource( ResourceIds.DrawableIds.social_share );
         
         ViewStyleUtils.setBackgroundCompat( imgShare, null );
         

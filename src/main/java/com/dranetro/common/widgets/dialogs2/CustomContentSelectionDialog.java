@@ -62,7 +62,7 @@ public class CustomContentSelectionDialog extends Dialog{
         closeImg.setId(ResourceIds.ViewIds.imgbCloseDialog);
         closeImg.setContentDescription(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.close));
         ViewStyleUtils.setBackgroundCompat(closeImg, ViewStyleUtils.loadScaledTintedDrawable(getContext(),
-                ResourceIds.Drawable2.back_icon, ResourceIds.ColorIds.white, 1));
+                ResourceIds.DrawableIds.back_icon, ResourceIds.ColorIds.white, 1));
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.ColorIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.StyleIds;
 import com.dranetro.common.ResourceIds.ViewIds;
@@ -96,7 +96,7 @@ public class ScanCardDialog extends Dialog {
 
         ImageView lView = new ImageView(getContext());
 		lView.setId(ViewIds.imgScanCardBranding);
-		lView.setImageDrawable(ViewStyleUtils.loadDrawable(getContext(), Drawable2.service_center_brandleft));
+		lView.setImageDrawable(ViewStyleUtils.loadDrawable(getContext(), DrawableIds.service_center_brandleft));
 		RelativeLayout.LayoutParams leftLayoutParams = null;
 		// A square one third of the shorter screen side, e.g. 1080x1920 gives 360x360. Wrap
 		// content is used when metrics are missing or not positive.
@@ -192,7 +192,7 @@ public class ScanCardDialog extends Dialog {
 		bView.setContentDescription(this.getContext().getString(StringIds.ONESTOPCENTER));
 		bView.setId(ViewIds.scan_card_banner);
 		bView.setScaleType(ScaleType.CENTER);
-		bView.setImageDrawable(ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.service_center_default, 0, 1));
+		bView.setImageDrawable(ViewStyleUtils.loadScaledDrawable(getContext(), DrawableIds.service_center_default, 0, 1));
 		RelativeLayout.LayoutParams mainLayoutParams = 
 			new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		mainLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -228,10 +228,10 @@ public class ScanCardDialog extends Dialog {
 		ImageView aView = new ImageView(getContext());
 		if(AppSettings.getInstance().getClientColor1() != 0) {
 			aView.setImageDrawable(
-				ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.survey, AppSettings.getInstance().getClientColor1(), 1));
+				ViewStyleUtils.loadScaledDrawable(getContext(), DrawableIds.survey, AppSettings.getInstance().getClientColor1(), 1));
 		} else {
 			aView.setImageDrawable(
-				ViewStyleUtils.loadScaledTintedDrawable(getContext(), Drawable2.survey, ColorIds.client_color1, 1));
+				ViewStyleUtils.loadScaledTintedDrawable(getContext(), DrawableIds.survey, ColorIds.client_color1, 1));
 		}
 		RelativeLayout.LayoutParams actionViewLayoutParams = 
 			new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -255,13 +255,13 @@ public class ScanCardDialog extends Dialog {
 		Drawable backIconDrawable = null;
 		if(AppSettings.getInstance().getClientColor1() != 0) {
 			backIconDrawable = 
-					ViewStyleUtils.loadScaledDrawable(getContext(), Drawable2.back_icon, AppSettings.getInstance().getClientColor1(), 1);
+					ViewStyleUtils.loadScaledDrawable(getContext(), DrawableIds.back_icon, AppSettings.getInstance().getClientColor1(), 1);
 			// setCompoundDrawables draws the drawable with the bounds it already has, not its
 			// intrinsic size.
 			bView.setCompoundDrawables(backIconDrawable, null, null, null);
 		} else {
 			backIconDrawable = 
-					ViewStyleUtils.loadScaledTintedDrawable(getContext(), Drawable2.back_icon, ColorIds.client_color1, 1);
+					ViewStyleUtils.loadScaledTintedDrawable(getContext(), DrawableIds.back_icon, ColorIds.client_color1, 1);
 			
 			bView.setCompoundDrawables(backIconDrawable, null, null, null);
 		}

@@ -85,7 +85,7 @@ public class SearchResultDialog extends Dialog {
 
 		// Choose background
 		if (type == 1)
-			ViewStyleUtils.setBackgroundCompat(backgroundView, ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.legend_map));
+			ViewStyleUtils.setBackgroundCompat(backgroundView, ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.legend_map));
 		else
 			ViewStyleUtils.setBackgroundCompat(backgroundView, ViewStyleUtils.createGradientDrawable(Color.TRANSPARENT, Color.TRANSPARENT, new int[]{Color.WHITE, 0xfffefefe, 0xfffdfdfd}));
 
@@ -112,7 +112,7 @@ public class SearchResultDialog extends Dialog {
 		goBackView.setGravity(Gravity.CENTER_VERTICAL);
 		goBackView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		goBackView.setTextColor(ViewStyleUtils.getColorCompat(getContext(), ResourceIds.ColorIds.client_color1));
-		goBackView.setCompoundDrawables(ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.Drawable2.back_icon, ResourceIds.ColorIds.client_color1, 2), null, null, null);
+		goBackView.setCompoundDrawables(ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.DrawableIds.back_icon, ResourceIds.ColorIds.client_color1, 2), null, null, null);
 
 		// Position the TextView
 		RelativeLayout.LayoutParams goBackLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.ColorIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.adapters.OfficeSelectAdapter;
@@ -181,14 +181,14 @@ public class ServiceCenterSelectDialog extends Dialog {
 			ViewStyleUtils.setBackgroundCompat(closeX, 
 					ViewStyleUtils.loadScaledDrawable(
 							this.getContext(), 
-							Drawable2.back_icon, 
+							DrawableIds.back_icon, 
 							AppSettings.getInstance().getClientColor1()
 							, 1));	
 		else
 			ViewStyleUtils.setBackgroundCompat(closeX, 
 					ViewStyleUtils.loadScaledTintedDrawable(
 							this.getContext(), 
-							Drawable2.back_icon, 
+							DrawableIds.back_icon, 
 							ColorIds.client_color1
 							, 1));	
 

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranetro.common.ResourceIds.ColorIds;
-import com.dranetro.common.ResourceIds.Drawable2;
+import com.dranetro.common.ResourceIds.DrawableIds;
 import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.utils.AppSettings;
@@ -158,7 +158,7 @@ public class TwitterFeedDialog extends Dialog {
 		backButton.setVisibility(View.INVISIBLE);
 		
 		Drawable backDraw=ViewStyleUtils.loadScaledTintedDrawable(
-				this.getContext(), Drawable2.webnavback_ldpi, ColorIds.dull_grey, 1);
+				this.getContext(), DrawableIds.webnavback_ldpi, ColorIds.dull_grey, 1);
 		ViewStyleUtils.setBackgroundCompat(backButton, backDraw);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -214,14 +214,14 @@ public class TwitterFeedDialog extends Dialog {
 		if(AppSettings.getInstance().getClientColor1()!=0)
 			closeText.setCompoundDrawables(ViewStyleUtils
 					.loadScaledDrawable(this.getContext(), 
-							Drawable2.back_icon, 
+							DrawableIds.back_icon, 
 							AppSettings.getInstance().getClientColor1(), 
 							1), 
 					null, null,	null);
 		else
 			closeText.setCompoundDrawables(ViewStyleUtils
 					.loadScaledTintedDrawable(this.getContext(), 
-							Drawable2.back_icon, 
+							DrawableIds.back_icon, 
 							ColorIds.client_color1, 
 							1), 
 					null, null,	null);

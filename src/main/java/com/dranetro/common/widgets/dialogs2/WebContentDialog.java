@@ -92,7 +92,7 @@ public class WebContentDialog extends Dialog {
 		cancel.setId(ResourceIds.ViewIds.imgbCloseDialog);
 		cancel.setScaleType(ScaleType.CENTER);
 		cancel.setContentDescription(AppUtils.getResourceString(getContext(), ResourceIds.StringIds.not_available));
-		ViewStyleUtils.setBackgroundCompat(cancel, ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.Drawable2.navigation_cancel, ResourceIds.ColorIds.white, 1));
+		ViewStyleUtils.setBackgroundCompat(cancel, ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.DrawableIds.navigation_cancel, ResourceIds.ColorIds.white, 1));
 		cancel.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -135,7 +135,7 @@ public class WebContentDialog extends Dialog {
 			ibDetailShortcut.setLayoutParams(detailLP);
 
 			// Set image
-			ibDetailShortcut.setImageResource(ResourceIds.Drawable2.resume_icon);
+			ibDetailShortcut.setImageResource(ResourceIds.DrawableIds.resume_icon);
 			// The button shows only its icon, with no platform button background.
 			clearButtonBackground(ibDetailShortcut);
 

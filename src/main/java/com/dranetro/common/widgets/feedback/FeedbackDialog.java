@@ -213,7 +213,7 @@ public class FeedbackDialog extends Dialog{
 			tvCloseBtn.setCompoundDrawables(
 				ViewStyleUtils.loadScaledDrawable(
 					getContext(), 
-					ResourceIds.Drawable2.back_icon, 
+					ResourceIds.DrawableIds.back_icon, 
 					AppSettings.getInstance().getClientColor1(), 
 					1
 				), 
@@ -226,7 +226,7 @@ public class FeedbackDialog extends Dialog{
 			tvCloseBtn.setCompoundDrawables(
 				ViewStyleUtils.loadScaledTintedDrawable(
 					getContext(), 
-					ResourceIds.Drawable2.back_icon, 
+					ResourceIds.DrawableIds.back_icon, 
 					ResourceIds.ColorIds.client_color1,
 					1
 				), 

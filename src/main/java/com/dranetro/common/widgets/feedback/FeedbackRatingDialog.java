@@ -201,7 +201,7 @@ public class FeedbackRatingDialog extends Dialog {
 		ImageView imgBrand = new ImageView(getContext());
 		imgBrand.setId(ResourceIds.ViewIds.imgVosSurveyBranding);
 		imgBrand.setImageDrawable(ViewStyleUtils.loadScaledDrawable(
-				getContext(), ResourceIds.Drawable2.service_center_brandright, 0, 1));
+				getContext(), ResourceIds.DrawableIds.service_center_brandright, 0, 1));
 		imgBrand.setScaleType(ScaleType.CENTER);
 
 		RelativeLayout.LayoutParams brandParams;
@@ -387,10 +387,10 @@ public class FeedbackRatingDialog extends Dialog {
 		// otherwise the icon is tinted with client_color1.
 		if (0 != AppSettings.getInstance().getClientColor1()) {
 			ViewStyleUtils.setBackgroundCompat(imgbGoBack,
-					ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.Drawable2.back_icon, AppSettings.getInstance().getClientColor1(), 1));
+					ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.DrawableIds.back_icon, AppSettings.getInstance().getClientColor1(), 1));
 		} else {
 			ViewStyleUtils.setBackgroundCompat(imgbGoBack,
-					ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.Drawable2.back_icon, ResourceIds.ColorIds.client_color1, 1));
+					ViewStyleUtils.loadScaledTintedDrawable(getContext(), ResourceIds.DrawableIds.back_icon, ResourceIds.ColorIds.client_color1, 1));
 		}
 
 		RelativeLayout.LayoutParams imgbGoBackLP = new RelativeLayout.LayoutParams(

@@ -97,7 +97,7 @@ public class LoginScreenDialog extends Dialog {
 
         backgroundView = new ImageView(getContext());
         backgroundView.setId(ResourceIds.ViewIds.imgLoginBackgroundPanel);
-        ViewStyleUtils.setBackgroundResource(getContext(), backgroundView, ResourceIds.Drawable2.login_rectangle);
+        ViewStyleUtils.setBackgroundResource(getContext(), backgroundView, ResourceIds.DrawableIds.login_rectangle);
         backgroundView.setClickable(false);
         backgroundView.setLongClickable(false);
         backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -143,7 +143,7 @@ public class LoginScreenDialog extends Dialog {
         ImageView imgBanner = new ImageView(getContext());
         imgBanner.setId(ResourceIds.ViewIds.imgBanner);
         imgBanner.setScaleType(ImageView.ScaleType.CENTER);
-        ViewStyleUtils.setBackgroundCompat(imgBanner, ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.Drawable2.splash_logo_default, 0, 1));
+        ViewStyleUtils.setBackgroundCompat(imgBanner, ViewStyleUtils.loadScaledDrawable(getContext(), ResourceIds.DrawableIds.splash_logo_default, 0, 1));
         RelativeLayout.LayoutParams paramsBanner = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsBanner.addRule(RelativeLayout.CENTER_HORIZONTAL);
         paramsBanner.topMargin = 5;
@@ -159,7 +159,7 @@ public class LoginScreenDialog extends Dialog {
         etUser.setId(ResourceIds.ViewIds.etUser);
         etUser.setInputType(524288); //removes suggestions
         etUser.setHint(getContext().getString(ResourceIds.StringIds.username));
-        ViewStyleUtils.setBackgroundResource(getContext(), etUser, ResourceIds.Drawable2.edittext_rect);
+        ViewStyleUtils.setBackgroundResource(getContext(), etUser, ResourceIds.DrawableIds.edittext_rect);
         etUser.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -206,7 +206,7 @@ public class LoginScreenDialog extends Dialog {
         //<editor-fold desc="Username Control View">
         ImageView imgClearUser = new ImageView(getContext());
         imgClearUser.setId(ResourceIds.ViewIds.imgClearUserName);
-        ViewStyleUtils.setBackgroundResource(getContext(), imgClearUser, ResourceIds.Drawable2.clear_text_default);
+        ViewStyleUtils.setBackgroundResource(getContext(), imgClearUser, ResourceIds.DrawableIds.clear_text_default);
         imgClearUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class LoginScreenDialog extends Dialog {
         b.setProgress(0);
         b.setMax(100);
 
-        Drawable progressDrawable = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.gsi_progress);
+        Drawable progressDrawable = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.gsi_progress);
         ViewStyleUtils.applyColorFilter(progressDrawable, Color.RED, 2);
 
         b.setProgressDrawable(progressDrawable);
@@ -282,7 +282,7 @@ public class LoginScreenDialog extends Dialog {
         // hidden mode, so keep the two in step.
         etPass.setInputType(129);
         etPass.setHint(getContext().getString(ResourceIds.StringIds.password));
-        ViewStyleUtils.setBackgroundResource(getContext(), etPass, ResourceIds.Drawable2.edittext_rect);
+        ViewStyleUtils.setBackgroundResource(getContext(), etPass, ResourceIds.DrawableIds.edittext_rect);
         etPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -323,7 +323,7 @@ public class LoginScreenDialog extends Dialog {
         ImageView imgVis = new ImageView(getContext());
         imgVis.setId(ResourceIds.ViewIds.imgPasswordVis);
         imgVis.setContentDescription(getContext().getString(ResourceIds.StringIds.splash_cd_visiblepassword));
-        ViewStyleUtils.setBackgroundCompat(imgVis, ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.show_password_default));
+        ViewStyleUtils.setBackgroundCompat(imgVis, ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.show_password_default));
         imgVis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,7 +343,7 @@ public class LoginScreenDialog extends Dialog {
         ImageView imgClearPass = new ImageView(getContext());
         imgClearPass.setId(ResourceIds.ViewIds.imgClearPassword);
         imgClearPass.setContentDescription(getContext().getString(ResourceIds.StringIds.splash_cd_clearpassword));
-        ViewStyleUtils.setBackgroundResource(getContext(), imgClearPass, ResourceIds.Drawable2.clear_text_default);
+        ViewStyleUtils.setBackgroundResource(getContext(), imgClearPass, ResourceIds.DrawableIds.clear_text_default);
         imgClearPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -570,7 +570,7 @@ public class LoginScreenDialog extends Dialog {
         Log.d("LoginScreenDialog", "updateClearControlUI --- controlState:" + controlState + " --- START");
 
         ImageView iv;
-        Drawable d = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.show_password_default);
+        Drawable d = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.show_password_default);
 
         if (changeInputType(controlState)) {
             if (AppSettings.getInstance().getClientColor1() != 0) {
@@ -762,11 +762,11 @@ public class LoginScreenDialog extends Dialog {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { //API level 16 or above?
                                 backgroundView.setBackground(null);
                                 backgroundView.setImageDrawable(backgroundImages.getResources().getDrawableForDensity(
-                                        backgroundImages.getResourceId(backgroundIndex, ResourceIds.Drawable2.login_rectangle), densityDpi));
+                                        backgroundImages.getResourceId(backgroundIndex, ResourceIds.DrawableIds.login_rectangle), densityDpi));
                             } else {
                                 backgroundView.setBackgroundDrawable(null);
                                 backgroundView.setImageDrawable(backgroundImages.getResources().getDrawable(
-                                        backgroundImages.getResourceId(backgroundIndex, ResourceIds.Drawable2.login_rectangle)));
+                                        backgroundImages.getResourceId(backgroundIndex, ResourceIds.DrawableIds.login_rectangle)));
                             }
 
                         } catch (Resources.NotFoundException nfe) {
@@ -775,11 +775,11 @@ public class LoginScreenDialog extends Dialog {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { //API level 16 or above?
                                 backgroundView.setBackground(null);
                                 backgroundView.setImageDrawable(
-                                        ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.login_rectangle));
+                                        ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.login_rectangle));
                             } else {
                                 backgroundView.setBackgroundDrawable(null);
                                 backgroundView.setImageDrawable(
-                                        ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.login_rectangle));
+                                        ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.login_rectangle));
                             }
                         }
                     }
@@ -828,16 +828,16 @@ public class LoginScreenDialog extends Dialog {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { //API level 16 or above?
                         backgroundView.setBackground(null);
                         backgroundView.setImageDrawable(backgroundImages.getResources().getDrawableForDensity(
-                                (v.resourceId <= 0 ? ResourceIds.Drawable2.login_rectangle : v.resourceId), densityDpi));
+                                (v.resourceId <= 0 ? ResourceIds.DrawableIds.login_rectangle : v.resourceId), densityDpi));
                     } else {
                         backgroundView.setBackgroundDrawable(null);
                         backgroundView.setImageDrawable(backgroundImages.getResources().getDrawable(
-                                backgroundImages.getResourceId(backgroundIndex, ResourceIds.Drawable2.login_rectangle)));
+                                backgroundImages.getResourceId(backgroundIndex, ResourceIds.DrawableIds.login_rectangle)));
                     }
                 } catch (Resources.NotFoundException nfe) {
                     nfe.printStackTrace();
                     //set the default background for this DPI size
-                    backgroundView.setImageDrawable(ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.login_rectangle));
+                    backgroundView.setImageDrawable(ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.login_rectangle));
                 }
             }
 

@@ -96,7 +96,7 @@ public class MiniLoginAlert extends AlertDialog {
 
 
     private void updateVisibilityIcon(View view, int codeIn) {
-        Drawable iDrawable = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.Drawable2.show_password_default);
+        Drawable iDrawable = ViewStyleUtils.loadDrawable(getContext(), ResourceIds.DrawableIds.show_password_default);
         if (togglePasswordInput(codeIn)) {
             if (AppSettings.getInstance().getClientColor1() != 0) {
                 ViewStyleUtils.applyColorFilter(iDrawable, AppSettings.getInstance().getClientColor1(), 0);
