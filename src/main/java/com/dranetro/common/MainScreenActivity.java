@@ -59,7 +59,6 @@ import com.dranetro.common.async.SaveRequestTask;
 import com.dranetro.common.async.VosJobDetailsTask;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.IntentUtils2;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.JobApplyUtils;
@@ -1373,7 +1372,7 @@ public class MainScreenActivity extends CoreActivity
 					nContactType = 2;
 			}
 			
-			IntentUtils2.launchContactAction(MainScreenActivity.this, strData, nContactType);
+			IntentUtils.launchContactAction(MainScreenActivity.this, strData, nContactType);
 			
 			break;
 			
@@ -3021,7 +3020,7 @@ public class MainScreenActivity extends CoreActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						IntentUtils2.sendEmailIntent(MainScreenActivity.this, false, true);
+						IntentUtils.sendEmailIntent(MainScreenActivity.this, false, true);
 					}
 				});
 			break;
@@ -3036,7 +3035,7 @@ public class MainScreenActivity extends CoreActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						IntentUtils2.openHelpLink(MainScreenActivity.this, "", 0);
+						IntentUtils.openHelpLink(MainScreenActivity.this, "", 0);
 					}
 				});
 			break;

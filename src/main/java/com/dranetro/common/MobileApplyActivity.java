@@ -35,7 +35,7 @@ import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.InputFormatter;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.common.widgets.dialogs2.CoverLetterDialog;
 import com.dranetro.common.widgets.dialogs2.EmailRequiredDialog;
@@ -867,7 +867,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			{
 				if((shareUrl != null) && !"".equals( shareUrl.trim() )) {
 					
-					IntentUtils2.shareResume(MobileApplyActivity.this , Uri.parse(shareUrl));				
+					IntentUtils.shareResume(MobileApplyActivity.this , Uri.parse(shareUrl));				
 				}
 				
 				
@@ -1906,7 +1906,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 							// The local file is previewed only if it exists, is non-empty and has
 							// a URI. Otherwise the resume is fetched from the server.
 							if(result.isExists() && result.getByteLength() > 0 && result.getUri() != null && !"".equals(result.getUri().toString().trim())) {
-								IntentUtils2.previewDocument(MobileApplyActivity.this, result, result.getUri().toString(), true);
+								IntentUtils.previewDocument(MobileApplyActivity.this, result, result.getUri().toString(), true);
 							} else {
 								getResume();
 							}
@@ -1984,7 +1984,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 							
 							// Nothing is shown if the server returns no URI.
 							if((result.getUriString() != null) && !"".equals(result.getUriString().trim())) {
-								IntentUtils2.previewDocument(MobileApplyActivity.this, null , result.getUriString(), true);
+								IntentUtils.previewDocument(MobileApplyActivity.this, null , result.getUriString(), true);
 							}
 						}
 				

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dranetro.common.ResourceIds;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
 
 import java.io.File;
@@ -198,7 +198,7 @@ public class DataDumpDialog extends Dialog{
 	}
 	
 	/**
-	 * Shares the dump via IntentUtils2.shareHtmlStream. Does nothing when the view is missing, the
+	 * Shares the dump via IntentUtils.shareHtmlStream. Does nothing when the view is missing, the
 	 * text is blank, or no Uri comes back.
 	 */
 	private void shareDump()
@@ -209,7 +209,7 @@ public class DataDumpDialog extends Dialog{
 			Uri u = this.saveDumpToFile(tv.getText().toString());
 			if(u != null)
 			{
-				IntentUtils2.shareHtmlStream(getContext(), u);
+				IntentUtils.shareHtmlStream(getContext(), u);
 			}
 		}
 	}

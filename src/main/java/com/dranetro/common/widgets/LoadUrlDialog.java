@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 
 import com.dranetro.common.ResourceIds;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 
 /**
  * Asks the user to confirm before an external URL is opened.
- * If the user chooses OK, the URL is handed to IntentUtils2.openHelpLink.
+ * If the user chooses OK, the URL is handed to IntentUtils.openHelpLink.
  *
  */
 public class LoadUrlDialog extends AlertDialog {
@@ -59,7 +59,7 @@ public class LoadUrlDialog extends AlertDialog {
             public void onClick( DialogInterface dialog, int which ) {
                 // The URL is read from the field at click time. A null or empty URL is passed on
                 // unchanged.
-                IntentUtils2.openHelpLink( getContext(), LoadUrlDialog.this.url, 100 );
+                IntentUtils.openHelpLink( getContext(), LoadUrlDialog.this.url, 100 );
                 // Dismissed only after openHelpLink returns.
                 dialog.dismiss();
             }

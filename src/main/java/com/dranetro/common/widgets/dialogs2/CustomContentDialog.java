@@ -21,7 +21,7 @@ import com.dranetro.common.callback.ItemRemovedListener;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.DeviceUtils;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.common.utils.WebViewUtils;
 import com.dranetro.common.utils.helpers.CssProvider;
@@ -200,7 +200,7 @@ public class CustomContentDialog extends Dialog {
                         // must be lower case to match. Any URL that contains the domain text
                         // anywhere counts as inside it.
                         if (!url.toLowerCase().contains(allowedDomain)){
-                            IntentUtils2.displayUrl(getContext(), url, "");
+                            IntentUtils.displayUrl(getContext(), url, "");
                             return true;
                         }
                     }

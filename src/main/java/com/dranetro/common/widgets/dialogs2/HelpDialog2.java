@@ -33,7 +33,7 @@ import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.DeviceUtils;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.common.utils.helpers.JsBridge;
 
@@ -585,10 +585,10 @@ public class HelpDialog2 extends Dialog {
                                         + " - bIsWithinDomain:" + injectScripts);
                             }
                             // Only with useDefault and a non-blank domain: a URL outside the
-                            // domain opens through IntentUtils2 and the dialog closes.
+                            // domain opens through IntentUtils and the dialog closes.
                             if (!url.toLowerCase().contains(domain)) {
                                 hideView=true;
-                                IntentUtils2.displayUrl(getContext(), url, "");
+                                IntentUtils.displayUrl(getContext(), url, "");
                                 dismiss();
                             }
                         }

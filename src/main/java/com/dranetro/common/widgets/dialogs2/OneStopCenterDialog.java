@@ -14,7 +14,7 @@ import com.dranetro.common.ResourceIds.StringIds;
 import com.dranetro.common.ResourceIds.StyleIds;
 import com.dranetro.common.ResourceIds.ViewIds;
 import com.dranetro.common.utils.AppUtils;
-import com.dranetro.common.utils.IntentUtils2;
+import com.dranetro.common.utils.IntentUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
 import com.dranetro.gsimobilewslib.model.entities.OfficeLocation;
 
@@ -163,7 +163,7 @@ public class OneStopCenterDialog extends AlertDialog {
 					
 					// A failure to send is swallowed, so the dialog still closes.
 					try {
-						IntentUtils2.launchContactAction(getContext(), office.getEmail(), IntentUtils2.CONTACT_ACTION_EMAIL);
+						IntentUtils.launchContactAction(getContext(), office.getEmail(), IntentUtils.CONTACT_ACTION_EMAIL);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -252,7 +252,7 @@ public class OneStopCenterDialog extends AlertDialog {
 			@Override
 			public void onClick(View v) {
 				// The dialog closes right after directions are requested.
-				IntentUtils2.launchContactAction(getContext(), Double.valueOf(office.getLatitude()) + "," + Double.valueOf(office.getLongitude()), IntentUtils2.CONTACT_ACTION_DIRECTIONS);
+				IntentUtils.launchContactAction(getContext(), Double.valueOf(office.getLatitude()) + "," + Double.valueOf(office.getLongitude()), IntentUtils.CONTACT_ACTION_DIRECTIONS);
 				dismiss();
 			}
 		});
