@@ -3459,7 +3459,7 @@ public class MainScreenActivity extends CoreActivity
 			int nResult;
 			
 			try {
-				nResult = com.google.android.gms.common.b.a().a(MainScreenActivity.this);
+				nResult = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(MainScreenActivity.this);
 			}
 			catch(Exception e) {
 				e.printStackTrace();
