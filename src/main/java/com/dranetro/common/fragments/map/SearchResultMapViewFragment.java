@@ -43,7 +43,7 @@ import com.dranetro.gsimobilewslib.services.responses.BaseHttpResponse;
 import com.dranetro.gsimobilewslib.services.responses.JobsResponse;
 import com.dranetro.gsimobilewslib.services.responses.SearchResponse;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.a_2;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
@@ -976,8 +976,8 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * A zoom of 0 means none was given. Without a position it falls back to 7. With a position it
 	 * uses the single-argument factory, which moveToHighlightedJob gets by passing 0.
 	 */
-	public a_2 getCameraUpdate(LatLng latLng, float fZoomDefault) {
-		a_2 cameraUpdate = null;
+	public CameraUpdate getCameraUpdate(LatLng latLng, float fZoomDefault) {
+		CameraUpdate cameraUpdate = null;
 		if (latLng == null) {
 			cameraUpdate = com.google.android.gms.maps.b.a(fZoomDefault == 0 ? 7f : fZoomDefault);
 		} else {
@@ -991,9 +991,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * A width or height of 0 or less selects the variant that takes only bounds and padding.
 	 * onPostExecute passes all zeros.
 	 */
-	public a_2 getBoundsCameraUpdate(LatLngBounds crnrs,
+	public CameraUpdate getBoundsCameraUpdate(LatLngBounds crnrs,
 			int width, int height, int padding) {
-		a_2 cameraUpdate = null;
+		CameraUpdate cameraUpdate = null;
 		if (height > 0 && width > 0) {
 			cameraUpdate = com.google.android.gms.maps.b.a(crnrs, width, height, padding);
 		} else {
@@ -1007,7 +1007,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * With maxZoom 16, a resulting zoom of 18 becomes 16 and a zoom of 5 becomes 7. A null map or
 	 * update does nothing, and errors are swallowed.
 	 */
-	public void updateCamera(a_2 updateCam,
+	public void updateCamera(CameraUpdate updateCam,
 			float maxZoom, boolean bAnimate) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "updateCamera - START");

@@ -11,27 +11,27 @@ public final class b {
 	}
 
 	/** zoomTo(float) */
-	public static a_2 a(float zoom) {
-		return new a_2(null, zoom, null, 0, 0, 0);
+	public static CameraUpdate a(float zoom) {
+		return new CameraUpdate(null, zoom, null, 0, 0, 0);
 	}
 
 	/** newLatLng(LatLng) */
-	public static a_2 a(LatLng latLng) {
-		return new a_2(latLng, Float.NaN, null, 0, 0, 0);
+	public static CameraUpdate a(LatLng latLng) {
+		return new CameraUpdate(latLng, Float.NaN, null, 0, 0, 0);
 	}
 
 	/** newLatLngZoom(LatLng, float) */
-	public static a_2 a(LatLng latLng, float zoom) {
-		return new a_2(latLng, zoom, null, 0, 0, 0);
+	public static CameraUpdate a(LatLng latLng, float zoom) {
+		return new CameraUpdate(latLng, zoom, null, 0, 0, 0);
 	}
 
 	/** newLatLngBounds(LatLngBounds, int width, int height, int padding) */
-	public static a_2 a(LatLngBounds bounds, int width, int height, int padding) {
-		return new a_2(null, Float.NaN, bounds, width, height, padding);
+	public static CameraUpdate a(LatLngBounds bounds, int width, int height, int padding) {
+		return new CameraUpdate(null, Float.NaN, bounds, width, height, padding);
 	}
 
 	/** newLatLngBounds(LatLngBounds, int padding): fits the bounds into the map view. */
-	public static a_2 a(LatLngBounds bounds, int padding) {
-		return new a_2(null, Float.NaN, bounds, 0, 0, padding);
+	public static CameraUpdate a(LatLngBounds bounds, int padding) {
+		return new CameraUpdate(null, Float.NaN, bounds, 0, 0, padding);
 	}
 }

@@ -65,7 +65,7 @@ public final class c {
 	}
 
 	/** moveCamera(CameraUpdate) */
-	public void a(a_2 update) {
+	public void a(CameraUpdate update) {
 		camera = update.applyTo(camera, width(), height());
 		changed();
 		if (cameraListener != null) {
@@ -74,7 +74,7 @@ public final class c {
 	}
 
 	/** animateCamera(CameraUpdate): the camera gets there at once. */
-	public void b(a_2 update) {
+	public void b(CameraUpdate update) {
 		a(update);
 	}
 

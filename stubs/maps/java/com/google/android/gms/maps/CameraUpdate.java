@@ -1,13 +1,13 @@
-// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here), under the name its caller uses
-// (com.google.android.gms.maps.a_2): a camera move made by b (CameraUpdateFactory) and applied by the
-// map c. Each part left unset (null target, NaN zoom, null bounds) keeps the camera's current value.
+// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here): a camera move made by b
+// (CameraUpdateFactory) and applied by the map c. Each part left unset (null target, NaN zoom,
+// null bounds) keeps the camera's current value.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public final class a_2 {
+public final class CameraUpdate {
 
 	final LatLng target;
 	final float zoom;
@@ -16,7 +16,7 @@ public final class a_2 {
 	final int height;
 	final int padding;
 
-	a_2(LatLng target, float zoom, LatLngBounds bounds, int width, int height, int padding) {
+	CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int width, int height, int padding) {
 		this.target = target;
 		this.zoom = zoom;
 		this.bounds = bounds;
