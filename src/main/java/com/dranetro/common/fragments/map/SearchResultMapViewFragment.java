@@ -979,10 +979,10 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	public CameraUpdate getCameraUpdate(LatLng latLng, float fZoomDefault) {
 		CameraUpdate cameraUpdate = null;
 		if (latLng == null) {
-			cameraUpdate = com.google.android.gms.maps.b.a(fZoomDefault == 0 ? 7f : fZoomDefault);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(fZoomDefault == 0 ? 7f : fZoomDefault);
 		} else {
-			cameraUpdate = fZoomDefault == 0 ? com.google.android.gms.maps.b.a(latLng) :
-					com.google.android.gms.maps.b.a(latLng, fZoomDefault);
+			cameraUpdate = fZoomDefault == 0 ? com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng) :
+					com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, fZoomDefault);
 		}
 		return cameraUpdate;
 	}
@@ -995,9 +995,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			int width, int height, int padding) {
 		CameraUpdate cameraUpdate = null;
 		if (height > 0 && width > 0) {
-			cameraUpdate = com.google.android.gms.maps.b.a(crnrs, width, height, padding);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(crnrs, width, height, padding);
 		} else {
-			cameraUpdate = com.google.android.gms.maps.b.a(crnrs, padding);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(crnrs, padding);
 		}
 		return cameraUpdate;
 	}
@@ -1022,9 +1022,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				//keep the zoom between 7 and the given maximum
 				if (map.a() != null) {
 					if (map.a().zoom > maxZoom) {
-						map.b(com.google.android.gms.maps.b.a(maxZoom));
+						map.b(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(maxZoom));
 					} else if (map.a().zoom < 7) {
-						map.b(com.google.android.gms.maps.b.a(7f));
+						map.b(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(7f));
 					}
 				}
 			} catch (Exception ex) {

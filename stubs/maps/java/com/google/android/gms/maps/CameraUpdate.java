@@ -1,6 +1,6 @@
-// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here): a camera move made by b
-// (CameraUpdateFactory) and applied by the map c. Each part left unset (null target, NaN zoom,
-// null bounds) keeps the camera's current value.
+// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here): a camera move made by
+// CameraUpdateFactory and applied by the map c. Each part left unset (null target, NaN zoom, null
+// bounds) keeps the camera's current value.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
