@@ -429,7 +429,7 @@ public class SearchJobsTest {
 
 	private static c map(MainActivity a) {
 		c[] map = new c[1];
-		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).a(m -> map[0] = m);
+		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).getMapAsync(m -> map[0] = m);
 		return map[0];
 	}
 

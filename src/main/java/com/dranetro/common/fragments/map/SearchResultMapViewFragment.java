@@ -362,9 +362,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(ResourceIds.ViewIds.mainNearbyMapFragment);
 		if (mapFragment != null) {
 			//get a reference to the native google map
-			mapFragment.a(new com.google.android.gms.maps.e() {
+			mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
 				@Override
-				public void a(c googleMap) {
+				public void onMapReady(c googleMap) {
 					if (googleMap != null) {
 						map = googleMap;
 						configMap();

@@ -34,9 +34,8 @@ public class SupportMapFragment extends Fragment {
 		super.onDestroyView();
 	}
 
-	/** getMapAsync(OnMapReadyCallback) */
-	public void a(e callback) {
-		callback.a(map);
+	public void getMapAsync(OnMapReadyCallback callback) {
+		callback.onMapReady(map);
 	}
 
 	private static final class MapView extends View {
