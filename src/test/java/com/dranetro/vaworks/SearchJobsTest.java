@@ -28,7 +28,7 @@ import com.dranetro.common.utils.DataAccess;
 import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.dranetro.gsimobilewslib.services.requests.SearchRequest;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -286,7 +286,7 @@ public class SearchJobsTest {
 		AppHarness.tap(draw);
 		assertTrue(alert().contains("Draw a shape on the map"));
 		ShadowDialog.getLatestDialog().dismiss();
-		c map = map(a);
+		GoogleMap map = map(a);
 		map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(30.6333, -97.677)));
 		drawCircle(a, draw);
 		assertEquals(1, map.circles.size());
@@ -427,8 +427,8 @@ public class SearchJobsTest {
 		return list.getResources().getResourceEntryName(res);
 	}
 
-	private static c map(MainActivity a) {
-		c[] map = new c[1];
+	private static GoogleMap map(MainActivity a) {
+		GoogleMap[] map = new GoogleMap[1];
 		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).getMapAsync(m -> map[0] = m);
 		return map[0];
 	}

@@ -44,7 +44,7 @@ import com.dranetro.gsimobilewslib.services.responses.JobsResponse;
 import com.dranetro.gsimobilewslib.services.responses.SearchResponse;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -60,8 +60,8 @@ import java.util.List;
  * Shows the search results in a map fragment
  */
 public class SearchResultMapViewFragment extends CoreFragment implements
-		LocationListener, PointsListener, c.a, c.b,
-		c.d {
+		LocationListener, PointsListener, GoogleMap.OnCameraChangeListener,
+		GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
 
 	// Map and location
 	/**
@@ -105,7 +105,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	/**
 	 * base map shown as fragment
 	 */
-	private c map = null;
+	private GoogleMap map = null;
 	/**
 	 * canvas to draw on for circular selection
 	 */
@@ -364,17 +364,17 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			//get a reference to the native google map
 			mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
 				@Override
-				public void onMapReady(c googleMap) {
+				public void onMapReady(GoogleMap googleMap) {
 					if (googleMap != null) {
 						map = googleMap;
 						configMap();
 
 						//setup the action for when the map has been tapped
 						try {
-							map.a(new c.c_2() {
+							map.a(new GoogleMap.OnMapClickListener() {
 
 								@Override
-								public void a(LatLng arg0) {
+								public void onMapClick(LatLng arg0) {
 									if (AppSettings.getInstance().isPaid()) {
 										Log.d("Map", "onMapClick --- START");
 									}
@@ -1040,7 +1040,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return options;
 	}
 
-	public void setMapType(c googleMap, int mapType) {
+	public void setMapType(GoogleMap googleMap, int mapType) {
 		if (googleMap != null) {
 			// Only types 1 to 4 are applied. Any other stored value leaves the map type unchanged.
 			switch (mapType) {
@@ -1182,7 +1182,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return key;
 	}
 
-	public Circle drawRadiusCircle(c googleMap,
+	public Circle drawRadiusCircle(GoogleMap googleMap,
 			LatLng latlng, Integer maxRadius) {
 		Circle mapCircle = null;
 		// Needs both a map and a radius. A null center falls back to googleMap.a().target. The radius
@@ -1262,7 +1262,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return crnrs;
 	}
 
-	private LatLng getLatLngFromPoint(c googleMap, Point point) {
+	private LatLng getLatLngFromPoint(GoogleMap googleMap, Point point) {
 		LatLng location = null;
 		if (googleMap != null && googleMap.d() != null) {
 			location = googleMap.d().a(point);
@@ -1275,7 +1275,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * converted to map coordinates and measured in miles. The result is truncated to int, so
 	 * anything under one mile becomes 0.
 	 */
-	private Integer measureMaxDistance(c googleMap, Point aPoint, List<Point> points) {
+	private Integer measureMaxDistance(GoogleMap googleMap, Point aPoint, List<Point> points) {
 		Integer miles = null;
 		double maxDistance = 0,
 				distance = 0;
@@ -1317,13 +1317,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return p2;
 	}
 
-	public void drawSearchArea(c googleMap, JobsResponse searchResponse) {
+	public void drawSearchArea(GoogleMap googleMap, JobsResponse searchResponse) {
 		if (searchResponse != null) {
 			centerOnUserIfAny(googleMap, searchResponse);
 		}
 	}
 
-	public void centerOnUserIfAny(c googleMap, JobsResponse searchResponse) {
+	public void centerOnUserIfAny(GoogleMap googleMap, JobsResponse searchResponse) {
 		if (searchResponse != null &&
 				searchResponse.getRequest() != null &&
 				searchResponse.getRequest().getUserLatLng() != null &&
@@ -1345,7 +1345,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 	}
 
-	public void configMapUi(c map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
+	public void configMapUi(GoogleMap map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
 		if (map != null) {
 			map.c().b(bAllowZoomControls);
 			map.c().f(bAllowScrollGestures);
@@ -1367,9 +1367,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				configMapUi(map, false, false, false, false, true, false);
 				setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 				//setup listener callbacks to this object
-				map.a((c.a) this);
-				map.a((c.d) this);
-				map.a((c.b) this);
+				map.a((GoogleMap.OnCameraChangeListener) this);
+				map.a((GoogleMap.OnMarkerClickListener) this);
+				map.a((GoogleMap.OnInfoWindowClickListener) this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1539,7 +1539,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public void a(CameraPosition position) {
+	public void onCameraChange(CameraPosition position) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "onCameraChange");
 		}
@@ -1561,16 +1561,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public boolean a(Marker arg0) {
+	public boolean onMarkerClick(Marker arg0) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onMarkerClick --- START");
 		}
 		buttonsHidden = true;
 		updateButtonsUI(View.GONE, View.GONE);
 		// Without marker dialog support the click is not consumed. With it, the same handling as
-		// b(marker) runs at once.
+		// onInfoWindowClick(marker) runs at once.
 		if (infoWindowEnabled) {
-			b(arg0);
+			onInfoWindowClick(arg0);
 		} else {
 			return false;
 		}
@@ -1578,7 +1578,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public void b(Marker marker) {
+	public void onInfoWindowClick(Marker marker) {
 		//extract the key value and with that, look up the object
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onInfoWindowClick --- START");

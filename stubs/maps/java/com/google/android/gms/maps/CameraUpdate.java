@@ -1,5 +1,5 @@
 // Plain stand-in for Google Maps' CameraUpdate (Maps can't run here): a camera move made by
-// CameraUpdateFactory and applied by the map c. Each part left unset (null target, NaN zoom, null
+// CameraUpdateFactory and applied by GoogleMap. Each part left unset (null target, NaN zoom, null
 // bounds) keeps the camera's current value.
 package com.google.android.gms.maps;
 
@@ -36,13 +36,13 @@ public final class CameraUpdate {
 				w = 256;
 				h = 256;
 			}
-			double west = c.worldX(bounds.southwest.longitude);
-			double east = c.worldX(bounds.northeast.longitude);
-			double north = c.worldY(bounds.northeast.latitude);
-			double south = c.worldY(bounds.southwest.latitude);
+			double west = GoogleMap.worldX(bounds.southwest.longitude);
+			double east = GoogleMap.worldX(bounds.northeast.longitude);
+			double north = GoogleMap.worldY(bounds.northeast.latitude);
+			double south = GoogleMap.worldY(bounds.southwest.latitude);
 			double fit = Math.min(w / Math.max(east - west, 1e-9), h / Math.max(south - north, 1e-9));
 			float fitZoom = (float) Math.max(2.0, Math.min(21.0, Math.log(fit) / Math.log(2)));
-			return new CameraPosition(new LatLng(c.latitudeOf((north + south) / 2),
+			return new CameraPosition(new LatLng(GoogleMap.latitudeOf((north + south) / 2),
 					(bounds.southwest.longitude + bounds.northeast.longitude) / 2), fitZoom);
 		}
 		return new CameraPosition(target != null ? target : current.target,

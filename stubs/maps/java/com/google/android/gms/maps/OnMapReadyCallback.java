@@ -4,5 +4,5 @@ package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {
 
-	void onMapReady(c googleMap);
+	void onMapReady(GoogleMap googleMap);
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class Projection {
 
-	private final c map;
+	private final GoogleMap map;
 
-	Projection(c map) {
+	Projection(GoogleMap map) {
 		this.map = map;
 	}
 

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.Marker;
 
 public class SupportMapFragment extends Fragment {
 
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class SupportMapFragment extends Fragment {
 
 	private static final class MapView extends View {
 
-		private final c map;
+		private final GoogleMap map;
 		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		private final float density;
 
-		MapView(Context context, c map) {
+		MapView(Context context, GoogleMap map) {
 			super(context);
 			this.map = map;
 			this.density = context.getResources().getDisplayMetrics().density;

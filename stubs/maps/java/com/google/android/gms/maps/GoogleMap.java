@@ -1,7 +1,8 @@
-// Plain stand-in for Google Maps' GoogleMap (Maps can't run here), under the name its caller uses
-// (com.google.android.gms.maps.c, with the listener interfaces c.a, c.b, c.c_2 and c.d). It draws no
-// tiles: it keeps its markers, circles, camera, map type and switches as plain state, moves the camera
-// at once (a move and an animation are the same), and tells the camera listener after each move.
+// Plain stand-in for Google Maps' GoogleMap (Maps can't run here), with its listener interfaces
+// OnCameraChangeListener, OnInfoWindowClickListener, OnMapClickListener and OnMarkerClickListener.
+// It draws no tiles: it keeps its markers, circles, camera, map type and switches as plain state,
+// moves the camera at once (a move and an animation are the same), and tells the camera listener
+// after each move.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -16,30 +17,22 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c {
+public final class GoogleMap {
 
-	/** OnCameraChangeListener */
-	public interface a {
-		/** onCameraChange(CameraPosition) */
-		void a(CameraPosition position);
+	public interface OnCameraChangeListener {
+		void onCameraChange(CameraPosition position);
 	}
 
-	/** OnInfoWindowClickListener */
-	public interface b {
-		/** onInfoWindowClick(Marker) */
-		void b(Marker marker);
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
 	}
 
-	/** OnMapClickListener */
-	public interface c_2 {
-		/** onMapClick(LatLng) */
-		void a(LatLng point);
+	public interface OnMapClickListener {
+		void onMapClick(LatLng point);
 	}
 
-	/** OnMarkerClickListener */
-	public interface d {
-		/** onMarkerClick(Marker) */
-		boolean a(Marker marker);
+	public interface OnMarkerClickListener {
+		boolean onMarkerClick(Marker marker);
 	}
 
 	/** Markers and circles in the order they were added; clear() empties both. */
@@ -51,10 +44,10 @@ public final class c {
 
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
 	private final UiSettings uiSettings = new UiSettings();
-	private a cameraListener = null;
-	private b infoWindowListener = null;
-	private c_2 mapClickListener = null;
-	private d markerClickListener = null;
+	private OnCameraChangeListener cameraListener = null;
+	private OnInfoWindowClickListener infoWindowListener = null;
+	private OnMapClickListener mapClickListener = null;
+	private OnMarkerClickListener markerClickListener = null;
 	private int nextMarkerId = 0;
 	/** The view that shows this map, for its size; null until SupportMapFragment has made it. */
 	View view = null;
@@ -69,7 +62,7 @@ public final class c {
 		camera = update.applyTo(camera, width(), height());
 		changed();
 		if (cameraListener != null) {
-			cameraListener.a(camera);
+			cameraListener.onCameraChange(camera);
 		}
 	}
 
@@ -124,22 +117,22 @@ public final class c {
 	}
 
 	/** setOnCameraChangeListener */
-	public void a(a listener) {
+	public void a(OnCameraChangeListener listener) {
 		cameraListener = listener;
 	}
 
 	/** setOnInfoWindowClickListener */
-	public void a(b listener) {
+	public void a(OnInfoWindowClickListener listener) {
 		infoWindowListener = listener;
 	}
 
 	/** setOnMapClickListener */
-	public void a(c_2 listener) {
+	public void a(OnMapClickListener listener) {
 		mapClickListener = listener;
 	}
 
 	/** setOnMarkerClickListener */
-	public void a(d listener) {
+	public void a(OnMarkerClickListener listener) {
 		markerClickListener = listener;
 	}
 
@@ -153,15 +146,15 @@ public final class c {
 			Marker marker = markers.get(i);
 			double[] p = toScreen(marker.getPosition());
 			if (Math.abs(p[0] - x) <= touchSlop && Math.abs(p[1] - y) <= touchSlop) {
-				boolean consumed = markerClickListener != null && markerClickListener.a(marker);
+				boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
 				if (!consumed && infoWindowListener != null) {
-					infoWindowListener.b(marker);
+					infoWindowListener.onInfoWindowClick(marker);
 				}
 				return;
 			}
 		}
 		if (mapClickListener != null) {
-			mapClickListener.a(d().a(new android.graphics.Point((int) x, (int) y)));
+			mapClickListener.onMapClick(d().a(new android.graphics.Point((int) x, (int) y)));
 		}
 	}
 
