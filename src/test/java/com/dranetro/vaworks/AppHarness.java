@@ -217,7 +217,7 @@ public final class AppHarness {
 		com.google.android.gms.maps.SupportMapFragment fragment = (com.google.android.gms.maps.SupportMapFragment) activity.getSupportFragmentManager()
 				.findFragmentById(com.dranetro.common.ResourceIds.ViewIds.mainNearbyMapFragment);
 		com.google.android.gms.maps.model.CameraPosition[] camera = new com.google.android.gms.maps.model.CameraPosition[1];
-		fragment.getMapAsync(map -> camera[0] = map.a());
+		fragment.getMapAsync(map -> camera[0] = map.getCameraPosition());
 		View view = ((ViewGroup) fragment.getView()).getChildAt(0);
 		double scale = Math.pow(2, camera[0].zoom);
 		float x = (float) ((worldX(point.longitude) - worldX(camera[0].target.longitude)) * scale + view.getWidth() / 2.0);

@@ -287,7 +287,7 @@ public class SearchJobsTest {
 		assertTrue(alert().contains("Draw a shape on the map"));
 		ShadowDialog.getLatestDialog().dismiss();
 		GoogleMap map = map(a);
-		map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(30.6333, -97.677)));
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(30.6333, -97.677)));
 		drawCircle(a, draw);
 		assertEquals(1, map.circles.size());
 		assertEquals(6 * 1609.34, map.circles.get(0).getRadius(), 1);
@@ -295,7 +295,7 @@ public class SearchJobsTest {
 		assertEquals(List.of("Licensed Vocational Nurse", "Cook"), rows(a));
 		assertEquals("Georgetown, TX", text(a, ViewIds.tvCityStateZip));
 		// over the sea no place is found: JobSearchTask's INVALID_LOCATION_DATA answer shows its message
-		map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(27.5, -94.5)));
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(27.5, -94.5)));
 		drawCircle(a, draw);
 		waitForSearch(a, ViewIds.mainSearchFragment);
 		assertTrue(alert().contains("Enter a city and state or a ZIP code."));

@@ -249,7 +249,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			registerForLocationUpdates();
 		}
 		if (map != null) {
-			map.c().c(false);
+			map.getUiSettings().c(false);
 			setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 		}
 		// The OSC setting is reread on every resume, so refreshOscState sees the current value
@@ -277,7 +277,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		if (!getActivity().isFinishing()) {
 			if (map != null) {
-				map.c().c(false);
+				map.getUiSettings().c(false);
 			}
 			onSaveInstanceState(new Bundle());
 		}
@@ -371,7 +371,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 						//setup the action for when the map has been tapped
 						try {
-							map.a(new GoogleMap.OnMapClickListener() {
+							map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
 								@Override
 								public void onMapClick(LatLng arg0) {
@@ -622,7 +622,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 		//setup the map points ---------------------------------
 		if (map != null) {
-			map.b();//first clear the map
+			map.clear();//first clear the map
 		}
 		// In OSC mode the office response is built instead. The job response is still stored,
 		// because onPostExecute uses it for the camera.
@@ -1015,16 +1015,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		if (map != null && updateCam != null) {
 			try {
 				if (bAnimate) {
-					map.b(updateCam);
+					map.animateCamera(updateCam);
 				} else {
-					map.a(updateCam);
+					map.moveCamera(updateCam);
 				}
 				//keep the zoom between 7 and the given maximum
-				if (map.a() != null) {
-					if (map.a().zoom > maxZoom) {
-						map.b(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(maxZoom));
-					} else if (map.a().zoom < 7) {
-						map.b(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(7f));
+				if (map.getCameraPosition() != null) {
+					if (map.getCameraPosition().zoom > maxZoom) {
+						map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(maxZoom));
+					} else if (map.getCameraPosition().zoom < 7) {
+						map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(7f));
 					}
 				}
 			} catch (Exception ex) {
@@ -1045,16 +1045,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			// Only types 1 to 4 are applied. Any other stored value leaves the map type unchanged.
 			switch (mapType) {
 			case 1:
-				googleMap.a(1);
+				googleMap.setMapType(1);
 				break;
 			case 2:
-				googleMap.a(2);
+				googleMap.setMapType(2);
 				break;
 			case 3:
-				googleMap.a(3);
+				googleMap.setMapType(3);
 				break;
 			case 4:
-				googleMap.a(4);
+				googleMap.setMapType(4);
 				break;
 			default:
 				break;
@@ -1185,15 +1185,15 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	public Circle drawRadiusCircle(GoogleMap googleMap,
 			LatLng latlng, Integer maxRadius) {
 		Circle mapCircle = null;
-		// Needs both a map and a radius. A null center falls back to googleMap.a().target. The radius
+		// Needs both a map and a radius. A null center falls back to googleMap.getCameraPosition().target. The radius
 		// is in miles, so 5 becomes 8046.7 meters.
 		if (googleMap != null && maxRadius != null) {
-			if (latlng == null && googleMap.a() != null) {
-				latlng = googleMap.a().target;
+			if (latlng == null && googleMap.getCameraPosition() != null) {
+				latlng = googleMap.getCameraPosition().target;
 			}
 			if (latlng != null) {
 				// radius in miles converted to meters
-				mapCircle = googleMap.a(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ViewStyleUtils.getColorCompat(getActivity(), ResourceIds.ColorIds.map_circle_color)));
+				mapCircle = googleMap.addCircle(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ViewStyleUtils.getColorCompat(getActivity(), ResourceIds.ColorIds.map_circle_color)));
 			}
 		}
 		return mapCircle;
@@ -1264,8 +1264,8 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 	private LatLng getLatLngFromPoint(GoogleMap googleMap, Point point) {
 		LatLng location = null;
-		if (googleMap != null && googleMap.d() != null) {
-			location = googleMap.d().a(point);
+		if (googleMap != null && googleMap.getProjection() != null) {
+			location = googleMap.getProjection().a(point);
 		}
 		return location;
 	}
@@ -1347,13 +1347,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 	public void configMapUi(GoogleMap map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
 		if (map != null) {
-			map.c().b(bAllowZoomControls);
-			map.c().f(bAllowScrollGestures);
-			map.c().e(bAllowTiltingGestures);
+			map.getUiSettings().b(bAllowZoomControls);
+			map.getUiSettings().f(bAllowScrollGestures);
+			map.getUiSettings().e(bAllowTiltingGestures);
 			map.a(bAllowRotatingGestures);
-			map.c().c(bAllowRotatingGestures);
-			map.c().d(bCompass);
-			map.c().a(bMapToolbar);
+			map.getUiSettings().c(bAllowRotatingGestures);
+			map.getUiSettings().d(bCompass);
+			map.getUiSettings().a(bMapToolbar);
 		}
 	}
 
@@ -1367,9 +1367,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				configMapUi(map, false, false, false, false, true, false);
 				setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 				//setup listener callbacks to this object
-				map.a((GoogleMap.OnCameraChangeListener) this);
-				map.a((GoogleMap.OnMarkerClickListener) this);
-				map.a((GoogleMap.OnInfoWindowClickListener) this);
+				map.setOnCameraChangeListener(this);
+				map.setOnMarkerClickListener(this);
+				map.setOnInfoWindowClickListener(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1660,7 +1660,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				LatLng centerCoordinate = getLatLngFromPoint(map, averagePoint);
 				Integer radius = measureMaxDistance(map, averagePoint, points);
 				if (map != null) {
-					map.b();
+					map.clear();
 				}
 				// Drawing an area also turns one stop centers off, in the stored preference as
 				// well as the local flag. addMarkers then shows no office markers until they are
@@ -1753,7 +1753,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		showOscOnMap = AppUtils.getBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
 		if (map != null && mapPins != null &&
 				mapPins.size() != 0) {
-			map.b();//first clear the map
+			map.clear();//first clear the map
 			for (MapPin mapPin : mapPins) {
 				if (mapPin == null || mapPin.getKey() == null) {
 					continue;
@@ -1766,13 +1766,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 						if (mapJob.getJobs().size() > 1) {
 							// Several jobs at one spot share one marker titled with
 							// multiple_jobs_title.
-							map.a(new MarkerOptions()
+							map.addMarker(new MarkerOptions()
 							.position(mapJob.getLatLngSite())
 							.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
 							.title(getString(ResourceIds.StringIds.multiple_jobs_title)));
 						} else {
 							if (mapJob.getJobs().get(0) != null) {
-								map.a(new MarkerOptions()
+								map.addMarker(new MarkerOptions()
 								.position(mapJob.getLatLngSite())
 								.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
 								// job title, employer and city
@@ -1785,7 +1785,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 					OneStopPin oscPin = (OneStopPin) mapPin;
 					// An office marker needs a header, a position and a nonzero longitude value.
 					if (oscPin.getHeader() != null && oscPin.getLatLngSite() != null && oscPin.getHeader().getLongitudeValue() != 0) {
-						map.a(new MarkerOptions()
+						map.addMarker(new MarkerOptions()
 						.position(oscPin.getLatLngSite())
 						.icon(MapPinUtils.getPinIconForLevel(mapPinSize))
 						.title(oscPin.getHeader().getOfficeName()));

@@ -52,13 +52,11 @@ public final class GoogleMap {
 	/** The view that shows this map, for its size; null until SupportMapFragment has made it. */
 	View view = null;
 
-	/** getCameraPosition() */
-	public CameraPosition a() {
+	public CameraPosition getCameraPosition() {
 		return camera;
 	}
 
-	/** moveCamera(CameraUpdate) */
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		camera = update.applyTo(camera, width(), height());
 		changed();
 		if (cameraListener != null) {
@@ -66,20 +64,19 @@ public final class GoogleMap {
 		}
 	}
 
-	/** animateCamera(CameraUpdate): the camera gets there at once. */
-	public void b(CameraUpdate update) {
-		a(update);
+	/** The camera gets there at once. */
+	public void animateCamera(CameraUpdate update) {
+		moveCamera(update);
 	}
 
-	/** clear(): removes every marker and circle. */
-	public void b() {
+	/** Removes every marker and circle. */
+	public void clear() {
 		markers.clear();
 		circles.clear();
 		changed();
 	}
 
-	/** setMapType(int) */
-	public void a(int type) {
+	public void setMapType(int type) {
 		mapType = type;
 	}
 
@@ -88,18 +85,15 @@ public final class GoogleMap {
 		myLocationEnabled = enabled;
 	}
 
-	/** getUiSettings() */
-	public UiSettings c() {
+	public UiSettings getUiSettings() {
 		return uiSettings;
 	}
 
-	/** getProjection() */
-	public Projection d() {
+	public Projection getProjection() {
 		return new Projection(this);
 	}
 
-	/** addMarker(MarkerOptions) */
-	public Marker a(MarkerOptions options) {
+	public Marker addMarker(MarkerOptions options) {
 		Marker marker = new Marker("m" + (nextMarkerId++), options.getPosition(), options.getTitle(),
 				options.getSnippet());
 		markers.add(marker);
@@ -107,8 +101,7 @@ public final class GoogleMap {
 		return marker;
 	}
 
-	/** addCircle(CircleOptions) */
-	public Circle a(CircleOptions options) {
+	public Circle addCircle(CircleOptions options) {
 		Circle circle = new Circle(options.getCenter(), options.getRadius(), options.getStrokeWidth(),
 				options.getStrokeColor());
 		circles.add(circle);
@@ -116,23 +109,19 @@ public final class GoogleMap {
 		return circle;
 	}
 
-	/** setOnCameraChangeListener */
-	public void a(OnCameraChangeListener listener) {
+	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
 		cameraListener = listener;
 	}
 
-	/** setOnInfoWindowClickListener */
-	public void a(OnInfoWindowClickListener listener) {
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
 		infoWindowListener = listener;
 	}
 
-	/** setOnMapClickListener */
-	public void a(OnMapClickListener listener) {
+	public void setOnMapClickListener(OnMapClickListener listener) {
 		mapClickListener = listener;
 	}
 
-	/** setOnMarkerClickListener */
-	public void a(OnMarkerClickListener listener) {
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
 	}
 
@@ -154,7 +143,7 @@ public final class GoogleMap {
 			}
 		}
 		if (mapClickListener != null) {
-			mapClickListener.onMapClick(d().a(new android.graphics.Point((int) x, (int) y)));
+			mapClickListener.onMapClick(getProjection().a(new android.graphics.Point((int) x, (int) y)));
 		}
 	}
 

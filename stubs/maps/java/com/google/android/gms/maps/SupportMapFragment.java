@@ -54,8 +54,8 @@ public class SupportMapFragment extends Fragment {
 		@Override
 		protected void onDraw(Canvas canvas) {
 			super.onDraw(canvas);
-			double metersPerPixel = 156543.03392 * Math.cos(Math.toRadians(map.a().target.latitude))
-					/ Math.pow(2, map.a().zoom);
+			double metersPerPixel = 156543.03392 * Math.cos(Math.toRadians(map.getCameraPosition().target.latitude))
+					/ Math.pow(2, map.getCameraPosition().zoom);
 			paint.setStyle(Paint.Style.STROKE);
 			for (Circle circle : map.circles) {
 				double[] p = map.toScreen(circle.getCenter());
