@@ -1265,7 +1265,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	private LatLng getLatLngFromPoint(GoogleMap googleMap, Point point) {
 		LatLng location = null;
 		if (googleMap != null && googleMap.getProjection() != null) {
-			location = googleMap.getProjection().a(point);
+			location = googleMap.getProjection().fromScreenLocation(point);
 		}
 		return location;
 	}

@@ -143,7 +143,7 @@ public final class GoogleMap {
 			}
 		}
 		if (mapClickListener != null) {
-			mapClickListener.onMapClick(getProjection().a(new android.graphics.Point((int) x, (int) y)));
+			mapClickListener.onMapClick(getProjection().fromScreenLocation(new android.graphics.Point((int) x, (int) y)));
 		}
 	}
 

@@ -1,5 +1,5 @@
 // Plain stand-in for Google Maps' Projection (Maps can't run here): screen pixels of the map view to
-// map points for the camera the map has now, under the name its caller uses for the method.
+// map points for the camera the map has now.
 package com.google.android.gms.maps;
 
 import android.graphics.Point;
@@ -14,8 +14,7 @@ public final class Projection {
 		this.map = map;
 	}
 
-	/** fromScreenLocation(Point) */
-	public LatLng a(Point point) {
+	public LatLng fromScreenLocation(Point point) {
 		return map.fromScreen(point.x, point.y);
 	}
 }
