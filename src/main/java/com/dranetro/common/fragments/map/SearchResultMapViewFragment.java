@@ -249,7 +249,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			registerForLocationUpdates();
 		}
 		if (map != null) {
-			map.getUiSettings().c(false);
+			map.getUiSettings().setRotateGesturesEnabled(false);
 			setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 		}
 		// The OSC setting is reread on every resume, so refreshOscState sees the current value
@@ -277,7 +277,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		if (!getActivity().isFinishing()) {
 			if (map != null) {
-				map.getUiSettings().c(false);
+				map.getUiSettings().setRotateGesturesEnabled(false);
 			}
 			onSaveInstanceState(new Bundle());
 		}
@@ -1347,13 +1347,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 	public void configMapUi(GoogleMap map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
 		if (map != null) {
-			map.getUiSettings().b(bAllowZoomControls);
-			map.getUiSettings().f(bAllowScrollGestures);
-			map.getUiSettings().e(bAllowTiltingGestures);
+			map.getUiSettings().setZoomControlsEnabled(bAllowZoomControls);
+			map.getUiSettings().setScrollGesturesEnabled(bAllowScrollGestures);
+			map.getUiSettings().setTiltGesturesEnabled(bAllowTiltingGestures);
 			map.a(bAllowRotatingGestures);
-			map.getUiSettings().c(bAllowRotatingGestures);
-			map.getUiSettings().d(bCompass);
-			map.getUiSettings().a(bMapToolbar);
+			map.getUiSettings().setRotateGesturesEnabled(bAllowRotatingGestures);
+			map.getUiSettings().setCompassEnabled(bCompass);
+			map.getUiSettings().setMapToolbarEnabled(bMapToolbar);
 		}
 	}
 

@@ -1,6 +1,6 @@
 // Plain stand-in for Google Maps' UiSettings (Maps can't run here): the map's UI switches as plain
-// state, under the one-letter setter names its caller uses. Which setter is which follows the order
-// of the caller's configMapUi parameters (inferred).
+// state. Which setter is which was inferred from the parameters of the caller's configMapUi, which
+// passes each switch to one setter.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -15,33 +15,27 @@ public final class UiSettings {
 	UiSettings() {
 	}
 
-	/** setMapToolbarEnabled */
-	public void a(boolean enabled) {
+	public void setMapToolbarEnabled(boolean enabled) {
 		mapToolbarEnabled = enabled;
 	}
 
-	/** setZoomControlsEnabled */
-	public void b(boolean enabled) {
+	public void setZoomControlsEnabled(boolean enabled) {
 		zoomControlsEnabled = enabled;
 	}
 
-	/** setRotateGesturesEnabled */
-	public void c(boolean enabled) {
+	public void setRotateGesturesEnabled(boolean enabled) {
 		rotateGesturesEnabled = enabled;
 	}
 
-	/** setCompassEnabled */
-	public void d(boolean enabled) {
+	public void setCompassEnabled(boolean enabled) {
 		compassEnabled = enabled;
 	}
 
-	/** setTiltGesturesEnabled */
-	public void e(boolean enabled) {
+	public void setTiltGesturesEnabled(boolean enabled) {
 		tiltGesturesEnabled = enabled;
 	}
 
-	/** setScrollGesturesEnabled */
-	public void f(boolean enabled) {
+	public void setScrollGesturesEnabled(boolean enabled) {
 		scrollGesturesEnabled = enabled;
 	}
 }
