@@ -15,8 +15,8 @@ public class QrEncoderTest {
 
 	@Test
 	public void noCardDataGivesNoCode() throws Exception {
-		n encoder = new n(300, false);
-		encoder.a(new String[] { "Text", "NOTE_KEY", "" });
-		assertNull(encoder.a());
+		QRCodeEncoder encoder = new QRCodeEncoder(300, false);
+		encoder.setContents(new String[] { "Text", "NOTE_KEY", "" });
+		assertNull(encoder.encodeAsBitmap());
 	}
 }

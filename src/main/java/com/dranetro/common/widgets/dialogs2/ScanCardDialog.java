@@ -348,14 +348,14 @@ public class ScanCardDialog extends Dialog {
 							
 							// A size of index / 3 matches the view's one-third square, e.g. index
 							// 1080 gives 360. An index that is not positive uses 200.
-							com.google.zxing.n qrCodeEncoder = 
+							com.google.zxing.QRCodeEncoder qrCodeEncoder = 
 								data[0].getIndex() > 0 ? 
-									new com.google.zxing.n(data[0].getIndex() / 3, false) :
-									new com.google.zxing.n(200, false);
+									new com.google.zxing.QRCodeEncoder(data[0].getIndex() / 3, false) :
+									new com.google.zxing.QRCodeEncoder(200, false);
 							
-							qrCodeEncoder.a(data[0].asArray());
+							qrCodeEncoder.setContents(data[0].asArray());
 							
-							bitmap = qrCodeEncoder.a();
+							bitmap = qrCodeEncoder.encodeAsBitmap();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

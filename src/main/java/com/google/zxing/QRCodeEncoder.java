@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import com.google.zxing.common.BitMatrix;
 
 /**
- * The app-side QR encoder that ScanCardDialog calls under this name: it takes the strings of
+ * The app-side QR encoder that ScanCardDialog calls: it takes the strings of
  * ScanData.asArray() (display title, key, data) and draws the data as a square QR code bitmap
  * with zxing core.
  */
-public final class n {
+public final class QRCodeEncoder {
 
 	private static final int WHITE = 0xFFFFFFFF;
 	private static final int BLACK = 0xFF000000;
@@ -24,7 +24,7 @@ public final class n {
 	 * useVCard picks vCard over MECARD for contact data; the scan card encodes plain text, so
 	 * it has no effect here.
 	 */
-	public n(int dimension, boolean useVCard) {
+	public QRCodeEncoder(int dimension, boolean useVCard) {
 		this.dimension = dimension;
 	}
 
@@ -32,7 +32,7 @@ public final class n {
 	 * Sets what to encode from {title, key, data}: the data is the QR payload, the title and
 	 * key only describe it. Missing entries leave nothing to encode.
 	 */
-	public void a(String[] data) {
+	public void setContents(String[] data) {
 		contents = data != null && data.length > 2 ? data[2] : null;
 	}
 
@@ -40,7 +40,7 @@ public final class n {
 	 * Encodes the data as a dimension x dimension bitmap, black modules on white; null when
 	 * there is no data.
 	 */
-	public Bitmap a() throws WriterException {
+	public Bitmap encodeAsBitmap() throws WriterException {
 		if (contents == null || contents.isEmpty()) {
 			return null;
 		}
