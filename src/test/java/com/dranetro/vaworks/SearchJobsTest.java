@@ -28,7 +28,7 @@ import com.dranetro.common.utils.DataAccess;
 import com.dranetro.gsimobilewslib.model.entities.JobPosting;
 import com.dranetro.gsimobilewslib.services.requests.SearchRequest;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -286,8 +286,8 @@ public class SearchJobsTest {
 		AppHarness.tap(draw);
 		assertTrue(alert().contains("Draw a shape on the map"));
 		ShadowDialog.getLatestDialog().dismiss();
-		c map = map(a);
-		map.a(com.google.android.gms.maps.b.a(new LatLng(30.6333, -97.677)));
+		GoogleMap map = map(a);
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(30.6333, -97.677)));
 		drawCircle(a, draw);
 		assertEquals(1, map.circles.size());
 		assertEquals(6 * 1609.34, map.circles.get(0).getRadius(), 1);
@@ -295,7 +295,7 @@ public class SearchJobsTest {
 		assertEquals(List.of("Licensed Vocational Nurse", "Cook"), rows(a));
 		assertEquals("Georgetown, TX", text(a, ViewIds.tvCityStateZip));
 		// over the sea no place is found: JobSearchTask's INVALID_LOCATION_DATA answer shows its message
-		map.a(com.google.android.gms.maps.b.a(new LatLng(27.5, -94.5)));
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(27.5, -94.5)));
 		drawCircle(a, draw);
 		waitForSearch(a, ViewIds.mainSearchFragment);
 		assertTrue(alert().contains("Enter a city and state or a ZIP code."));
@@ -427,9 +427,9 @@ public class SearchJobsTest {
 		return list.getResources().getResourceEntryName(res);
 	}
 
-	private static c map(MainActivity a) {
-		c[] map = new c[1];
-		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).a(m -> map[0] = m);
+	private static GoogleMap map(MainActivity a) {
+		GoogleMap[] map = new GoogleMap[1];
+		((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(ViewIds.mainNearbyMapFragment)).getMapAsync(m -> map[0] = m);
 		return map[0];
 	}
 

@@ -43,8 +43,8 @@ import com.dranetro.gsimobilewslib.services.responses.BaseHttpResponse;
 import com.dranetro.gsimobilewslib.services.responses.JobsResponse;
 import com.dranetro.gsimobilewslib.services.responses.SearchResponse;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -60,8 +60,8 @@ import java.util.List;
  * Shows the search results in a map fragment
  */
 public class SearchResultMapViewFragment extends CoreFragment implements
-		LocationListener, PointsListener, c.a, c.b,
-		c.d {
+		LocationListener, PointsListener, GoogleMap.OnCameraChangeListener,
+		GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
 
 	// Map and location
 	/**
@@ -105,7 +105,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	/**
 	 * base map shown as fragment
 	 */
-	private c map = null;
+	private GoogleMap map = null;
 	/**
 	 * canvas to draw on for circular selection
 	 */
@@ -249,7 +249,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 			registerForLocationUpdates();
 		}
 		if (map != null) {
-			map.c().c(false);
+			map.getUiSettings().setRotateGesturesEnabled(false);
 			setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 		}
 		// The OSC setting is reread on every resume, so refreshOscState sees the current value
@@ -277,7 +277,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		if (!getActivity().isFinishing()) {
 			if (map != null) {
-				map.c().c(false);
+				map.getUiSettings().setRotateGesturesEnabled(false);
 			}
 			onSaveInstanceState(new Bundle());
 		}
@@ -362,19 +362,19 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(ResourceIds.ViewIds.mainNearbyMapFragment);
 		if (mapFragment != null) {
 			//get a reference to the native google map
-			mapFragment.a(new com.google.android.gms.maps.e() {
+			mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
 				@Override
-				public void a(c googleMap) {
+				public void onMapReady(GoogleMap googleMap) {
 					if (googleMap != null) {
 						map = googleMap;
 						configMap();
 
 						//setup the action for when the map has been tapped
 						try {
-							map.a(new c.c_2() {
+							map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
 								@Override
-								public void a(LatLng arg0) {
+								public void onMapClick(LatLng arg0) {
 									if (AppSettings.getInstance().isPaid()) {
 										Log.d("Map", "onMapClick --- START");
 									}
@@ -622,7 +622,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 
 		//setup the map points ---------------------------------
 		if (map != null) {
-			map.b();//first clear the map
+			map.clear();//first clear the map
 		}
 		// In OSC mode the office response is built instead. The job response is still stored,
 		// because onPostExecute uses it for the camera.
@@ -976,13 +976,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * A zoom of 0 means none was given. Without a position it falls back to 7. With a position it
 	 * uses the single-argument factory, which moveToHighlightedJob gets by passing 0.
 	 */
-	public a_2 getCameraUpdate(LatLng latLng, float fZoomDefault) {
-		a_2 cameraUpdate = null;
+	public CameraUpdate getCameraUpdate(LatLng latLng, float fZoomDefault) {
+		CameraUpdate cameraUpdate = null;
 		if (latLng == null) {
-			cameraUpdate = com.google.android.gms.maps.b.a(fZoomDefault == 0 ? 7f : fZoomDefault);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(fZoomDefault == 0 ? 7f : fZoomDefault);
 		} else {
-			cameraUpdate = fZoomDefault == 0 ? com.google.android.gms.maps.b.a(latLng) :
-					com.google.android.gms.maps.b.a(latLng, fZoomDefault);
+			cameraUpdate = fZoomDefault == 0 ? com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng) :
+					com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, fZoomDefault);
 		}
 		return cameraUpdate;
 	}
@@ -991,13 +991,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * A width or height of 0 or less selects the variant that takes only bounds and padding.
 	 * onPostExecute passes all zeros.
 	 */
-	public a_2 getBoundsCameraUpdate(LatLngBounds crnrs,
+	public CameraUpdate getBoundsCameraUpdate(LatLngBounds crnrs,
 			int width, int height, int padding) {
-		a_2 cameraUpdate = null;
+		CameraUpdate cameraUpdate = null;
 		if (height > 0 && width > 0) {
-			cameraUpdate = com.google.android.gms.maps.b.a(crnrs, width, height, padding);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(crnrs, width, height, padding);
 		} else {
-			cameraUpdate = com.google.android.gms.maps.b.a(crnrs, padding);
+			cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(crnrs, padding);
 		}
 		return cameraUpdate;
 	}
@@ -1007,7 +1007,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * With maxZoom 16, a resulting zoom of 18 becomes 16 and a zoom of 5 becomes 7. A null map or
 	 * update does nothing, and errors are swallowed.
 	 */
-	public void updateCamera(a_2 updateCam,
+	public void updateCamera(CameraUpdate updateCam,
 			float maxZoom, boolean bAnimate) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "updateCamera - START");
@@ -1015,16 +1015,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		if (map != null && updateCam != null) {
 			try {
 				if (bAnimate) {
-					map.b(updateCam);
+					map.animateCamera(updateCam);
 				} else {
-					map.a(updateCam);
+					map.moveCamera(updateCam);
 				}
 				//keep the zoom between 7 and the given maximum
-				if (map.a() != null) {
-					if (map.a().zoom > maxZoom) {
-						map.b(com.google.android.gms.maps.b.a(maxZoom));
-					} else if (map.a().zoom < 7) {
-						map.b(com.google.android.gms.maps.b.a(7f));
+				if (map.getCameraPosition() != null) {
+					if (map.getCameraPosition().zoom > maxZoom) {
+						map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(maxZoom));
+					} else if (map.getCameraPosition().zoom < 7) {
+						map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(7f));
 					}
 				}
 			} catch (Exception ex) {
@@ -1040,21 +1040,21 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return options;
 	}
 
-	public void setMapType(c googleMap, int mapType) {
+	public void setMapType(GoogleMap googleMap, int mapType) {
 		if (googleMap != null) {
 			// Only types 1 to 4 are applied. Any other stored value leaves the map type unchanged.
 			switch (mapType) {
 			case 1:
-				googleMap.a(1);
+				googleMap.setMapType(1);
 				break;
 			case 2:
-				googleMap.a(2);
+				googleMap.setMapType(2);
 				break;
 			case 3:
-				googleMap.a(3);
+				googleMap.setMapType(3);
 				break;
 			case 4:
-				googleMap.a(4);
+				googleMap.setMapType(4);
 				break;
 			default:
 				break;
@@ -1182,18 +1182,18 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return key;
 	}
 
-	public Circle drawRadiusCircle(c googleMap,
+	public Circle drawRadiusCircle(GoogleMap googleMap,
 			LatLng latlng, Integer maxRadius) {
 		Circle mapCircle = null;
-		// Needs both a map and a radius. A null center falls back to googleMap.a().target. The radius
+		// Needs both a map and a radius. A null center falls back to googleMap.getCameraPosition().target. The radius
 		// is in miles, so 5 becomes 8046.7 meters.
 		if (googleMap != null && maxRadius != null) {
-			if (latlng == null && googleMap.a() != null) {
-				latlng = googleMap.a().target;
+			if (latlng == null && googleMap.getCameraPosition() != null) {
+				latlng = googleMap.getCameraPosition().target;
 			}
 			if (latlng != null) {
 				// radius in miles converted to meters
-				mapCircle = googleMap.a(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ViewStyleUtils.getColorCompat(getActivity(), ResourceIds.ColorIds.map_circle_color)));
+				mapCircle = googleMap.addCircle(buildCircleOptions(latlng, 1609.34 * maxRadius.intValue(), 1f, ViewStyleUtils.getColorCompat(getActivity(), ResourceIds.ColorIds.map_circle_color)));
 			}
 		}
 		return mapCircle;
@@ -1262,10 +1262,10 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return crnrs;
 	}
 
-	private LatLng getLatLngFromPoint(c googleMap, Point point) {
+	private LatLng getLatLngFromPoint(GoogleMap googleMap, Point point) {
 		LatLng location = null;
-		if (googleMap != null && googleMap.d() != null) {
-			location = googleMap.d().a(point);
+		if (googleMap != null && googleMap.getProjection() != null) {
+			location = googleMap.getProjection().fromScreenLocation(point);
 		}
 		return location;
 	}
@@ -1275,7 +1275,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	 * converted to map coordinates and measured in miles. The result is truncated to int, so
 	 * anything under one mile becomes 0.
 	 */
-	private Integer measureMaxDistance(c googleMap, Point aPoint, List<Point> points) {
+	private Integer measureMaxDistance(GoogleMap googleMap, Point aPoint, List<Point> points) {
 		Integer miles = null;
 		double maxDistance = 0,
 				distance = 0;
@@ -1317,13 +1317,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		return p2;
 	}
 
-	public void drawSearchArea(c googleMap, JobsResponse searchResponse) {
+	public void drawSearchArea(GoogleMap googleMap, JobsResponse searchResponse) {
 		if (searchResponse != null) {
 			centerOnUserIfAny(googleMap, searchResponse);
 		}
 	}
 
-	public void centerOnUserIfAny(c googleMap, JobsResponse searchResponse) {
+	public void centerOnUserIfAny(GoogleMap googleMap, JobsResponse searchResponse) {
 		if (searchResponse != null &&
 				searchResponse.getRequest() != null &&
 				searchResponse.getRequest().getUserLatLng() != null &&
@@ -1345,15 +1345,15 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 	}
 
-	public void configMapUi(c map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
+	public void configMapUi(GoogleMap map, boolean bAllowZoomControls, boolean bAllowScrollGestures, boolean bAllowTiltingGestures, boolean bAllowRotatingGestures, boolean bCompass, boolean bMapToolbar) {
 		if (map != null) {
-			map.c().b(bAllowZoomControls);
-			map.c().f(bAllowScrollGestures);
-			map.c().e(bAllowTiltingGestures);
+			map.getUiSettings().setZoomControlsEnabled(bAllowZoomControls);
+			map.getUiSettings().setScrollGesturesEnabled(bAllowScrollGestures);
+			map.getUiSettings().setTiltGesturesEnabled(bAllowTiltingGestures);
 			map.a(bAllowRotatingGestures);
-			map.c().c(bAllowRotatingGestures);
-			map.c().d(bCompass);
-			map.c().a(bMapToolbar);
+			map.getUiSettings().setRotateGesturesEnabled(bAllowRotatingGestures);
+			map.getUiSettings().setCompassEnabled(bCompass);
+			map.getUiSettings().setMapToolbarEnabled(bMapToolbar);
 		}
 	}
 
@@ -1367,9 +1367,9 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				configMapUi(map, false, false, false, false, true, false);
 				setMapType(map, AppUtils.getIntPref(getActivity(), ResourceIds.StringIds.map_visual_key, 1));
 				//setup listener callbacks to this object
-				map.a((c.a) this);
-				map.a((c.d) this);
-				map.a((c.b) this);
+				map.setOnCameraChangeListener(this);
+				map.setOnMarkerClickListener(this);
+				map.setOnInfoWindowClickListener(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1539,7 +1539,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public void a(CameraPosition position) {
+	public void onCameraChange(CameraPosition position) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("SRMVF", "onCameraChange");
 		}
@@ -1561,16 +1561,16 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public boolean a(Marker arg0) {
+	public boolean onMarkerClick(Marker arg0) {
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onMarkerClick --- START");
 		}
 		buttonsHidden = true;
 		updateButtonsUI(View.GONE, View.GONE);
 		// Without marker dialog support the click is not consumed. With it, the same handling as
-		// b(marker) runs at once.
+		// onInfoWindowClick(marker) runs at once.
 		if (infoWindowEnabled) {
-			b(arg0);
+			onInfoWindowClick(arg0);
 		} else {
 			return false;
 		}
@@ -1578,7 +1578,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	}
 
 	@Override
-	public void b(Marker marker) {
+	public void onInfoWindowClick(Marker marker) {
 		//extract the key value and with that, look up the object
 		if (AppSettings.getInstance().isPaid()) {
 			Log.d("Map", "onInfoWindowClick --- START");
@@ -1660,7 +1660,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 				LatLng centerCoordinate = getLatLngFromPoint(map, averagePoint);
 				Integer radius = measureMaxDistance(map, averagePoint, points);
 				if (map != null) {
-					map.b();
+					map.clear();
 				}
 				// Drawing an area also turns one stop centers off, in the stored preference as
 				// well as the local flag. addMarkers then shows no office markers until they are
@@ -1753,7 +1753,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		showOscOnMap = AppUtils.getBooleanPref(getActivity(), ResourceIds.StringIds.show_osc_map_key, false);
 		if (map != null && mapPins != null &&
 				mapPins.size() != 0) {
-			map.b();//first clear the map
+			map.clear();//first clear the map
 			for (MapPin mapPin : mapPins) {
 				if (mapPin == null || mapPin.getKey() == null) {
 					continue;
@@ -1766,13 +1766,13 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 						if (mapJob.getJobs().size() > 1) {
 							// Several jobs at one spot share one marker titled with
 							// multiple_jobs_title.
-							map.a(new MarkerOptions()
+							map.addMarker(new MarkerOptions()
 							.position(mapJob.getLatLngSite())
 							.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
 							.title(getString(ResourceIds.StringIds.multiple_jobs_title)));
 						} else {
 							if (mapJob.getJobs().get(0) != null) {
-								map.a(new MarkerOptions()
+								map.addMarker(new MarkerOptions()
 								.position(mapJob.getLatLngSite())
 								.icon(MapPinUtils.getMarkerIcon(getActivity(), mapJob.getJobs(), highlightedJobId, false, mapPinSize))
 								// job title, employer and city
@@ -1785,7 +1785,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 					OneStopPin oscPin = (OneStopPin) mapPin;
 					// An office marker needs a header, a position and a nonzero longitude value.
 					if (oscPin.getHeader() != null && oscPin.getLatLngSite() != null && oscPin.getHeader().getLongitudeValue() != 0) {
-						map.a(new MarkerOptions()
+						map.addMarker(new MarkerOptions()
 						.position(oscPin.getLatLngSite())
 						.icon(MapPinUtils.getPinIconForLevel(mapPinSize))
 						.title(oscPin.getHeader().getOfficeName()));

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.Marker;
 
 public class SupportMapFragment extends Fragment {
 
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,18 +34,17 @@ public class SupportMapFragment extends Fragment {
 		super.onDestroyView();
 	}
 
-	/** getMapAsync(OnMapReadyCallback) */
-	public void a(e callback) {
-		callback.a(map);
+	public void getMapAsync(OnMapReadyCallback callback) {
+		callback.onMapReady(map);
 	}
 
 	private static final class MapView extends View {
 
-		private final c map;
+		private final GoogleMap map;
 		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		private final float density;
 
-		MapView(Context context, c map) {
+		MapView(Context context, GoogleMap map) {
 			super(context);
 			this.map = map;
 			this.density = context.getResources().getDisplayMetrics().density;
@@ -55,8 +54,8 @@ public class SupportMapFragment extends Fragment {
 		@Override
 		protected void onDraw(Canvas canvas) {
 			super.onDraw(canvas);
-			double metersPerPixel = 156543.03392 * Math.cos(Math.toRadians(map.a().target.latitude))
-					/ Math.pow(2, map.a().zoom);
+			double metersPerPixel = 156543.03392 * Math.cos(Math.toRadians(map.getCameraPosition().target.latitude))
+					/ Math.pow(2, map.getCameraPosition().zoom);
 			paint.setStyle(Paint.Style.STROKE);
 			for (Circle circle : map.circles) {
 				double[] p = map.toScreen(circle.getCenter());

@@ -1,13 +1,13 @@
-// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here), under the name its caller uses
-// (com.google.android.gms.maps.a_2): a camera move made by b (CameraUpdateFactory) and applied by the
-// map c. Each part left unset (null target, NaN zoom, null bounds) keeps the camera's current value.
+// Plain stand-in for Google Maps' CameraUpdate (Maps can't run here): a camera move made by
+// CameraUpdateFactory and applied by GoogleMap. Each part left unset (null target, NaN zoom, null
+// bounds) keeps the camera's current value.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public final class a_2 {
+public final class CameraUpdate {
 
 	final LatLng target;
 	final float zoom;
@@ -16,7 +16,7 @@ public final class a_2 {
 	final int height;
 	final int padding;
 
-	a_2(LatLng target, float zoom, LatLngBounds bounds, int width, int height, int padding) {
+	CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int width, int height, int padding) {
 		this.target = target;
 		this.zoom = zoom;
 		this.bounds = bounds;
@@ -36,13 +36,13 @@ public final class a_2 {
 				w = 256;
 				h = 256;
 			}
-			double west = c.worldX(bounds.southwest.longitude);
-			double east = c.worldX(bounds.northeast.longitude);
-			double north = c.worldY(bounds.northeast.latitude);
-			double south = c.worldY(bounds.southwest.latitude);
+			double west = GoogleMap.worldX(bounds.southwest.longitude);
+			double east = GoogleMap.worldX(bounds.northeast.longitude);
+			double north = GoogleMap.worldY(bounds.northeast.latitude);
+			double south = GoogleMap.worldY(bounds.southwest.latitude);
 			double fit = Math.min(w / Math.max(east - west, 1e-9), h / Math.max(south - north, 1e-9));
 			float fitZoom = (float) Math.max(2.0, Math.min(21.0, Math.log(fit) / Math.log(2)));
-			return new CameraPosition(new LatLng(c.latitudeOf((north + south) / 2),
+			return new CameraPosition(new LatLng(GoogleMap.latitudeOf((north + south) / 2),
 					(bounds.southwest.longitude + bounds.northeast.longitude) / 2), fitZoom);
 		}
 		return new CameraPosition(target != null ? target : current.target,
