@@ -151,7 +151,7 @@ public class CoreActivity extends FragmentActivity {
 				// handle email.
 				intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
 						"mailto", " ", null));
-				intent.putExtra(Intent.EXTRA_SUBJECT, jdh.getTitle());
+				intent.putExtra(Intent.EXTRA_SUBJECT, jdh.getSource());
 				// The HTML is turned into styled text, so the mail body keeps formatting rather
 				// than raw tags.
 				intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(
@@ -373,17 +373,17 @@ public class CoreActivity extends FragmentActivity {
 			builder.setTitle(AppUtils.getResourceString(this,
 					ResourceIds.StringIds.save_as_favorite_msg));
 			StringBuilder loc = new StringBuilder();
-			// A city of "Austin" and a location of "TX" give "Austin, TX"; blank parts are left
+			// A city of "Austin" and a state of "TX" give "Austin, TX"; blank parts are left
 			// out.
-			loc.append((job.getCounty() != null && !"".equals(job.getCounty()
-					.trim())) ? (job.getCounty() + ", ") : "");
-			loc.append(job.getRegion() != null
-					&& !job.getRegion().trim().equalsIgnoreCase("") ? job
-					.getRegion() : "");
+			loc.append((job.getCity() != null && !"".equals(job.getCity()
+					.trim())) ? (job.getCity() + ", ") : "");
+			loc.append(job.getState() != null
+					&& !job.getState().trim().equalsIgnoreCase("") ? job
+					.getState() : "");
 
 			StringBuilder msg = new StringBuilder();
 
-			msg.append(job.getState() != null ? (job.getState() + " ") : "");
+			msg.append(job.getJobTitle() != null ? (job.getJobTitle() + " ") : "");
 			msg.append(("".equals(loc.toString().trim())) ? "" : (" in " + loc
 					.toString().trim()));
 			builder.setMessage(msg.toString());

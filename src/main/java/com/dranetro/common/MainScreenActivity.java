@@ -2549,7 +2549,7 @@ public class MainScreenActivity extends CoreActivity
 	private void doMobileApply(JobDetailHtml job, SessionRecord session) {
 		if(job != null) {
 			VosUserApplicationDetailRequest request = ServiceRequestManager.createVosUserApplicationDetailRequest(
-					MainScreenActivity.this, job.getCompany());
+					MainScreenActivity.this, job.getJobId());
 			
 			new ApplicationDetailTask(MainScreenActivity.this) {
 				
@@ -2609,7 +2609,7 @@ public class MainScreenActivity extends CoreActivity
 				
 				// The in-app apply flow needs both the mark-to-apply resource and a signed-in
 				// user; otherwise the apply URL opens.
-				if(JobApplyUtils.isVosOrPe(job.getTitle())) {
+				if(JobApplyUtils.isVosOrPe(job.getSource())) {
 					// Mobile-apply types use the in-app flow only for a signed-in user.
 					if(AppUtils.getBooleanResource(MainScreenActivity.this, StringIds.mark_to_apply_enabled) && bSignedIn)
 						doMobileApply(job, session);
@@ -2617,17 +2617,17 @@ public class MainScreenActivity extends CoreActivity
 						JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 				}
 				else if(bSignedIn) {
-					if(job.getCompany() != null && !"".equals(job.getCompany().trim())) {
+					if(job.getJobId() != null && !"".equals(job.getJobId().trim())) {
 						if(bOpenUrl)
 							JobApplyUtils.openLink(MainScreenActivity.this, false, job.getApplyUrl(), false);
 						
 						// An application id must be numeric here; Integer.valueOf throws on any
 						// other text.
-						if(!JobApplyUtils.isVosOrPe(job.getTitle())) {
+						if(!JobApplyUtils.isVosOrPe(job.getSource())) {
 							ApplicationSourceRequest sourceRequest = ServiceRequestManager.createJobApplicationRequest(
 									MainScreenActivity.this, 
-									(job.getTitle() != null) ? job.getTitle() : "", 
-									Integer.valueOf(job.getCompany()).intValue());
+									(job.getSource() != null) ? job.getSource() : "", 
+									Integer.valueOf(job.getJobId()).intValue());
 							
 							new MobileApplyExecuteTask().execute(sourceRequest);
 						}

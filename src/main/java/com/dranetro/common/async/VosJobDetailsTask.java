@@ -326,36 +326,34 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
             if (detailHtml != null) {
                 //Re-map the following parameters of searchInput into the JobDetailHtml object so
                 //they are cached in a single table.
-                detailHtml.setTitle(searchInput.getSource());
+                detailHtml.setSource(searchInput.getSource());
 
-                // Values are copied by position, not by name. Each setter takes the request getter
-                // on its own line, e.g. latitude from experienceLevel, longitude from industry,
-                // county from city, country from zip. Changing one side alone moves a value
-                // into a different field.
-                detailHtml.setCompany(searchInput.getSortOrder());
-                detailHtml.setCity(searchInput.getPostDate());
+                // The request carries the job id in its sortOrder field, and latitude and
+                // longitude in its experienceLevel and industry fields.
+                detailHtml.setJobId(searchInput.getSortOrder());
+                detailHtml.setPostDate(searchInput.getPostDate());
                 detailHtml.setDisplayId(searchInput.getDisplayId());
-                detailHtml.setState(searchInput.getJobTitle());
+                detailHtml.setJobTitle(searchInput.getJobTitle());
 
-                detailHtml.setPostalCode(searchInput.getEmployer());
-                detailHtml.setCounty(searchInput.getCity());
-                detailHtml.setRegion(searchInput.getState());
-                detailHtml.setCountry(searchInput.getZip());
+                detailHtml.setEmployer(searchInput.getEmployer());
+                detailHtml.setCity(searchInput.getCity());
+                detailHtml.setState(searchInput.getState());
+                detailHtml.setZip(searchInput.getZip());
 
                 detailHtml.setLatitude(searchInput.getExperienceLevel());
                 detailHtml.setLongitude(searchInput.getIndustry());
 
-                detailHtml.setDistance(searchInput.getMinimumSalary());
-                detailHtml.setScore(searchInput.getMaxSalary());
-                detailHtml.setCategory(searchInput.getUnitDescription());
+                detailHtml.setMinSalary(searchInput.getMinimumSalary());
+                detailHtml.setMaxSalary(searchInput.getMaxSalary());
+                detailHtml.setSalaryUnit(searchInput.getUnitDescription());
 
-                detailHtml.setPageIndex(searchInput.getPositions());
-                detailHtml.setPayRate(searchInput.getOnetCode());
+                detailHtml.setPositions(searchInput.getPositions());
+                detailHtml.setOnetCode(searchInput.getOnetCode());
                 detailHtml.setStatus(searchInput.getStatus());
 
                 detailHtml.setKeywordRank(searchInput.getKeywordRelevance());
-                detailHtml.setSearchText(searchInput.getKeywords());
-                detailHtml.setSourceCode(searchInput.getAndOrExact());
+                detailHtml.setKeywords(searchInput.getKeywords());
+                detailHtml.setAndOrExact(searchInput.getAndOrExact());
 
                 //Create a one element ArrayList and add the JobHtmlDetail to it. This ArrayList is
                 // assigned to the SearchResultsResponse.

@@ -284,9 +284,6 @@ public class FavoriteJobTable {
 	/**
 	 * Fills every column that readJob reads, turning nulls into "" so stored text is never SQL
 	 * NULL. hours, positions, jobScore, status and _kwr get fixed values whatever the job holds.
-	 * The detail holds the row's values in the fields VosJobDetailsTask copies them into: job id
-	 * in company, source in title, post date in city, job title in state, employer in postalCode,
-	 * city, state and zip in county, region and country, O*NET code in payRate.
 	 */
 	private void putJobValues( ContentValues values, JobDetailHtml job )
 	{
@@ -302,56 +299,56 @@ public class FavoriteJobTable {
 		}else{
 			values.put(FavoriteJobColumns.lng, "");
 		}
-		if( job.getCounty()!=null )
+		if( job.getCity()!=null )
 		{
-			values.put(FavoriteJobColumns.city, job.getCounty());
+			values.put(FavoriteJobColumns.city, job.getCity());
 		}else{
 			values.put(FavoriteJobColumns.city, "");
 		}
-		if( job.getRegion()!=null )
+		if( job.getState()!=null )
 		{
-			values.put(FavoriteJobColumns.state, job.getRegion());
+			values.put(FavoriteJobColumns.state, job.getState());
 		}else{
 			values.put(FavoriteJobColumns.state, "");
 		}
-		if( job.getCountry()!=null )
+		if( job.getZip()!=null )
 		{
-			values.put(FavoriteJobColumns.zip, job.getCountry());
+			values.put(FavoriteJobColumns.zip, job.getZip());
 		}else{
 			values.put(FavoriteJobColumns.zip, "");
 		}
 		// Salaries are stored as String.valueOf text and parsed back with Float.parseFloat in
 		// readJob. Text that doesn't parse reads back as 0.
-		values.put(FavoriteJobColumns.minSalary, String.valueOf(job.getDistance()));
-		values.put(FavoriteJobColumns.maxSalary, String.valueOf(job.getScore()));
+		values.put(FavoriteJobColumns.minSalary, String.valueOf(job.getMinSalary()));
+		values.put(FavoriteJobColumns.maxSalary, String.valueOf(job.getMaxSalary()));
 
-		if( job.getCategory()!=null )
+		if( job.getSalaryUnit()!=null )
 		{
-			values.put(FavoriteJobColumns.salDesc, job.getCategory());
+			values.put(FavoriteJobColumns.salDesc, job.getSalaryUnit());
 		}else{
 			values.put(FavoriteJobColumns.salDesc, "");
 		}
-		if( job.getState()!=null )
+		if( job.getJobTitle()!=null )
 		{
-			values.put(FavoriteJobColumns.jobTitle, job.getState());
+			values.put(FavoriteJobColumns.jobTitle, job.getJobTitle());
 		}else{
 			values.put(FavoriteJobColumns.jobTitle, "");
 		}
-		if( job.getPostalCode()!=null )
+		if( job.getEmployer()!=null )
 		{
-			values.put(FavoriteJobColumns.jobEmpl, job.getPostalCode());
+			values.put(FavoriteJobColumns.jobEmpl, job.getEmployer());
 		}else{
 			values.put(FavoriteJobColumns.jobEmpl, "");
 		}
-		if( job.getCity()!=null )
+		if( job.getPostDate()!=null )
 		{
-			values.put(FavoriteJobColumns.postDate, job.getCity());
+			values.put(FavoriteJobColumns.postDate, job.getPostDate());
 		}else{
 			values.put(FavoriteJobColumns.postDate, "");
 		}
-		if( job.getPayRate()!=null )
+		if( job.getOnetCode()!=null )
 		{
-			values.put(FavoriteJobColumns.onetCodeList, job.getPayRate());
+			values.put(FavoriteJobColumns.onetCodeList, job.getOnetCode());
 		}else{
 			values.put(FavoriteJobColumns.onetCodeList, "");
 		}
@@ -360,25 +357,25 @@ public class FavoriteJobTable {
 		values.put(FavoriteJobColumns.jobScore, "1");
 		values.put(FavoriteJobColumns.status, "");
 		values.put(FavoriteJobColumns.kwr, 0);
-		if( job.getSearchText()!=null){
-			values.put(FavoriteJobColumns.keywords, job.getSearchText());
+		if( job.getKeywords()!=null){
+			values.put(FavoriteJobColumns.keywords, job.getKeywords());
 		} else {
 			// A null keyword list is stored as the noKeywords marker, not "". Readers see that
 			// marker string.
 			values.put(FavoriteJobColumns.keywords, FavoriteJobTable.noKeywords);
 		}
-		if( job.getSourceCode()!=null ){
-			values.put(FavoriteJobColumns.andOrExact, job.getSourceCode());
+		if( job.getAndOrExact()!=null ){
+			values.put(FavoriteJobColumns.andOrExact, job.getAndOrExact());
 		} else {
 			values.put(FavoriteJobColumns.andOrExact, "O");
 		}
-		if( job.getTitle()!=null ) {
-			values.put(FavoriteJobColumns.jobSource, job.getTitle());
+		if( job.getSource()!=null ) {
+			values.put(FavoriteJobColumns.jobSource, job.getSource());
 		} else {
 			values.put(FavoriteJobColumns.jobSource, "");
 		}
-		if( job.getCompany()!=null ){
-			values.put(FavoriteJobColumns.jobId, job.getCompany());
+		if( job.getJobId()!=null ){
+			values.put(FavoriteJobColumns.jobId, job.getJobId());
 		} else {
 			values.put(FavoriteJobColumns.jobId, "");
 		}

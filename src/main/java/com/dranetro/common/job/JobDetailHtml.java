@@ -55,10 +55,10 @@ public class JobDetailHtml extends JobPosting {
 		
 		// determine if preferred employer
 		boolean isPreferredEmployer = false;
-		// Preferred status is tested on title when it is not blank, otherwise on
+		// Preferred status is tested on source when it is not blank, otherwise on
 		// sourceDescription.
-		if (this.title != null && !"".equals(this.title.trim())) {
-			isPreferredEmployer = JobApplyUtils.isVosOrPe(this.title);
+		if (this.source != null && !"".equals(this.source.trim())) {
+			isPreferredEmployer = JobApplyUtils.isVosOrPe(this.source);
 		} else {
 			isPreferredEmployer = JobApplyUtils.isVosOrPe(this.sourceDescription);
 		}
@@ -463,8 +463,8 @@ public class JobDetailHtml extends JobPosting {
 		
 		// The duties section opens on any of these fields being non-null. The description
 		// paragraph is empty when jobDescription is null.
-		if (jobDescription != null || skillsDescription != null || company != null
-				|| city != null || closeDate != null) {
+		if (jobDescription != null || skillsDescription != null || jobId != null
+				|| postDate != null || closeDate != null) {
 
 			// add header for duties section
 			html.append("<p class='bldTxt'" + " title=\""
@@ -517,7 +517,7 @@ public class JobDetailHtml extends JobPosting {
 	private void addJobHeader(Context context, StringBuilder html,
 			boolean isPreferredEmployer) {
 		
-		// The job number line uses displayId when it is not blank, otherwise company, otherwise
+		// The job number line uses displayId when it is not blank, otherwise jobId, otherwise
 		// nothing.
 		html.append("<p>");
 		
@@ -528,26 +528,25 @@ public class JobDetailHtml extends JobPosting {
 		// add job number if present
 		html.append(displayId != null && !"".equals(displayId.trim()) ? "Job #:"
 						+ escapeHtml(displayId) + "</span><br>"
-						: company != null ? "Job #:" + escapeHtml(company) + "</span><br>" : "");
+						: jobId != null ? "Job #:" + escapeHtml(jobId) + "</span><br>" : "");
 
 		// append the job title to job header section
 		html.append("<span" + " title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_jobTitle) + "\">");
 		
-		// The span tooltipped with jobdetail_cd_jobTitle holds state.
-		html.append(state != null ? InputFormatter.decodeHtml(state) : "");
+		html.append(jobTitle != null ? InputFormatter.decodeHtml(jobTitle) : "");
 		html.append("</span><br>");
 		
 		// append the employer for the job to the job header section
 		if (isPreferredEmployer) {
 			// A preferred employer gets the highlight_preferred id and a leading asterisk. In this
-			// branch the search-term highlighting is not applied to postalCode.
+			// branch the search-term highlighting is not applied to employer.
 			html.append("<span id=\"highlight_preferred\""
 					+ " title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_employer)
 					+ "\"> *");
 			
-			html.append(postalCode != null ? InputFormatter.decodeHtml(postalCode) + "</span> " : "");
+			html.append(employer != null ? InputFormatter.decodeHtml(employer) + "</span> " : "");
 			html.append("<br>");
 			
 		} else {
@@ -555,31 +554,31 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<span" + " title=\"" 
 					  + context.getString(ResourceIds.StringIds.jobdetail_cd_employer) + "\">");
 			
-			html.append(postalCode != null ? highlightSearchTerms(InputFormatter.decodeHtml(postalCode)) + "</span> " : "");
+			html.append(employer != null ? highlightSearchTerms(InputFormatter.decodeHtml(employer)) + "</span> " : "");
 			html.append("<br>");
 		}
 
 		// append the location for the job to the job header section
-		if (county != null && region != null && !county
-				.equalsIgnoreCase("") && !region.equalsIgnoreCase("")) {
+		if (city != null && state != null && !city
+				.equalsIgnoreCase("") && !state.equalsIgnoreCase("")) {
 			
-			// The line is written only when county and region are both non-empty. country is
+			// The line is written only when city and state are both non-empty. zip is
 			// appended after " - " only when it is not blank.
 			html.append("<span title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_city) + "\">");
 			
-			html.append(highlightSearchTerms(InputFormatter.decodeHtml(county)) + ", "
-					+ InputFormatter.decodeHtml(region)
-					+ (country != null && !"".equals(country.trim()) ? " - "
-								+ escapeHtml(country) : "") + "</span><br>");
+			html.append(highlightSearchTerms(InputFormatter.decodeHtml(city)) + ", "
+					+ InputFormatter.decodeHtml(state)
+					+ (zip != null && !"".equals(zip.trim()) ? " - "
+								+ escapeHtml(zip) : "") + "</span><br>");
 
 		}
 
 		// append the post date and source site for the job to the job header section
-		if (city != null && !"".equals(city.trim()) && sourceSite != null
+		if (postDate != null && !"".equals(postDate.trim()) && sourceSite != null
 				&& !"".equals(sourceSite.trim())) {
 
-			// When city and sourceSite are both present they share one line. Otherwise whichever
+			// When postDate and sourceSite are both present they share one line. Otherwise whichever
 			// one is present is shown alone, and neither gives no line.
 			html.append("<span title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_postDate) + "\">");
@@ -587,7 +586,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append(
 					AppUtils.getResourceString(context, 
 							ResourceIds.StringIds.details_posted) + " "
-							+ formatCloseDate(InputFormatter.decodeHtml(city))
+							+ formatCloseDate(InputFormatter.decodeHtml(postDate))
 							+ (sourceSite != null ? " - " + escapeHtml(sourceSite) : "")
 							+ "</span><br>");
 			
@@ -597,14 +596,14 @@ public class JobDetailHtml extends JobPosting {
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_sourceSite)
 					+ "\">" + escapeHtml(sourceSite) + "</span><br>");
 			
-		} else if (city != null && !"".equals(city.trim())) {
+		} else if (postDate != null && !"".equals(postDate.trim())) {
 
 			html.append("<span title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_postDate) + "\">"
 					+ AppUtils.getResourceString(context, 
 										ResourceIds.StringIds.details_posted)
 					+ " "
-					+ formatCloseDate(InputFormatter.decodeHtml(city)) 
+					+ formatCloseDate(InputFormatter.decodeHtml(postDate)) 
 					+ "</span><br>");
 		}
 
@@ -613,21 +612,21 @@ public class JobDetailHtml extends JobPosting {
 					+ AppUtils.getResourceString(context, ResourceIds.StringIds.detail_positions) + ":");
 		
 		// if no position count is present show 1
-		html.append((pageIndex <= 0 ? 1 : pageIndex) + "</span><br>");
+		html.append((positions <= 0 ? 1 : positions) + "</span><br>");
 
 		// show the salary range when a maximum is set
-		if (score > 1.0f) {
+		if (maxSalary > 1.0f) {
 
-			// The range is shown only when score exceeds 1.0. distance is printed as the lower
+			// The range is shown only when maxSalary exceeds 1.0. minSalary is printed as the lower
 			// bound even when it is 0.
 			html.append("<span class=\"cashisking bldTxt\"" + " title=\""
 					+ context.getString(ResourceIds.StringIds.jobdetail_cd_salary) + "\">");
 			
 			// Two decimals, with the separator of the default locale. Example: 12.5 and 20 print
 			// "$12.50 - $20.00", and some locales use a comma.
-			html.append("$" + String.format("%.2f", distance) + " - $"
-					+ String.format("%.2f", score) + " " 
-					+ (category != null ? escapeHtml(category) : "")
+			html.append("$" + String.format("%.2f", minSalary) + " - $"
+					+ String.format("%.2f", maxSalary) + " " 
+					+ (salaryUnit != null ? escapeHtml(salaryUnit) : "")
 					+ "</span><br>");
 
 		}
@@ -1281,11 +1280,11 @@ public class JobDetailHtml extends JobPosting {
 
 		html.append("<p class=\"pdLeft\">");
 
-		html.append(company != null ? escapeHtml(company) : "");
+		html.append(jobId != null ? escapeHtml(jobId) : "");
 		html.append("</p>");
 
 		// append post date for job 
-		String postDate = reorderDate(city);
+		String postDate = reorderDate(this.postDate);
 		if (postDate != null && !"".equals(postDate.trim())) {
 			html.append("<p class=\"bldTxt pdLeft\""
 					+ " title=\""
@@ -2097,7 +2096,7 @@ public class JobDetailHtml extends JobPosting {
 
 		// Both bounds must exceed 1.0, so a range with a zero minimum is left out here, although
 		// the header still shows it.
-		if (distance > 1.0f && score > 1.0f) {
+		if (minSalary > 1.0f && maxSalary > 1.0f) {
 
 			// append minimum cash value of job to the hours and compensation
 			// section
@@ -2111,7 +2110,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append("<p class='pdLeft'>");
 
 			// The cast truncates, not rounds. Example: 12.99 prints 12.
-			html.append("" + (int) distance + " " + (category != null ? escapeHtml(category) : ""));
+			html.append("" + (int) minSalary + " " + (salaryUnit != null ? escapeHtml(salaryUnit) : ""));
 
 			html.append("</p>");
 
@@ -2126,7 +2125,7 @@ public class JobDetailHtml extends JobPosting {
 			html.append(":<p>");
 			html.append("<p class='pdLeft'>");
 
-			html.append("" + (int) score + " " + (category != null ? escapeHtml(category) : ""));
+			html.append("" + (int) maxSalary + " " + (salaryUnit != null ? escapeHtml(salaryUnit) : ""));
 
 			html.append("</p>");
 		}
@@ -2359,8 +2358,8 @@ public class JobDetailHtml extends JobPosting {
 
 	private void addContactDetails(Context context, StringBuilder html) {
 
-		// The section opens on contactName, address1, phoneNumber or contactEmail. county, region,
-		// country and postalCode alone do not open it.
+		// The section opens on contactName, address1, phoneNumber or contactEmail. city, state,
+		// zip and employer alone do not open it.
 		if (contactName != null || address1 != null || phoneNumber != null
 				|| contactEmail != null) {
 
@@ -2406,47 +2405,47 @@ public class JobDetailHtml extends JobPosting {
 						+ "</p>");
 			}
 
-			if (county != null) {
+			if (city != null) {
 
 				// contact city
 				html.append("<p class='pdLeft'"
 						+ " title=\""
-						+ ("".equals(county.trim()) ? context
-								.getString(ResourceIds.StringIds.detail_city) : escapeHtml(county))
+						+ ("".equals(city.trim()) ? context
+								.getString(ResourceIds.StringIds.detail_city) : escapeHtml(city))
 						+ "\">");
 
 				html.append(context.getString(ResourceIds.StringIds.detail_city));
 				html.append(": "
-						+ (county != null ? escapeHtml(county) : "")
+						+ (city != null ? escapeHtml(city) : "")
 						+ "</p>");
 			}
 
-			if (region != null) {
+			if (state != null) {
 
 				// contact state
 				html.append("<p class=\"pdLeft\""
 						+ " title=\""
-						+ ("".equals(region.trim()) ? context
-								.getString(ResourceIds.StringIds.detail_state) : escapeHtml(region))
+						+ ("".equals(state.trim()) ? context
+								.getString(ResourceIds.StringIds.detail_state) : escapeHtml(state))
 						+ "\">");
 
 				html.append(context.getString(ResourceIds.StringIds.detail_state));
 				html.append(": "
-						+ (region != null ? escapeHtml(region) : "")
+						+ (state != null ? escapeHtml(state) : "")
 						+ "</p>");
 			}
 
-			if (country != null) {
+			if (zip != null) {
 
 				// contact zip
 				html.append("<p class='pdLeft'" + " title=\""
-						+ ("".equals(country.trim()) ? context
-								.getString(ResourceIds.StringIds.detail_zip) : escapeHtml(country))
+						+ ("".equals(zip.trim()) ? context
+								.getString(ResourceIds.StringIds.detail_zip) : escapeHtml(zip))
 						+ "\">");
 
 				html.append(context.getString(ResourceIds.StringIds.detail_zip));
 				html.append(": "
-						+ (country != null ? escapeHtml(country) : "")
+						+ (zip != null ? escapeHtml(zip) : "")
 						+ "</p>");
 			}
 
@@ -2484,12 +2483,12 @@ public class JobDetailHtml extends JobPosting {
 									ResourceIds.StringIds.jobdetail_cd_employer) + ":"
 							+ "</p>");
 
-			if (postalCode != null && !postalCode.equalsIgnoreCase("")) {
+			if (employer != null && !employer.equalsIgnoreCase("")) {
 
 				html.append("<p class='pdLeft'" + " title=\""
-										+ escapeHtml(postalCode) + "\">");
+										+ escapeHtml(employer) + "\">");
 
-				html.append(InputFormatter.decodeHtml(postalCode)
+				html.append(InputFormatter.decodeHtml(employer)
 						+ "</p>");
 			}
 
@@ -2502,51 +2501,51 @@ public class JobDetailHtml extends JobPosting {
 						+ "</p>");
 			}
 
-			// Builds one line from county, region and country. Example: "A", "B", "C" gives "A, B
-			// C". region and country alone give "B C".
+			// Builds one line from city, state and zip. Example: "A", "B", "C" gives "A, B
+			// C". state and zip alone give "B C".
 			StringBuilder addrBuilder = new StringBuilder();
-			boolean foundCounty = false; boolean foundRegion = false;
+			boolean foundCity = false; boolean foundState = false;
 			
 			// build the "city, state zip" line
-			if (county != null && !county.equalsIgnoreCase("")) {
+			if (city != null && !city.equalsIgnoreCase("")) {
 				
-				addrBuilder.append(InputFormatter.decodeHtml(county));
+				addrBuilder.append(InputFormatter.decodeHtml(city));
 				
-				foundCounty = true;
+				foundCity = true;
 			}
 
-			if (region != null && !region.equalsIgnoreCase("")) {
-				if (foundCounty) {
+			if (state != null && !state.equalsIgnoreCase("")) {
+				if (foundCity) {
 					
 					addrBuilder.append(", "
-									+ InputFormatter.decodeHtml(region));
+									+ InputFormatter.decodeHtml(state));
 					
 				} else {
 					
-					addrBuilder.append(InputFormatter.decodeHtml(region));
+					addrBuilder.append(InputFormatter.decodeHtml(state));
 				}
 				
-				foundRegion = true;
+				foundState = true;
 			}
 
-			if (country != null && !country.equalsIgnoreCase("")) {
-				// country gets a leading space only after region. After county alone it is joined
+			if (zip != null && !zip.equalsIgnoreCase("")) {
+				// zip gets a leading space only after state. After city alone it is joined
 				// with no separator, so "A" and "C" give "AC".
-				if (foundRegion) {
+				if (foundState) {
 					
 					addrBuilder.append(" "
-							+ InputFormatter.decodeHtml(country));
+							+ InputFormatter.decodeHtml(zip));
 					
 				} else {
 					
-					addrBuilder.append(InputFormatter.decodeHtml(country));
+					addrBuilder.append(InputFormatter.decodeHtml(zip));
 				}
 			}
 
 			// build up the location string
 			String location = addrBuilder.toString();
 
-			// With no county, region or country, a bare line break keeps the spacing.
+			// With no city, state or zip, a bare line break keeps the spacing.
 			if (location.length() > 0) {
 
 				html.append("<p class=\"pdLeft\"" + " title=\""

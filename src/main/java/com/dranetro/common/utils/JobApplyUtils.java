@@ -197,14 +197,14 @@ public class JobApplyUtils {
 	
 	/**
 	 * Returns true only when the job id is non-blank and DataAccess finds a stored model for it.
-	 * The detail carries the job id in company, the value favorites store as job_ID. Any
+	 * The detail's job id is the value favorites store as job_ID. Any
 	 * exception counts as false.
 	 */
 	public static boolean canOpenJobLink(Context context, JobDetailHtml jobDetail){
         boolean linkCanOpen = true;
         try{
-	        if (jobDetail != null && jobDetail.getCompany() != null && !"".equals(jobDetail.getCompany().trim())){
-	        	if (DataAccess.findModel(context, jobDetail.getCompany()) == null)
+	        if (jobDetail != null && jobDetail.getJobId() != null && !"".equals(jobDetail.getJobId().trim())){
+	        	if (DataAccess.findModel(context, jobDetail.getJobId()) == null)
 	        		linkCanOpen = false;
 	        }else
 	        	 linkCanOpen = false;
@@ -245,7 +245,7 @@ public class JobApplyUtils {
     public static void shareJob(Context context, JobDetailHtml jobDetail){
         try{
 	    	if (jobDetail != null){   			
-	    		String tempMsg = AppUtils.getResourceString(context, ResourceIds.StringIds.app_name) + " " + jobDetail.getState();
+	    		String tempMsg = AppUtils.getResourceString(context, ResourceIds.StringIds.app_name) + " " + jobDetail.getJobTitle();
 	
 	            Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	            shareIntent.setType("text/plain");

@@ -24,38 +24,38 @@ public class JobPosting {
     protected int maxHighlights = 10;
 	
 	/** Key properties */
-	/** Source code for this job posting (E, A, O) **/
-	protected transient String sourceCode;
+	/** Keyword match mode of the search: A (all terms), O (any term) or E (exact phrase) **/
+	protected transient String andOrExact;
 	/**
 	 * Display fields start empty rather than null. status, searchKeyword and suppressed start null
 	 * and need a check before use.
 	 */
-	protected transient String title = ""; // Title
-	protected transient String company = ""; // Company
-	protected transient String city = ""; // City
+	protected transient String source = ""; // Source
+	protected transient String jobId = ""; // Job ID
+	protected transient String postDate = ""; // Post date
 	protected transient String displayId = ""; // Job ID
+	protected transient String jobTitle = ""; // Job title
+	protected transient String employer = ""; // Employer
+	protected transient String city = ""; // City
 	protected transient String state = ""; // State
-	protected transient String postalCode = ""; // Zip
-	protected transient String county = ""; // County
-	protected transient String region = ""; // Region
-	protected transient String country = ""; // Country
+	protected transient String zip = ""; // Zip
 	/**
 	 * Kept as text and parsed only in toLatLng. A blank or non-numeric value gives no map point.
 	 */
 	protected transient String latitude = ""; // Latitude
 	protected transient String longitude = ""; // Longitude
-	protected transient float distance = 0f;
-	protected transient float score = 0f;
-	protected transient String category = ""; // Category
-	protected transient int pageIndex = 0; // Page index
-	protected transient String payRate = ""; // Pay rate
+	protected transient float minSalary = 0f;
+	protected transient float maxSalary = 0f;
+	protected transient String salaryUnit = ""; // Salary unit
+	protected transient int positions = 0; // Number of positions
+	protected transient String onetCode = ""; // O*NET code
 	protected transient String status = null; // Status
 	protected transient int keywordRank = 0; // Rank for keywords
 	protected transient String searchKeyword = null; // Keyword used to search
 	/**
 	 * When null, highlightSearchTerms returns its input unchanged.
 	 */
-	protected transient String searchText = ""; // Search text used for highlighting
+	protected transient String keywords = ""; // Search keywords used for highlighting
 	/**
 	 * Boxed so that null can mean never set, apart from true and false.
 	 */
@@ -178,11 +178,11 @@ public class JobPosting {
 	public Boolean getSuppressed () {
 		return this.suppressed;
 	}
-	public void setDistance(float fDistance) {
-		this.distance = fDistance;
+	public void setMinSalary(float fMinSalary) {
+		this.minSalary = fMinSalary;
 	}
-	public void setPageIndex(int iIndex) {
-		this.pageIndex = iIndex;
+	public void setPositions(int iPositions) {
+		this.positions = iPositions;
 	}
 	public void setSuppressed (Boolean bFlag) {
 		// Null means the flag was never set.
@@ -264,15 +264,15 @@ public class JobPosting {
 		return (strClass);
 	}
 	/** Common method to split search into unique, sorted terms */
-	protected String[] splitSearchTerms(String strSourceCode, String strSearchText, int maxHighlights) {
+	protected String[] splitSearchTerms(String strAndOrExact, String strSearchText, int maxHighlights) {
 		String[] aryTerms = null;
-		// Null source code or blank search text gives null, as does any code other than E, A and
+		// Null match mode or blank search text gives null, as does any mode other than E, A and
 		// O.
-		if (strSourceCode != null && strSearchText != null && !(strSearchText.trim().length() == 0)) {
-			if ("E".equals(strSourceCode)) {
-				// Code E highlights the whole search text as one phrase.
+		if (strAndOrExact != null && strSearchText != null && !(strSearchText.trim().length() == 0)) {
+			if ("E".equals(strAndOrExact)) {
+				// Mode E highlights the whole search text as one phrase.
 				aryTerms = new String[] {strSearchText};
-			} else if ("A".equals(strSourceCode) || "O".equals(strSourceCode)) {
+			} else if ("A".equals(strAndOrExact) || "O".equals(strAndOrExact)) {
 				// Make sure we have something to show
 				List<String> listTerms = new ArrayList<String>();
 				// Splits on single spaces into at most maxHighlights pieces, and the last piece
@@ -559,20 +559,20 @@ public class JobPosting {
 	
 	/**
 	 * Wrap the search terms found in the HTML-stripped value in highlight SPANs.
-	 * For source code "A" the value is returned unchanged unless it contains every term.
+	 * For match mode "A" the value is returned unchanged unless it contains every term.
 	 * @param strValue the value to highlight
 	 */
 	protected String highlightSearchTerms(String strValue) {
 		// The search runs on stripped text; the highlighted stripped text replaces the value
-		if (searchText != null) {
-			// Matching runs on the HTML-stripped text. Whenever terms exist and the source A test
+		if (keywords != null) {
+			// Matching runs on the HTML-stripped text. Whenever terms exist and the mode A test
 			// passes, the result is the stripped text with spans, even if no term matched, so the
 			// original markup is lost.
 			String strLowerSearch = new String(HtmlUtils.stripHtml(strValue, true));
 			try {
 		        // maxHighlights both caps the number of terms here and wraps class numbers in
 		        // highlightClassFor.
-		        String[] aryTerms = splitSearchTerms(sourceCode, searchText, maxHighlights);
+		        String[] aryTerms = splitSearchTerms(andOrExact, keywords, maxHighlights);
 		        Matcher matcher;
 		        if (aryTerms != null && aryTerms.length != 0) {
 		        	// Transform terms to regex, matching each term literally
@@ -596,8 +596,8 @@ public class JobPosting {
 		        		); 
 		        	}
 		        	matcher.appendTail (strResult); 
-		        	// Source "A" is only highlighted when the value holds all terms
-		        	if ("A".equals(sourceCode) && !containsAllTerms(aryTerms, strValue)) {
+		        	// Mode "A" is only highlighted when the value holds all terms
+		        	if ("A".equals(andOrExact) && !containsAllTerms(aryTerms, strValue)) {
 		        		return (strValue);
 		        	}
 		        	strValue = strResult.toString();
@@ -625,35 +625,59 @@ public class JobPosting {
 		return this.searchKeyword;
 	}
 	/** 
-	 *@return this.state 
+	 *@return this.jobTitle 
 	**/
-	public String getState() {
-		return this.state;
+	public String getJobTitle() {
+		return this.jobTitle;
 	}
 	/** 
-	 *@param strValue unformatted state abbreviation 
+	 *@param strValue job title 
 	**/
-	public void setState(String strValue) {
-		this.state = strValue;
+	public void setJobTitle(String strValue) {
+		this.jobTitle = strValue;
 	}
 	
 	/** 
-	 *@param strValue unformatted postal code 
+	 *@param strValue employer name 
 	**/
-	public void setPostalCode(String strValue) {
-		this.postalCode = strValue;
+	public void setEmployer(String strValue) {
+		this.employer = strValue;
 	}
 	/** 
-	 *@param strValue category field value 
+	 *@param strValue salary unit description 
 	**/
-	public void setCategory(String strValue) {
-		this.category = strValue;
+	public void setSalaryUnit(String strValue) {
+		this.salaryUnit = strValue;
 	}
 	/** 
-	 *@return this.postalCode 
+	 *@return this.employer 
 	**/
-	public String getPostalCode() {
-		return this.postalCode;
+	public String getEmployer() {
+		return this.employer;
+	}
+	/** 
+	 *@param strValue post date 
+	**/
+	public void setPostDate(String strValue) {
+		this.postDate = strValue;
+	}
+	/** 
+	 *@return this.salaryUnit
+	**/
+	public String getSalaryUnit() {
+		return this.salaryUnit;
+	}
+	/** 
+	 *@param strValue O*NET code 
+	**/
+	public void setOnetCode(String strValue) {
+		this.onetCode = strValue;
+	}
+	/** 
+	 *@return this.postDate
+	**/
+	public String getPostDate() {
+		return this.postDate;
 	}
 	/** 
 	 *@param strValue city name 
@@ -662,111 +686,87 @@ public class JobPosting {
 		this.city = strValue;
 	}
 	/** 
-	 *@return this.category
+	 *@return this.onetCode
 	**/
-	public String getCategory() {
-		return this.category;
+	public String getOnetCode() {
+		return this.onetCode;
 	}
 	/** 
-	 *@param strValue pay rate expression 
+	 *@param strValue state abbreviation 
 	**/
-	public void setPayRate(String strValue) {
-		this.payRate = strValue;
+	public void setState(String strValue) {
+		this.state = strValue;
+	}
+	/**
+	 * @return float minimum salary
+	 * */
+	public float getMinSalary() {
+		return this.minSalary;
 	}
 	/** 
-	 *@return this.city
+	 *@param strValue zip code
+	**/
+	public void setZip(String strValue) {
+		this.zip = strValue;
+	}
+	
+	/**
+	 * @return float maximum salary
+	 * */
+	public float getMaxSalary() {
+		return this.maxSalary;
+	}
+	/** 
+	 *@param strValue source
+	**/
+	public void setSource(String strValue) {
+		this.source = strValue;
+	}
+	/** 
+	 *@return this.city 
 	**/
 	public String getCity() {
 		return this.city;
 	}
 	/** 
-	 *@param strValue county name 
+	 *@param strValue job id
 	**/
-	public void setCounty(String strValue) {
-		this.county = strValue;
+	public void setJobId(String strValue) {
+		this.jobId = strValue;
 	}
 	/** 
-	 *@return this.payRate
+	 *@return this.state 
 	**/
-	public String getPayRate() {
-		return this.payRate;
+	public String getState() {
+		return this.state;
 	}
 	/** 
-	 *@param strValue region name 
+	 *@param strValue search keywords
 	**/
-	public void setRegion(String strValue) {
-		this.region = strValue;
-	}
-	/**
-	 * @return float distance
-	 * */
-	public float getDistance() {
-		return this.distance;
-	}
-	/** 
-	 *@param strValue country
-	**/
-	public void setCountry(String strValue) {
-		this.country = strValue;
-	}
-	
-	/**
-	 * @return float score
-	 * */
-	public float getScore() {
-		return this.score;
-	}
-	/** 
-	 *@param strValue title
-	**/
-	public void setTitle(String strValue) {
-		this.title = strValue;
-	}
-	/** 
-	 *@return this.county 
-	**/
-	public String getCounty() {
-		return this.county;
-	}
-	/** 
-	 *@param strValue company
-	**/
-	public void setCompany(String strValue) {
-		this.company = strValue;
-	}
-	/** 
-	 *@return this.region 
-	**/
-	public String getRegion() {
-		return this.region;
-	}
-	/** 
-	 *@param strValue search text
-	**/
-	public void setSearchText(String strValue) {
+	public void setKeywords(String strValue) {
 		// Null turns highlighting off. Otherwise the terms come from this text, split according to
-		// the source code.
-		this.searchText = strValue;
+		// andOrExact.
+		this.keywords = strValue;
 	}
 	/** 
-	 *@return this.country 
+	 *@return this.zip 
 	**/
-	public String getCountry() {
-		return this.country;
+	public String getZip() {
+		return this.zip;
 	}
 	/**
-	 * @param		strValue Source code (A|E|O)
+	 * @param		strValue match mode (A|E|O)
 	 */
-	public void setSourceCode(String strValue) {
+	public void setAndOrExact(String strValue) {
 		// Only "E", "A" and "O" produce highlight terms, and "A" highlights only when the value
 		// holds every term.
-		this.sourceCode = strValue;
+		this.andOrExact = strValue;
 	}
 	/** 
-	 *@return this.title 
+	 *@return this.source 
 	**/
-	public String getTitle() {
-		return this.title;
+	public String getSource() {
+		return this.source;
 	}
 	/** 
 	 *@param strValue string representation of latitude
@@ -776,10 +776,10 @@ public class JobPosting {
 		this.latitude = strValue;
 	}
 	/** 
-	 *@return this.company 
+	 *@return this.jobId 
 	**/
-	public String getCompany() {
-		return this.company;
+	public String getJobId() {
+		return this.jobId;
 	}
 	/** 
 	 *@param strValue string representation of longitude
@@ -788,17 +788,17 @@ public class JobPosting {
 		this.longitude = strValue;
 	}
 	/** 
-	 *@return this.searchText 
+	 *@return this.keywords 
 	**/
-	public String getSearchText() {
-		return this.searchText;
+	public String getKeywords() {
+		return this.keywords;
 	}
 	
 	/** 
-	 *@return this.sourceCode
+	 *@return this.andOrExact
 	**/
-	public String getSourceCode() {
-		return this.sourceCode;
+	public String getAndOrExact() {
+		return this.andOrExact;
 	}
 	/** 
 	 *@return this.latitude 
@@ -825,9 +825,9 @@ public class JobPosting {
 		this.keywordRank = r;
 	}
 	/**
-	 * @param score the score to use
+	 * @param maxSalary the maximum salary to use
 	 * */
-	public void setScore (float score) {
-		this.score = score;
+	public void setMaxSalary (float maxSalary) {
+		this.maxSalary = maxSalary;
 	}
 }
