@@ -169,16 +169,15 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
      *                be added.
      */
     private void fillMissingLocation(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest request) {
-        // Latitude and longitude travel in the request's experienceLevel and industry fields as
-        // decimal strings, set below from the geocoded Address. Presence is tested without
-        // trimming, so a whitespace-only value counts as present, while the reverse lookups below
-        // trim.
+        // Latitude and longitude travel in the request as decimal strings, set below from the
+        // geocoded Address. Presence is tested without trimming, so a whitespace-only value counts
+        // as present, while the reverse lookups below trim.
         if (request != null) {
             //Check if either latitude/longitude or both of city and state or zip code are empty.
-            boolean areLatAndLongPresent = (request.getExperienceLevel() != null &&
-                request.getIndustry() != null &&
-                !request.getExperienceLevel().equalsIgnoreCase("") &&
-                !request.getIndustry().equalsIgnoreCase(""));
+            boolean areLatAndLongPresent = (request.getLatitude() != null &&
+                request.getLongitude() != null &&
+                !request.getLatitude().equalsIgnoreCase("") &&
+                !request.getLongitude().equalsIgnoreCase(""));
 
             boolean areCityAndStatePresent = (request.getCity() != null &&
                 !request.getCity().equalsIgnoreCase("") &&
@@ -210,10 +209,10 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                     //If an address is returned, check if postal code is needed and returned.
                     if (address != null) {
                         //Update the returned values.
-                        request.setExperienceLevel(String.valueOf(address.getLatitude()));
+                        request.setLatitude(String.valueOf(address.getLatitude()));
                         // String.valueOf of a double gives text such as "39.96", which the reverse
                         // lookup below parses back with Double.valueOf.
-                        request.setIndustry(String.valueOf(address.getLongitude()));
+                        request.setLongitude(String.valueOf(address.getLongitude()));
 
                         //Check if a postal code is missing. If it is and it has been returned, then use it.
                         if (!isZipPresent) {
@@ -222,15 +221,15 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                             // on the request.
                             Address reverseAddress = null;
 
-                            if (request.getExperienceLevel() != null &&
-                                !"".equals(request.getExperienceLevel().trim()) &&
-                                request.getIndustry() != null &&
-                                !"".equals(request.getIndustry().trim())) {
+                            if (request.getLatitude() != null &&
+                                !"".equals(request.getLatitude().trim()) &&
+                                request.getLongitude() != null &&
+                                !"".equals(request.getLongitude().trim())) {
                                 // useFallbackLookup is never assigned in this class, so false is
                                 // always passed.
                                 reverseAddress = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
-                                    new LatLng(Double.valueOf(request.getExperienceLevel()),
-                                        Double.valueOf(request.getIndustry())),
+                                    new LatLng(Double.valueOf(request.getLatitude()),
+                                        Double.valueOf(request.getLongitude())),
                                     0,
                                     this.useFallbackLookup);
                             }
@@ -254,13 +253,13 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                     // code is null.
                     try {
                         //Call the static method to reverse geo code for postal code.
-                        if (request.getExperienceLevel() != null &&
-                            !"".equals(request.getExperienceLevel().trim()) &&
-                            request.getIndustry() != null &&
-                            !"".equals(request.getIndustry().trim()))
+                        if (request.getLatitude() != null &&
+                            !"".equals(request.getLatitude().trim()) &&
+                            request.getLongitude() != null &&
+                            !"".equals(request.getLongitude().trim()))
                             address = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
-                                new LatLng(Double.valueOf(request.getExperienceLevel()),
-                                    Double.valueOf(request.getIndustry())),
+                                new LatLng(Double.valueOf(request.getLatitude()),
+                                    Double.valueOf(request.getLongitude())),
                                 0,
                                 this.useFallbackLookup);
 
@@ -328,9 +327,7 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 //they are cached in a single table.
                 detailHtml.setSource(searchInput.getSource());
 
-                // The request carries the job id in its sortOrder field, and latitude and
-                // longitude in its experienceLevel and industry fields.
-                detailHtml.setJobId(searchInput.getSortOrder());
+                detailHtml.setJobId(searchInput.getJobId());
                 detailHtml.setPostDate(searchInput.getPostDate());
                 detailHtml.setDisplayId(searchInput.getDisplayId());
                 detailHtml.setJobTitle(searchInput.getJobTitle());
@@ -340,8 +337,8 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                 detailHtml.setState(searchInput.getState());
                 detailHtml.setZip(searchInput.getZip());
 
-                detailHtml.setLatitude(searchInput.getExperienceLevel());
-                detailHtml.setLongitude(searchInput.getIndustry());
+                detailHtml.setLatitude(searchInput.getLatitude());
+                detailHtml.setLongitude(searchInput.getLongitude());
 
                 detailHtml.setMinSalary(searchInput.getMinimumSalary());
                 detailHtml.setMaxSalary(searchInput.getMaxSalary());

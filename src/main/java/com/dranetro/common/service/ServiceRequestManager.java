@@ -94,9 +94,9 @@ public class ServiceRequestManager {
      */
 	public static JobSearchRequest createJobDetailRequest(Context context, String id, String source) {
 		JobSearchRequest request = new JobSearchRequest();
-		// The job id is carried in the sort-order field and is also put into the URL path as
+		// The job id is set on the request and is also put into the URL path as
 		// /jobs/<source>/<id>. A null id or source becomes empty in both places.
-		request.setSortOrder((id != null) ? id : "");
+		request.setJobId((id != null) ? id : "");
 		request.setSource((source != null) ? source : "");
 		populateSiteAndSid(context, request);
 		request.setBaseHttpRequest(createRequestConfig(buildEndpointUrl(context, request, 

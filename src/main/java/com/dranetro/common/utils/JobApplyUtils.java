@@ -170,11 +170,11 @@ public class JobApplyUtils {
 	 * fields are copied as they are.
 	 */
 	public static void fillApplyRequest(JobSearchRequest jobSearchItem, JobPosting lastJobDetail){
-		jobSearchItem.setSortOrder(lastJobDetail.getJobId() != null ? lastJobDetail.getJobId() : "");
+		jobSearchItem.setJobId(lastJobDetail.getJobId() != null ? lastJobDetail.getJobId() : "");
 		jobSearchItem.setDisplayId(lastJobDetail.getDisplayId() != null ? lastJobDetail.getDisplayId() : "");
 		jobSearchItem.setSource(lastJobDetail.getSource() != null ? lastJobDetail.getSource() : "");
-		jobSearchItem.setExperienceLevel(String.valueOf(lastJobDetail.getLatitude()));
-		jobSearchItem.setIndustry(String.valueOf(lastJobDetail.getLongitude()));
+		jobSearchItem.setLatitude(String.valueOf(lastJobDetail.getLatitude()));
+		jobSearchItem.setLongitude(String.valueOf(lastJobDetail.getLongitude()));
 		jobSearchItem.setCity(lastJobDetail.getCity() != null ? lastJobDetail.getCity() : "");
 		jobSearchItem.setState(lastJobDetail.getState() != null ? lastJobDetail.getState() : "");
 		jobSearchItem.setZip(lastJobDetail.getZip() != null ? lastJobDetail.getZip() : "");

@@ -48,7 +48,7 @@ public class SavedJobsTest {
 	/** The request the job-detail screen sends for a result row, with the row's values. */
 	private static JobSearchRequest detailRequest(String jobId, String title) {
 		JobSearchRequest request = new JobSearchRequest();
-		request.setSortOrder(jobId);
+		request.setJobId(jobId);
 		request.setSource("VOS");
 		request.setDisplayId("D-" + jobId);
 		request.setJobTitle(title);
@@ -58,8 +58,8 @@ public class SavedJobsTest {
 		request.setZip("43215");
 		request.setPostDate("2024-05-01");
 		request.setOnetCode("29-1141.00");
-		request.setExperienceLevel("39.96");
-		request.setIndustry("-83.0");
+		request.setLatitude("39.96");
+		request.setLongitude("-83.0");
 		request.setMinimumSalary(20f);
 		request.setMaxSalary(30f);
 		request.setUnitDescription("hour");

@@ -22,8 +22,8 @@ public class JobSearchRequest extends LocationRequest {
 	/** postDate */
 	private transient String postDate = "";
 
-	/** sortOrder */
-	private String sortOrder = "";
+	/** Job id */
+	private String jobId = "";
 
 	/** onetCode for the position */
 	private transient String onetCode = "";
@@ -40,11 +40,11 @@ public class JobSearchRequest extends LocationRequest {
 	/** Number of positions available */
 	private transient int iPositions = 0;
 
-	/** experienceLevel */
-	private transient String experienceLevel = "";
+	/** Latitude of the job as decimal text */
+	private transient String latitude = "";
 
-	/** industry */
-	private transient String industry = "";
+	/** Longitude of the job as decimal text */
+	private transient String longitude = "";
 
 	/** jobScore */
 	private transient float jobScore = 0;
@@ -106,28 +106,28 @@ public class JobSearchRequest extends LocationRequest {
 	public String getDisplayId() {
 		return this.displayId;
 	}
-	public void setSortOrder(String sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setJobId(String jobId) {
+		this.jobId = jobId;
 	}
 	public void setJobScore(float iJobScore) {
 		this.jobScore = iJobScore;
 	}
-	public String getSortOrder() {
-		return this.sortOrder;
+	public String getJobId() {
+		return this.jobId;
 	}
 
-	public void setExperienceLevel(String experienceLevel) {
-		this.experienceLevel = experienceLevel;
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
-	public String getExperienceLevel() {
-		return this.experienceLevel;
+	public String getLatitude() {
+		return this.latitude;
 	}
 
-	public void setIndustry(String industry) {
-		this.industry = industry;
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
-	public String getIndustry() {
-		return this.industry;
+	public String getLongitude() {
+		return this.longitude;
 	}
 	public void setJobTitle(String jobTitle) {
 		this.jobTitle = jobTitle;
@@ -199,8 +199,8 @@ public class JobSearchRequest extends LocationRequest {
 	}
 
 	/**
-	 * Covers the inherited location fields, but not searchArea, the featured flag, sortOrder,
-	 * experienceLevel or industry.
+	 * Covers the inherited location fields, but not searchArea, the featured flag, jobId,
+	 * latitude or longitude.
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
