@@ -169,16 +169,15 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
      *                be added.
      */
     private void fillMissingLocation(com.dranetro.gsimobilewslib.services.requests.JobSearchRequest request) {
-        // Latitude and longitude travel in the request's experienceLevel and industry fields as
-        // decimal strings, set below from the geocoded Address. Presence is tested without
-        // trimming, so a whitespace-only value counts as present, while the reverse lookups below
-        // trim.
+        // Latitude and longitude travel in the request as decimal strings, set below from the
+        // geocoded Address. Presence is tested without trimming, so a whitespace-only value counts
+        // as present, while the reverse lookups below trim.
         if (request != null) {
             //Check if either latitude/longitude or both of city and state or zip code are empty.
-            boolean areLatAndLongPresent = (request.getExperienceLevel() != null &&
-                request.getIndustry() != null &&
-                !request.getExperienceLevel().equalsIgnoreCase("") &&
-                !request.getIndustry().equalsIgnoreCase(""));
+            boolean areLatAndLongPresent = (request.getLatitude() != null &&
+                request.getLongitude() != null &&
+                !request.getLatitude().equalsIgnoreCase("") &&
+                !request.getLongitude().equalsIgnoreCase(""));
 
             boolean areCityAndStatePresent = (request.getCity() != null &&
                 !request.getCity().equalsIgnoreCase("") &&
@@ -210,10 +209,10 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                     //If an address is returned, check if postal code is needed and returned.
                     if (address != null) {
                         //Update the returned values.
-                        request.setExperienceLevel(String.valueOf(address.getLatitude()));
+                        request.setLatitude(String.valueOf(address.getLatitude()));
                         // String.valueOf of a double gives text such as "39.96", which the reverse
                         // lookup below parses back with Double.valueOf.
-                        request.setIndustry(String.valueOf(address.getLongitude()));
+                        request.setLongitude(String.valueOf(address.getLongitude()));
 
                         //Check if a postal code is missing. If it is and it has been returned, then use it.
                         if (!isZipPresent) {
@@ -222,15 +221,15 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                             // on the request.
                             Address reverseAddress = null;
 
-                            if (request.getExperienceLevel() != null &&
-                                !"".equals(request.getExperienceLevel().trim()) &&
-                                request.getIndustry() != null &&
-                                !"".equals(request.getIndustry().trim())) {
+                            if (request.getLatitude() != null &&
+                                !"".equals(request.getLatitude().trim()) &&
+                                request.getLongitude() != null &&
+                                !"".equals(request.getLongitude().trim())) {
                                 // useFallbackLookup is never assigned in this class, so false is
                                 // always passed.
                                 reverseAddress = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
-                                    new LatLng(Double.valueOf(request.getExperienceLevel()),
-                                        Double.valueOf(request.getIndustry())),
+                                    new LatLng(Double.valueOf(request.getLatitude()),
+                                        Double.valueOf(request.getLongitude())),
                                     0,
                                     this.useFallbackLookup);
                             }
@@ -254,13 +253,13 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
                     // code is null.
                     try {
                         //Call the static method to reverse geo code for postal code.
-                        if (request.getExperienceLevel() != null &&
-                            !"".equals(request.getExperienceLevel().trim()) &&
-                            request.getIndustry() != null &&
-                            !"".equals(request.getIndustry().trim()))
+                        if (request.getLatitude() != null &&
+                            !"".equals(request.getLatitude().trim()) &&
+                            request.getLongitude() != null &&
+                            !"".equals(request.getLongitude().trim()))
                             address = com.dranetro.common.utils.LocationUtils.getAddress(this.context,
-                                new LatLng(Double.valueOf(request.getExperienceLevel()),
-                                    Double.valueOf(request.getIndustry())),
+                                new LatLng(Double.valueOf(request.getLatitude()),
+                                    Double.valueOf(request.getLongitude())),
                                 0,
                                 this.useFallbackLookup);
 
@@ -326,36 +325,32 @@ public class VosJobDetailsTask extends AsyncTask<com.dranetro.gsimobilewslib.ser
             if (detailHtml != null) {
                 //Re-map the following parameters of searchInput into the JobDetailHtml object so
                 //they are cached in a single table.
-                detailHtml.setTitle(searchInput.getSource());
+                detailHtml.setSource(searchInput.getSource());
 
-                // Values are copied by position, not by name. Each setter takes the request getter
-                // on its own line, e.g. latitude from experienceLevel, longitude from industry,
-                // county from city, country from zip. Changing one side alone moves a value
-                // into a different field.
-                detailHtml.setCompany(searchInput.getSortOrder());
-                detailHtml.setCity(searchInput.getPostDate());
+                detailHtml.setJobId(searchInput.getJobId());
+                detailHtml.setPostDate(searchInput.getPostDate());
                 detailHtml.setDisplayId(searchInput.getDisplayId());
-                detailHtml.setState(searchInput.getJobTitle());
+                detailHtml.setJobTitle(searchInput.getJobTitle());
 
-                detailHtml.setPostalCode(searchInput.getEmployer());
-                detailHtml.setCounty(searchInput.getCity());
-                detailHtml.setRegion(searchInput.getState());
-                detailHtml.setCountry(searchInput.getZip());
+                detailHtml.setEmployer(searchInput.getEmployer());
+                detailHtml.setCity(searchInput.getCity());
+                detailHtml.setState(searchInput.getState());
+                detailHtml.setZip(searchInput.getZip());
 
-                detailHtml.setLatitude(searchInput.getExperienceLevel());
-                detailHtml.setLongitude(searchInput.getIndustry());
+                detailHtml.setLatitude(searchInput.getLatitude());
+                detailHtml.setLongitude(searchInput.getLongitude());
 
-                detailHtml.setDistance(searchInput.getMinimumSalary());
-                detailHtml.setScore(searchInput.getMaxSalary());
-                detailHtml.setCategory(searchInput.getUnitDescription());
+                detailHtml.setMinSalary(searchInput.getMinimumSalary());
+                detailHtml.setMaxSalary(searchInput.getMaxSalary());
+                detailHtml.setSalaryUnit(searchInput.getUnitDescription());
 
-                detailHtml.setPageIndex(searchInput.getPositions());
-                detailHtml.setPayRate(searchInput.getOnetCode());
+                detailHtml.setPositions(searchInput.getPositions());
+                detailHtml.setOnetCode(searchInput.getOnetCode());
                 detailHtml.setStatus(searchInput.getStatus());
 
                 detailHtml.setKeywordRank(searchInput.getKeywordRelevance());
-                detailHtml.setSearchText(searchInput.getKeywords());
-                detailHtml.setSourceCode(searchInput.getAndOrExact());
+                detailHtml.setKeywords(searchInput.getKeywords());
+                detailHtml.setAndOrExact(searchInput.getAndOrExact());
 
                 //Create a one element ArrayList and add the JobHtmlDetail to it. This ArrayList is
                 // assigned to the SearchResultsResponse.
