@@ -1087,7 +1087,7 @@ public class MainScreenActivity extends CoreActivity
 	@Override
 	public void onStatusChanged(int nStatus, String strData, boolean bRemainVisible) {
 		int nType = 1;
-		int nContactType = 0;
+		int nContactType = IntentUtils2.CONTACT_ACTION_DIAL;
 	    
 		switch(nStatus) {
 		case 0:
@@ -1365,12 +1365,12 @@ public class MainScreenActivity extends CoreActivity
 		case 4112:
 			displaySlideMenuFragment();
 			
-			// Mapping: 4110 to contact type 0, 4111 to 1, and 4112 to 2.
+			// Mapping: 4110 to dial, 4111 to directions, and 4112 to e-mail.
 			if(nStatus != 4110) {
 				if(nStatus == 4111)
-					nContactType = 1;
+					nContactType = IntentUtils2.CONTACT_ACTION_DIRECTIONS;
 				else
-					nContactType = 2;
+					nContactType = IntentUtils2.CONTACT_ACTION_EMAIL;
 			}
 			
 			IntentUtils2.launchContactAction(MainScreenActivity.this, strData, nContactType);
