@@ -61,7 +61,7 @@ public class FragmentTransactions {
 		if(allowStateLoss){
 
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
-				fm.popBackStack(null, 1); // 1: inclusive pop
+				fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 		}//end if
 	}//end popBackStackIfNeeded
