@@ -21,7 +21,7 @@ public class JobDetailHtml extends JobPosting {
 	/**
 	 * transient marks these as rendering settings, kept out of any serialized form of the posting.
 	 */
-	private transient int imageSetId = 1;
+	private transient int imageSetId = IMAGE_TYPE_ANDROID_ASSET;
 	private transient boolean verbose = false;
 	private transient boolean showMap = false;
 	private transient int pageSize = 0;
