@@ -238,7 +238,7 @@ public class MainScreenActivity extends CoreActivity
 	        
 	        // The getString overload with a default exists only from API 12; on older versions a
 	        // missing value stays null.
-	        if(Build.VERSION.SDK_INT >= 12)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
 	        	lastUpdate = savedInstanceState.getString("strLastUpdate", "");
 	        else
 	        	lastUpdate = savedInstanceState.getString("strLastUpdate");
@@ -1879,7 +1879,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void onLogin(String strEmail, String strCategory, String strComment, boolean bReplyRequest) {
 		if(AppSettings.getInstance().isPaid())
             Log.d("MainScreenActivity", "sendFeedback --- strEmail:" + ((strEmail != null) ? strEmail : "NONE") 

@@ -1576,7 +1576,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 		};
 		 
 		// Execute the task
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			resumeTask.executeOnExecutor(MobileApplyDetailTask.THREAD_POOL_EXECUTOR, req);
 		} else {
 			resumeTask.execute(req);
@@ -1714,7 +1714,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 
 			// This branch uses >= 11, unlike the other tasks, which use > 11; API 11 therefore
 			// takes the pool executor here.
-			if(Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				clUploadTask.executeOnExecutor(MobileApplySubmitTask.THREAD_POOL_EXECUTOR, clUploadRequest);
 			}else {
 				clUploadTask.execute(clUploadRequest);
@@ -1767,7 +1767,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 			};
 
 			// Execute the task
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				listTask.executeOnExecutor(MobileApplyStatusTask.THREAD_POOL_EXECUTOR, req);
 			} else {
 				listTask.execute(req);
@@ -2428,7 +2428,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				
 				
 				
-				if(Build.VERSION.SDK_INT > 11){
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
 					submitTask.executeOnExecutor(MobileApplyCheckTask.THREAD_POOL_EXECUTOR, submitRequest);
 				}else {
 					submitTask.execute(submitRequest);

@@ -997,7 +997,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					viewDimensionsLayout.getRight(), viewDimensionsLayout.getBottom());
 		}
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			viewDimensionsLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 				@Override
 				public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -1067,7 +1067,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 					pickerDialog = null;
 
 					// Theme_Holo exists only from API 11; older devices get Theme_Light.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						pickerDialog = new VosDataPickerDialog(WebImplActivity.this, android.R.style.Theme_Holo, result.get(0).getValue(), result, WebImplActivity.this);
 					} else {
 						pickerDialog = new VosDataPickerDialog(WebImplActivity.this, android.R.style.Theme_Light, result.get(0).getValue(), result, WebImplActivity.this);
@@ -1961,7 +1961,7 @@ public class WebImplActivity extends WebViewUiActivity implements CollectionList
 		// Runtime permission requests exist only from API 23; earlier versions grant storage
 		// permission at install. The request code identifies this request in the permission-result
 		// callback.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					101101);
 		}

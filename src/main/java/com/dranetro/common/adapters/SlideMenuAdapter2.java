@@ -313,7 +313,7 @@ public class SlideMenuAdapter2 extends BaseAdapter {
 					
 					// setColors(int[]) exists only from API 16, so older devices get a single
 					// solid color.
-					if(android.os.Build.VERSION.SDK_INT < 16) {
+					if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						gd.setColor(0xFFF2F2F2);
 					} else {
 						gd.setColors(new int[] { 0xFFF2F2F2, 0xFFF2F2F2, 0xFFF2F2F2 });

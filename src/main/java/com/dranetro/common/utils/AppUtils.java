@@ -42,7 +42,7 @@ public class AppUtils {
         if (STRICT_MODE_THREAD_FLAG) {
             StrictMode.ThreadPolicy.Builder strictBuilder = new StrictMode.ThreadPolicy.Builder();
             // detectCustomSlowCalls exists only from API 11.
-            if (Build.VERSION.SDK_INT >= 11) { // set higher level threads
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // set higher level threads
                 strictBuilder.detectCustomSlowCalls();
             }
             // Violations are only logged, never fatal.
@@ -54,18 +54,18 @@ public class AppUtils {
         if (STRICT_MODE_VM_FLAG) {
             StrictMode.VmPolicy.Builder sVmBuilder = new StrictMode.VmPolicy.Builder();
             sVmBuilder.detectLeakedSqlLiteObjects();
-            if (Build.VERSION.SDK_INT >= 11) { // set higher level VMS
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // set higher level VMS
                 // penaltyLog sits inside this API 11 check together with the closable and activity
                 // leak detectors.
                 sVmBuilder.detectLeakedClosableObjects().detectActivityLeaks().penaltyLog();
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // detectLeakedRegistrationObjects exists from API 16.
                 sVmBuilder.detectLeakedRegistrationObjects();
             }
 
             // Add another check for FileUriExposure
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // detectFileUriExposure exists from API 18.
                 sVmBuilder.detectFileUriExposure();
             }

@@ -133,7 +133,7 @@ public class DeviceUtils
     }
 
     // Always reports the permission as not granted.
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermission(Context context, int permissionId) {
         return false;
     }
@@ -255,31 +255,31 @@ public class DeviceUtils
     private static String getAndroidVersionName() {
         String retVal = "";
 
-        if (Build.VERSION.SDK_INT == 8) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
             retVal = "FROYO";
         }
-        else if (Build.VERSION.SDK_INT == 9 || Build.VERSION.SDK_INT == 10) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD || Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1) {
             retVal = "GINGERBREAD";
         }
-        else if (Build.VERSION.SDK_INT == 11 || Build.VERSION.SDK_INT == 12 || Build.VERSION.SDK_INT == 13) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR2) {
             retVal = "HONEYCOMB";
         }
-        else if (Build.VERSION.SDK_INT == 14 || Build.VERSION.SDK_INT == 15) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH || Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             retVal = "ICE_CREAM_SANDWICH";
         }
-        else if (Build.VERSION.SDK_INT == 16 || Build.VERSION.SDK_INT == 17 || Build.VERSION.SDK_INT == 18) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN || Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
             retVal = "JELLY_BEAN";
         }
-        else if (Build.VERSION.SDK_INT == 19) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             retVal = "KITKAT";
         }
-        else if (Build.VERSION.SDK_INT == 20) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
             retVal = "KITKAT_WATCH";
         }
-        else if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             retVal = "LOLLIPOP";
         }
-        else if (Build.VERSION.SDK_INT == 23 || Build.VERSION.SDK_INT == 24) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M || Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             retVal = "MARSHMALLOW";
         }
 

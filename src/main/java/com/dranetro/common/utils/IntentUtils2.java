@@ -78,13 +78,13 @@ public class IntentUtils2 {
             // A MIME type is set only when the caller asks for one and it is non-blank. Otherwise
             // receivers are matched on the URI alone.
             if (shouldPreviewMime && scannedResume.getMimeType() != null && !"".equals(scannedResume.getMimeType().trim())) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     intent.setDataAndType(scannedResume.getUri().normalizeScheme(), scannedResume.getMimeType());
                 } else {
                     intent.setDataAndType(scannedResume.getUri(), scannedResume.getMimeType());
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     intent.setData(scannedResume.getUri().normalizeScheme());
                 } else {
                     intent.setData(scannedResume.getUri());

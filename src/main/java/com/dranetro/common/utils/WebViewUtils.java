@@ -39,7 +39,7 @@ public class WebViewUtils {
             Log.d("WebViewUiActivity", "addScrollMode - START");
 		
 		//overscroll is available from API 9
-		if(Build.VERSION.SDK_INT >= 9)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			wvPanel.setOverScrollMode(View.OVER_SCROLL_NEVER);			
 	}
 	
@@ -226,7 +226,7 @@ public class WebViewUtils {
     public static void syncCookies(Context context){
     	try{
             // Below API 21, CookieSyncManager must exist before the cookie calls that follow.
-            if( Build.VERSION.SDK_INT < 21 )
+            if( Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP )
                 CookieSyncManager.createInstance(context);
 	    	
 	    	WebViewUtils.ensureCookiesAccepted(CookieManager.getInstance());
@@ -257,7 +257,7 @@ public class WebViewUtils {
 	 * CookieSyncManager must exist before they use the CookieManager.
 	 */
     public static void applyWebSettings(Activity activity){
-        if( Build.VERSION.SDK_INT < 21 )
+        if( Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP )
             CookieSyncManager.createInstance(activity);
     }
     

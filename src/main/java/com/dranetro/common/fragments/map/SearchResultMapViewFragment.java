@@ -128,7 +128,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		View layout = inflater.inflate(ResourceIds.LayoutIds.map_view, container, false);
 		// From API 11 to 15, the root view uses a software layer unless trace mode is on.
-		if (android.os.Build.VERSION.SDK_INT >= 11 && android.os.Build.VERSION.SDK_INT < 16) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			if (!AppSettings.getInstance().isTrace()) {
 				layout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}

@@ -366,7 +366,7 @@ public class SearchFragment extends BaseSearchFragment {
         }; 
         // On API 11 and above the task uses the thread pool explicitly, so it does not wait behind
         // tasks started with execute().
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
         } else {
             task.execute(request);
@@ -412,7 +412,7 @@ public class SearchFragment extends BaseSearchFragment {
                     this.handleMessagesResponse(result);
                 }
         };
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             newsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
         } else {
             newsTask.execute(request);
@@ -484,7 +484,7 @@ public class SearchFragment extends BaseSearchFragment {
 		this.restoreState(savedInstanceState);
 		View searchView = inflater.inflate(ResourceIds.LayoutIds.main_search_bar, container, false);
         // Software layers apply only from API 11 through 15, and not while isPending.
-        if(Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 16 && !AppSettings.getInstance().isPending()) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && !AppSettings.getInstance().isPending()) {
             //use a software layer on devices with api >= 11 and < 16
             searchView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         } 
@@ -522,7 +522,7 @@ public class SearchFragment extends BaseSearchFragment {
             searchTask = task;
             lastRequest = searchRequest;
             
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, searchRequest);
             } else {
                 task.execute(searchRequest);
@@ -711,7 +711,7 @@ public class SearchFragment extends BaseSearchFragment {
         };
         
         DefaultSearchRequest[] searchesArray = new DefaultSearchRequest[ updateSearches.size() ];
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             updateSearches.toArray(searchesArray);
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, searchesArray);
         } else {
@@ -899,7 +899,7 @@ public class SearchFragment extends BaseSearchFragment {
             }
         };
         request.setStartup(true);
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
         } else {
             task.execute(request);

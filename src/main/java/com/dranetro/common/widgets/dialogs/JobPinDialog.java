@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class JobPinDialog extends TranslucentDialog {
 
-    @TargetApi( 11 )
+    @TargetApi( Build.VERSION_CODES.HONEYCOMB )
     public JobPinDialog( final Context context, final ItemResultListener listener ) {
         super( context, ResourceIds.StyleIds.dialogAppearance );
         setCancelable( true );

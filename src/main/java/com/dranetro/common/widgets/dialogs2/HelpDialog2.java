@@ -508,7 +508,7 @@ public class HelpDialog2 extends Dialog {
 
         // setTextZoom is a percentage: 150 makes text one and a half times normal size, 75 makes
         // it three quarters.
-        if (Build.VERSION.SDK_INT>=14) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             vwWebViewHelp.getSettings().setTextZoom((largeText?150:75));
         }
 

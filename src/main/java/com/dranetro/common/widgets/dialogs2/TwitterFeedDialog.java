@@ -286,7 +286,7 @@ public class TwitterFeedDialog extends Dialog {
 		if(customUserAgent)webView.getSettings().setUserAgentString(new UserAgentBuilder().build());
 		
 		// setWebContentsDebuggingEnabled exists only from API 19, hence the version guard.
-		if (Build.VERSION.SDK_INT > 18) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) 
 		{
 			
 		  if(AppSettings.getInstance().isPaid())
@@ -353,10 +353,10 @@ public class TwitterFeedDialog extends Dialog {
 					}else{
 						Log.d("Twitter","shouldOverrideUrlLoading --- does not contain handle");
 						
-						if(Build.VERSION.SDK_INT>=22)
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1)
 							(new LoadUrlDialog(getContext(),
 									android.R.style.Theme_DeviceDefault_Light_Dialog_Alert, url)).show();
-						else if(Build.VERSION.SDK_INT>=21)
+						else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
 							(new LoadUrlDialog(getContext(), 
 									android.R.style.Theme_Material_Dialog_Alert, url)).show();
 						else

@@ -294,7 +294,7 @@ public class FeedbackDialog extends Dialog{
 		parmsFaq.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		
 		//if api 17 or higher also align to the parent end
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			// START and END rules exist only from API 17. The RIGHT rule above covers older
 			// releases, and the END rule keeps right-to-left layouts correct.
 			parmsFaq.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -650,7 +650,7 @@ public class FeedbackDialog extends Dialog{
 		parmsRequestLabel.addRule(RelativeLayout.RIGHT_OF, ResourceIds.ViewIds.cboFeedbackRequest);
 
 		//only if api 17 or higher add the end of
-		if(Build.VERSION.SDK_INT >= 17){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 			parmsRequestLabel.addRule(RelativeLayout.END_OF, ResourceIds.ViewIds.cboFeedbackRequest);
 		}
 		
@@ -689,7 +689,7 @@ public class FeedbackDialog extends Dialog{
 		
 		parmsBtnSubmit.addRule(RelativeLayout.BELOW, ResourceIds.ViewIds.llFeedbackCommentBoxBounds);
 		parmsBtnSubmit.addRule(RelativeLayout.ALIGN_RIGHT, ResourceIds.ViewIds.llFeedbackCommentBoxBounds);
-		if(Build.VERSION.SDK_INT >= 17){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 			parmsBtnSubmit.addRule(RelativeLayout.ALIGN_END, ResourceIds.ViewIds.llFeedbackCommentBoxBounds);
 		}
 		
