@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -157,7 +158,7 @@ public class LoginScreenDialog extends Dialog {
 
         final EditText etUser = new EditText(getContext());
         etUser.setId(ResourceIds.ViewIds.etUser);
-        etUser.setInputType(524288); //removes suggestions
+        etUser.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS); //removes suggestions
         etUser.setHint(getContext().getString(ResourceIds.StringIds.username));
         ViewStyleUtils.setBackgroundResource(getContext(), etUser, ResourceIds.Drawable2.edittext_rect);
         etUser.addTextChangedListener(new TextWatcher() {
@@ -673,7 +674,7 @@ public class LoginScreenDialog extends Dialog {
                 switch (mode) {
                     case 3: //visible password mode
 
-                        t.setInputType(144); //view password
+                        t.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //view password
                         captureMode = true;
                         break;
 
@@ -688,7 +689,7 @@ public class LoginScreenDialog extends Dialog {
                         // type, 144 included, switches to hidden (129).
                         if (t.getInputType() == 129 || t.getInputType() == 128 || t.getInputType() == 128) {
                             Log.d("AppLoginScreenDialog", "changeInputType --- TYPE_TEXT_VARIATION_PASSWORD OR TYPE_TEXT_VARIATION_PASSWORD");
-                            t.setInputType(144); //view password
+                            t.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //view password
                             captureMode = true;
                         } else {
                             Log.d("AppLoginScreenDialog", "changeInputType ---- TYPE_TEXT_VARIATION_PASSWORD");
