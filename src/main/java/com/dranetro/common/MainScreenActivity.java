@@ -1825,7 +1825,7 @@ public class MainScreenActivity extends CoreActivity
 		              onTabChanged(1);
 		            }
 		            else if(response.getSearchResults() != null && response.getSearchResults().size() > 0) {
-		              showJobDetailWidget((JobDetailHtml)response.getSearchResults().get(0));
+		              showJobDetailWidget(response.getSearchResults().get(0));
 		            }
 		            else {
 		              if(AppSettings.getInstance().isPaid())

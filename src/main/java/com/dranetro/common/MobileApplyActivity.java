@@ -1563,7 +1563,7 @@ public class MobileApplyActivity extends MobileApplyActivity2 implements ItemCha
 				} else {
 
 					if (result instanceof CoverLetterListResponse) {
-						coverLetterResponse = (CoverLetterListResponse)result;
+						coverLetterResponse = result;
 						listCoverLetters();
 					}
 				}

@@ -30,7 +30,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 			InputStream is = null;
 		    HttpsURLConnection conn = null;  
 		    try {          
-		        URL url = new URL((String)parameters[0]);
+		        URL url = new URL(parameters[0]);
 		        HttpCookie lang = new HttpCookie("lang", "en");
 		        lang.setDomain("vendor.example");
 		        lang.setPath("/");

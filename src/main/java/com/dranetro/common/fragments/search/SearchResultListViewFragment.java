@@ -609,7 +609,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 									position >= 0) {
 								SearchResultAdapter adapter = (SearchResultAdapter) lvSearchResultList.getAdapter();
 								
-								JobPosting job = (JobPosting) adapter.getJob(position);
+								JobPosting job = adapter.getJob(position);
 								// A selectable row is a type 2 row with a non-blank job id.
 								if (job != null && 
 										job.getJobId() != null &&
@@ -628,7 +628,7 @@ public class SearchResultListViewFragment extends CoreFragment implements View.O
 									// row at or after the position, nothing is reported and
 									// savedPosition is unchanged.
 									while (relativePos < adapter.getCount()) {
-										job = (JobPosting) adapter.getJob(relativePos);
+										job = adapter.getJob(relativePos);
 										if (job != null) {
 											if (
 												job.getJobId() != null && 

@@ -68,7 +68,7 @@ public class GsiGeoCoder {
 				if(AppSettings.getInstance().isPaid()) Log.d("GsiGeoCoder", "parseJson - status is good");
 				if(googleResponse.getResults() != null && googleResponse.getResults().size() > 0) {
 					if(AppSettings.getInstance().isPaid()) Log.d("GsiGeoCoder", "parseJson - getResults size greater than 0");
-					GeocodeWebApiResponse.Result place = (GeocodeWebApiResponse.Result) googleResponse.getResults().get(0);
+					GeocodeWebApiResponse.Result place = googleResponse.getResults().get(0);
 					Address result = new Address(Locale.getDefault());
 					if(place.getGeometry() != null && place.getGeometry().getLocation() != null) {
 						result.setLatitude(place.getGeometry().getLocation().getLat());
@@ -153,7 +153,7 @@ public class GsiGeoCoder {
 					addresses = parseJson(responseString);				
 					if(addresses != null && addresses.size() > 0 && addresses.get(0) != null) {
 						if(AppSettings.getInstance().isPaid()) Log.d("GsiGeoCoder", "getAddressByLocationName is instanceof Address");
-						addressLatLng = (Address)addresses.get(0);
+						addressLatLng = addresses.get(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
