@@ -268,7 +268,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 	public void onPause() {
 		if (locationManager != null) {
 			try {
-				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
+				if (DeviceUtils.hasLocationPermission(getActivity())) {
 					locationManager.removeUpdates(this);
 				}
 			} catch (Exception ex) {
@@ -439,7 +439,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		int permission = -1;
 		// Both values mirror the same permission check.
 		int permission2 = -1;
-		if (!DeviceUtils.hasLocationPermission((Context) getActivity())) {
+		if (!DeviceUtils.hasLocationPermission(getActivity())) {
 			permission = PackageManager.PERMISSION_DENIED;
 			permission2 = PackageManager.PERMISSION_DENIED;
 		} else {
@@ -483,7 +483,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		if (locationManager != null) {
 			try {
-				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
+				if (DeviceUtils.hasLocationPermission(getActivity())) {
 					// Uses the best enabled provider. A null or blank provider name, missing
 					// permission or any error gives null.
 					String provider = locationManager.getBestProvider(new Criteria(), true);
@@ -1069,7 +1069,7 @@ public class SearchResultMapViewFragment extends CoreFragment implements
 		}
 		if (locationManager != null) {
 			try {
-				if (DeviceUtils.hasLocationPermission((Context) getActivity())) {
+				if (DeviceUtils.hasLocationPermission(getActivity())) {
 					String provider = locationManager.getBestProvider(new Criteria(), true);
 					// get the last fix for the location provider
 					if (provider != null && !"".equals(provider.trim())) {
