@@ -45,13 +45,9 @@ public class JobSearchTask extends AsyncTask<SearchRequest, Integer, JobsRespons
 	@Override
 	protected JobsResponse doInBackground(SearchRequest... params) {	
 		
-		JobsResponse response = null;
-		
 		// Runs on the AsyncTask worker thread, so the geocoder and web calls in executeSearch stay
 		// off the UI thread.
-		response = executeSearch(params);
-
-		return response;
+		return executeSearch(params);
 	}
 	
 	

@@ -10,9 +10,7 @@ public class FragmentTransactions {
 
 	// FragmentManager
 	public static FragmentTransaction beginTransaction(FragmentManager fm){
-		FragmentTransaction ft = fm.beginTransaction();
-
-		return ft;
+		return fm.beginTransaction();
 	}//end beginTransaction
 
 	// FragmentTransaction

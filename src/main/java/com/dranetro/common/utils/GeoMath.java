@@ -48,9 +48,7 @@ public class GeoMath
      * nautical mile. One degree gives 69.09 miles, the same scale as haversineMiles.
      */
     public static double lawOfCosinesMiles(double latitude1, double longitude1, double latitude2, double longitude2) {
-        double retVal = 0.0;
-        retVal = toDegrees(Math.acos(Math.min(1.0, (Math.sin(toRadians(latitude1)) * Math.sin(toRadians(latitude2))) +
+        return toDegrees(Math.acos(Math.min(1.0, (Math.sin(toRadians(latitude1)) * Math.sin(toRadians(latitude2))) +
                 (Math.cos(toRadians(latitude1)) * Math.cos(toRadians(latitude2)) * Math.cos(toRadians(longitude1 - longitude2)))))) * 60 * 1.1515;
-        return retVal;
     }
 }

@@ -224,11 +224,9 @@ public class JobApplyUtils {
     public static boolean isVosOrPe(String sourceString){  	
     	// This is an exact, case-insensitive match. Padded input such as " VOS" does not match,
     	// since trim is used only for the blank check.
-    	boolean isVosOrPe = (sourceString != null && !"".equals(sourceString.trim()) && 
+    	return (sourceString != null && !"".equals(sourceString.trim()) && 
     			(sourceString.equalsIgnoreCase("VOS") || sourceString.equalsIgnoreCase("PE"))
     			) ? true : false;
-
-    	return isVosOrPe;
     }
     
     

@@ -10,10 +10,6 @@ import com.dranetro.gsimobilewslib.services.responses.DefaultBaseHttpResponse;
 public class ResponseLoadTask extends AsyncTask<String, Void, DefaultBaseHttpResponse> {
 	@Override
 	protected DefaultBaseHttpResponse doInBackground(String... xmlResources) {
-		DefaultBaseHttpResponse returnVal = null;
-		
-		returnVal = new DefaultBaseHttpResponse();
-		
-		return returnVal;
+		return new DefaultBaseHttpResponse();
 	}
 }

@@ -77,10 +77,8 @@ public class ScanCardDialog extends Dialog {
 		String now = String.valueOf(System.currentTimeMillis());
 		// For a clock string such as 1234567890123, true gives "0123" and false gives "1234".
 		// "9030" is used only when the string has fewer than four characters.
-		String cardEnd = (now != null && !"".equals(now.trim()) && now.length() >= 4) ? 
+		return (now != null && !"".equals(now.trim()) && now.length() >= 4) ? 
 			(isLogin10 ? now.substring(now.length() - 4, now.length()) : now.substring(0, 4)) : "9030";
-		
-		return cardEnd;
 	}
 
 	private void buildLayout() {

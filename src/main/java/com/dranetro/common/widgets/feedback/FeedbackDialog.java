@@ -819,13 +819,10 @@ public class FeedbackDialog extends Dialog{
 
 			
 		
-		String[] ret = 
-			new String[] {
+		return new String[] {
 				hint, fb1, fb2, fb3,fb4,fb5,
 				fb6, fb7, fb8, fb9, fb10, fb11, fb12, fb13, fb14
 			};
-
-		return ret;
 	}
 	
 	
