@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6, items 1-4: search from the search bar (city, zip, device location), advanced search,
+ * Search from the search bar (city, zip, device location), advanced search,
  * the results list in each sort order and the results map (pins, a pin's job list, a drawn search
  * circle), each from MainActivity's start against the replacement service.
  */
