@@ -237,7 +237,7 @@ public class MainScreenActivity extends CoreActivity
 	        
 	        // The getString overload with a default exists only from API 12; on older versions a
 	        // missing value stays null.
-	        if(Build.VERSION.SDK_INT >= 12)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
 	        	lastUpdate = savedInstanceState.getString("strLastUpdate", "");
 	        else
 	        	lastUpdate = savedInstanceState.getString("strLastUpdate");
@@ -1086,7 +1086,7 @@ public class MainScreenActivity extends CoreActivity
 	@Override
 	public void onStatusChanged(int nStatus, String strData, boolean bRemainVisible) {
 		int nType = 1;
-		int nContactType = 0;
+		int nContactType = IntentUtils.CONTACT_ACTION_DIAL;
 	    
 		switch(nStatus) {
 		case 0:
@@ -1364,12 +1364,12 @@ public class MainScreenActivity extends CoreActivity
 		case 4112:
 			displaySlideMenuFragment();
 			
-			// Mapping: 4110 to contact type 0, 4111 to 1, and 4112 to 2.
+			// Mapping: 4110 to dial, 4111 to directions, and 4112 to e-mail.
 			if(nStatus != 4110) {
 				if(nStatus == 4111)
-					nContactType = 1;
+					nContactType = IntentUtils.CONTACT_ACTION_DIRECTIONS;
 				else
-					nContactType = 2;
+					nContactType = IntentUtils.CONTACT_ACTION_EMAIL;
 			}
 			
 			IntentUtils.launchContactAction(MainScreenActivity.this, strData, nContactType);
@@ -1824,7 +1824,7 @@ public class MainScreenActivity extends CoreActivity
 		              onTabChanged(1);
 		            }
 		            else if(response.getSearchResults() != null && response.getSearchResults().size() > 0) {
-		              showJobDetailWidget((JobDetailHtml)response.getSearchResults().get(0));
+		              showJobDetailWidget(response.getSearchResults().get(0));
 		            }
 		            else {
 		              if(AppSettings.getInstance().isPaid())
@@ -1878,7 +1878,7 @@ public class MainScreenActivity extends CoreActivity
 	}
 	
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void onLogin(String strEmail, String strCategory, String strComment, boolean bReplyRequest) {
 		if(AppSettings.getInstance().isPaid())
             Log.d("MainScreenActivity", "sendFeedback --- strEmail:" + ((strEmail != null) ? strEmail : "NONE") 
