@@ -3,7 +3,7 @@
  * replacement on this machine. It answers every call of the client library under
  * <base>/vosAPI/<site code>/... (the comments number the calls E1-E16: configuration, job search,
  * new-job counts, offices, news, job detail, sign-in and sign-out, feedback, then the mobile-apply
- * calls), computing each reply from the request and from the data files in stubs/service/data, and
+ * calls; N1 and N2 the service rating and geocoding), computing each reply from the request and from the data files in stubs/service/data, and
  * keeps sign-ins, feedback, cover letters and applications in memory. A second, plain-HTTP port
  * answers the geocoding calls (/maps/api/geocode/json) from the same place data. A third port
  * answers the same as the first for the host names the app names in its code (443: the service
