@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -250,6 +251,14 @@ public class WebViewUtils {
     @SuppressLint("SetJavaScriptEnabled")
 	public static void enableJavaScript(WebView webView){
     	webView.getSettings().setJavaScriptEnabled(true);
+    }
+    
+	/**
+	 * @description turns on remote debugging of web views, in a debuggable build only.
+	 */
+    public static void enableDebuggingInDebugBuild(Context context){
+    	if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+    		WebView.setWebContentsDebuggingEnabled(true);
     }
     
 	/**

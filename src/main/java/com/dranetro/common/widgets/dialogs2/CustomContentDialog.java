@@ -2,7 +2,6 @@ package com.dranetro.common.widgets.dialogs2;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -167,8 +166,7 @@ public class CustomContentDialog extends Dialog {
             });
         }
 
-        if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
-            WebView.setWebContentsDebuggingEnabled(true);
+        WebViewUtils.enableDebuggingInDebugBuild(getContext());
         WebViewUtils.enableJavaScript(browser);
         browser.setWebViewClient(new WebViewClient() {
             @Override

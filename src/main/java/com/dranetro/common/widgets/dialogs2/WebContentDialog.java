@@ -3,7 +3,6 @@ package com.dranetro.common.widgets.dialogs2;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +28,7 @@ import com.dranetro.common.utils.AppSettings;
 import com.dranetro.common.utils.AppUtils;
 import com.dranetro.common.utils.DeviceUtils;
 import com.dranetro.common.utils.ViewStyleUtils;
+import com.dranetro.common.utils.WebViewUtils;
 
 /**
  * Full-screen dialog that shows url in a WebView, with a header holding a close button and an
@@ -260,8 +260,7 @@ public class WebContentDialog extends Dialog {
 		// A null val loads nothing. Any exception is printed and swallowed, leaving the loading
 		// message showing.
 		try {
-			if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
-				WebView.setWebContentsDebuggingEnabled(true);
+			WebViewUtils.enableDebuggingInDebugBuild(getContext());
 
 			// Decode encoded ampersands before loading
 			if (val != null) {
