@@ -36,24 +36,10 @@ public class JobSearchHeaderOrderByDistance extends JobSearchHeaderOrder {
                 } else if ((!"".equals(one.getSearchMode().trim())) && ("".equals(two.getSearchMode().trim()))) {
                     result = -1;
                 } else {
-                    double one_distance = 0.0;
-                    double two_distance = 0.0;
-
                     // Values compare as numbers, so "2.5" comes before "10" although it follows it
                     // as text.
-                    try {
-                        one_distance = Double.valueOf(one.getSearchMode());
-                    } catch (NumberFormatException nfe) {
-                        nfe.printStackTrace();
-                        // A value that fails to parse sorts after every number.
-                        one_distance = Double.POSITIVE_INFINITY;
-                    }
-                    try {
-                        two_distance = Double.valueOf(two.getSearchMode());
-                    } catch (NumberFormatException nfe) {
-                        nfe.printStackTrace();
-                        two_distance = Double.POSITIVE_INFINITY;
-                    }
+                    double one_distance = distanceOf(one.getSearchMode());
+                    double two_distance = distanceOf(two.getSearchMode());
 
                     if ((one_distance > two_distance)) {
                         result = 1;
@@ -69,5 +55,15 @@ public class JobSearchHeaderOrderByDistance extends JobSearchHeaderOrder {
         }
 
         return result;
+    }
+
+    private static double distanceOf(String searchMode) {
+        try {
+            return Double.valueOf(searchMode);
+        } catch (NumberFormatException nfe) {
+            nfe.printStackTrace();
+            // A value that fails to parse sorts after every number.
+            return Double.POSITIVE_INFINITY;
+        }
     }
 }
