@@ -137,7 +137,7 @@ public class AccountJobsTest {
 		MiniLoginAlert expired = (MiniLoginAlert) ShadowDialog.getLatestDialog();
 		assertTrue(AppHarness.text(expired).contains(main.getString(StringIds.sign_in_session_expired_msg)));
 
-		submit(expired, "jdoe", "Veteran#2024");
+		submit(expired, "jdoe", "Veteran|2024");
 		assertEquals(main.getString(StringIds.loggedin_msg), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -356,7 +356,7 @@ public class AccountJobsTest {
 		MainActivity main = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
-		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
+		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran|2024");
 		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginOptionsDialog, 10000);
 		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(rememberChoice));

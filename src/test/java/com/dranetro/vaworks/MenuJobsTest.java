@@ -287,7 +287,7 @@ public class MenuJobsTest {
 		MainActivity activity = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
-		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
+		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran|2024");
 		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginOptionsDialog, 10000);
 		AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCancelServices));

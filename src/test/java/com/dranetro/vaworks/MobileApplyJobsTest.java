@@ -149,7 +149,7 @@ public class MobileApplyJobsTest {
 
 	@Test
 	public void requiredQuestionLeftEmptyOrInvalidShowsTheMessage() throws Exception {
-		MobileApplyActivity ma = openApply(signIn("jdoe", "Veteran#2024"));
+		MobileApplyActivity ma = openApply(signIn("jdoe", "Veteran|2024"));
 		next(ma);
 		String message = AppHarness.text(ShadowDialog.getLatestDialog());
 		assertTrue(message.contains("Missing Answers") && message.contains("Please answer all required questions before you continue."));
@@ -170,7 +170,7 @@ public class MobileApplyJobsTest {
 
 	@Test
 	public void coverLetterIsEditedAndOnlyEnabledLettersAreListed() throws Exception {
-		MobileApplyActivity ma = openApply(signIn("jdoe", "Veteran#2024"));
+		MobileApplyActivity ma = openApply(signIn("jdoe", "Veteran|2024"));
 		AppHarness.tap(tagged(ma, "tvYes2_1"));
 		answer(ma, 3, "8");
 		next(ma);
@@ -204,7 +204,7 @@ public class MobileApplyJobsTest {
 
 	@Test
 	public void myResumesAreListedFromTheMenuAndPreviewed() throws Exception {
-		MainActivity main = signIn("jdoe", "Veteran#2024");
+		MainActivity main = signIn("jdoe", "Veteran|2024");
 		ArrayList<View> homes = new ArrayList<>();
 		main.getWindow().getDecorView().findViewsWithText(homes, main.getString(StringIds.action_bar_display_name),
 				View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

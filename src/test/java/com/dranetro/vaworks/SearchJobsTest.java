@@ -241,7 +241,7 @@ public class SearchJobsTest {
 		MainActivity a = AppHarness.start();
 		Dialog login = ShadowDialog.getLatestDialog();
 		((EditText) login.findViewById(ViewIds.etUser)).setText("jdoe");
-		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran#2024");
+		((EditText) login.findViewById(ViewIds.etPass)).setText("Veteran|2024");
 		AppHarness.tap(login.findViewById(ViewIds.btnLoginSubmit));
 		AppHarness.idleUntil(() -> !login.isShowing() || alert().contains("Not Now"), 20000);
 		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not Now");

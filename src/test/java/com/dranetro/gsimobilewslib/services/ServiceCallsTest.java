@@ -194,7 +194,7 @@ public class ServiceCallsTest {
 
 		RegistrationRequest user = at(new RegistrationRequest(), "/authentication");
 		user.setUserName("jdoe");
-		user.setPassword("Veteran#2024");
+		user.setPassword("Veteran|2024");
 		LoginResponse login = VaManager.loginToVos(user);
 		assertEquals("C", login.getUserType());
 		user.setSid(login.getSid());
@@ -220,7 +220,7 @@ public class ServiceCallsTest {
 	public void mobileApplyForASignedInUser() throws Exception {
 		VosUserApplicationDetailRequest detail = at(new VosUserApplicationDetailRequest(), "/jobs/vos/1001/application");
 		assertEquals(401, run(new ApplicationDetailTask(null), detail).getHttpResponse().getResponseCode());
-		String sid = signIn("jdoe", "Veteran#2024");
+		String sid = signIn("jdoe", "Veteran|2024");
 		detail.setSid(sid);
 		VosJobApplicationDetailResponse form = run(new ApplicationDetailTask(null), detail);
 		assertTrue(form.getCanApply());

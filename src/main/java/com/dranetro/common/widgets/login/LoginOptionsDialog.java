@@ -104,7 +104,7 @@ public class LoginOptionsDialog extends Dialog {
                 //remember the username and password then finish now
                 if (LoginOptionsDialog.this.credentials != null && !"".equals(LoginOptionsDialog.this.credentials.trim()) &&
                         LoginOptionsDialog.this.credentials.contains("|") && LoginOptionsDialog.this.credentials.length() > 3) {
-                    String[] arrCreds = LoginOptionsDialog.this.credentials.split("\\|");
+                    String[] arrCreds = LoginOptionsDialog.this.credentials.split("\\|", 2);
                     AppUtils.setBooleanPref(LoginOptionsDialog.this.getContext(), ResourceIds.StringIds.rememberme, true);
                     AppUtils.setStringPrefByKey(LoginOptionsDialog.this.getContext(), "rme_key_un", arrCreds[0]);
                     AppUtils.setStringPrefByKey(LoginOptionsDialog.this.getContext(), "rme_key_pwd", arrCreds[1]);
